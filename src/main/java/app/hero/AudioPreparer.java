@@ -1,0 +1,92 @@
+package app.hero;
+
+import android.media.MediaPlayer;
+import android.widget.ImageButton;
+
+import cn.quavolor.palm300heroes.model.entity.HeroAudio;
+
+import java.io.File;
+
+import j.b;
+import l2.l_2;
+import m2.o_2;
+import m2.p_2;
+import util.ImageLoader;
+import z1.v_2;
+
+/**
+ * Receives the cached file for one audio and plays it through the fragment's shared player, but
+ * only while that audio is still the current one.
+ */
+public final class AudioPreparer extends p_2 implements l_2 {
+    public final HeroAudio audio;
+    public final HeroAudioFragment fragment;
+    public final ImageButton playButton;
+
+    public AudioPreparer(HeroAudio audio, HeroAudioFragment fragment, ImageButton playButton) {
+        super(1);
+        this.audio = audio;
+        this.fragment = fragment;
+        this.playButton = playButton;
+    }
+
+    public static final void onPrepared(MediaPlayer player) {
+        player.start();
+    }
+
+    /**
+     * Returning true marks the error handled, so MediaPlayer does not also call the completion
+     * listener.
+     */
+    public static final boolean onError(HeroAudioFragment fragment, HeroAudio audio, MediaPlayer mediaPlayer, int what, int extra) {
+        o_2.f(fragment, "this$0");
+        o_2.f(audio, "$aud");
+        HeroAudioViewModel heroViewModel = HeroAudioFragment.getViewModel(fragment);
+        if (heroViewModel == null) {
+            o_2.u("heroAudioViewModel");
+            throw null;
+        }
+        heroViewModel.removeInvalidAudioCache(audio);
+        return true;
+    }
+
+    public static final void onCompletion(ImageButton playButton, MediaPlayer player) {
+        o_2.f(playButton, "$playButton");
+        b.d(playButton, android.R.drawable.ic_media_play, ImageLoader.instance.createOptions());
+    }
+
+    public final void prepareAndPlay(File cacheFile) {
+        try {
+            o_2.f(cacheFile, "cacheFile");
+            String url = this.audio.getUrl();
+            HeroAudio heroAudio = HeroAudioFragment.getCurrentAudio(this.fragment);
+            // another audio was selected in the meantime
+            if (!o_2.b(url, heroAudio == null ? null : heroAudio.getUrl())) {
+                return;
+            }
+            // setDataSource is only valid on an idle player, and the player may still hold the
+            // previous clip.
+            HeroAudioFragment.obtainPlayer(this.fragment).reset();
+            HeroAudioFragment.obtainPlayer(this.fragment).setDataSource(cacheFile.getAbsolutePath());
+            HeroAudioFragment.obtainPlayer(this.fragment).prepareAsync();
+            HeroAudioFragment.obtainPlayer(this.fragment).setOnPreparedListener(player -> onPrepared(player));
+            HeroAudioFragment.obtainPlayer(this.fragment).setOnErrorListener((mediaPlayer, what, extra) -> onError(fragment, audio, mediaPlayer, what, extra));
+            HeroAudioFragment.obtainPlayer(this.fragment).setOnCompletionListener(mp -> onCompletion(playButton, mp));
+        } catch (Throwable thrown) {
+            // Rethrown unchanged, without wrapping.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        prepareAndPlay((File) value);
+        return v_2.a;
+    }
+
+    // rethrows checked exceptions such as the IOException of setDataSource without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,36 @@
+package app.hero;
+
+import androidx.compose.material.IconKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.ArrowBackKt;
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+public final class BackIconLambda extends Lambda implements Function2 {
+    public static final BackIconLambda INSTANCE = new BackIconLambda();
+
+    public BackIconLambda() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        invoke((Composer) obj, ((Number) obj2).intValue());
+        return Unit.INSTANCE;
+    }
+
+    @Composable
+    public final void invoke(Composer composer, int i) {
+        // Draws the icon unless the flags report no change and the composer allows skipping. In
+        // that case the previous output is kept.
+        if ((i & 11) != 2 || !composer.getSkipping()) {
+            IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.Filled.INSTANCE), "", null, 0L, composer, 48, 12);
+        } else {
+            composer.skipToGroupEnd();
+        }
+    }
+}

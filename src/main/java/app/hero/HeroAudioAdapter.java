@@ -1,0 +1,156 @@
+package app.hero;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.quavolor.palm300heroes.R;
+import cn.quavolor.palm300heroes.model.entity.HeroAudio;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+import listeners.ItemClickListener;
+import listeners.OnPlayClickListener;
+
+import u2.t_2;
+
+/**
+ * Lists hero audio clips. Each row has a title, a subtitle, a play button and a download icon,
+ * with clicks forwarded to optional listeners.
+ */
+@StabilityInferred(parameters = 0)
+public final class HeroAudioAdapter extends RecyclerView.Adapter<HeroAudioAdapter.HeroAudioViewHolder> {
+    public ItemClickListener onDownloadClickListener;
+    public OnPlayClickListener onPlayClickListener;
+    public final List<HeroAudio> audioList;
+
+    /**
+     * Rows are read straight from the given list at bind time, so changes to it show only after
+     * the adapter is notified.
+     */
+    public HeroAudioAdapter(List<HeroAudio> haList) {
+        Intrinsics.checkNotNullParameter(haList, "haList");
+        this.audioList = haList;
+    }
+
+    @Override
+    public HeroAudioViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hero_audio, parent, false);
+        Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inflate(R.layout.item_hero_audio, parent, false)");
+        return new HeroAudioViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(HeroAudioViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        HeroAudio audioEntity = this.audioList.get(position);
+        holder.getTitleView().setText(audioEntity.getTypes());
+        // The subtitle prefers the translation. When the translation is empty, or the G check
+        // matches the fixed marker text, the title is shown instead.
+        boolean z = audioEntity.getTrans().length() == 0;
+        if (z || t_2.G(audioEntity.getTrans(), "暂无翻译", false, 2, null)) {
+            holder.getSubtitleView().setText(audioEntity.getTitle());
+        } else {
+            holder.getSubtitleView().setText(audioEntity.getTrans());
+        }
+        // Listeners capture the position at bind time. A recycled holder gets new listeners on its
+        // next bind, replacing the old ones.
+        holder.getDownloadIcon().setOnClickListener(v -> handleDownloadClick(this, position, v));
+        holder.getPlayButton().setOnClickListener(v -> handlePlayClick(this, position, holder, v));
+    }
+
+    /**
+     * Does nothing until a download listener is set.
+     */
+    public static final void handleDownloadClick(HeroAudioAdapter this$0, int position, View v) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        ItemClickListener onDownloadClickListener2 = this$0.onDownloadClickListener;
+        if (onDownloadClickListener2 != null) {
+            Intrinsics.checkNotNullExpressionValue(v, "it");
+            onDownloadClickListener2.onItemClick(position, v);
+        }
+    }
+
+    /**
+     * Does nothing until a play listener is set. The listener receives this row's play button.
+     */
+    public static final void handlePlayClick(HeroAudioAdapter this$0, int position, HeroAudioViewHolder this_apply, View v) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
+        OnPlayClickListener onPlayClickListener2 = this$0.onPlayClickListener;
+        if (onPlayClickListener2 != null) {
+            onPlayClickListener2.onPlayClick(position, this_apply.getPlayButton());
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.audioList.size();
+    }
+
+    /**
+     * Rejects null, so a listener once set cannot be cleared through this setter.
+     */
+    public final void setOnDownloadClickListener(ItemClickListener onDownloadClickListener2) {
+        Intrinsics.checkNotNullParameter(onDownloadClickListener2, "onDownloadClickListener");
+        this.onDownloadClickListener = onDownloadClickListener2;
+    }
+
+    public final void setOnPlayClickListener(OnPlayClickListener onPlayClickListener2) {
+        Intrinsics.checkNotNullParameter(onPlayClickListener2, "onPlayClickListener");
+        this.onPlayClickListener = onPlayClickListener2;
+    }
+
+    @StabilityInferred(parameters = 0)
+    public static final class HeroAudioViewHolder extends RecyclerView.ViewHolder {
+        public final TextView titleView;
+        public final ImageButton playButton;
+        public final TextView subtitleView;
+        public final ImageView downloadIcon;
+
+        /**
+         * Looks each view up once per holder so binding does no searching. Throws if the row
+         * layout lacks one of these ids.
+         */
+        public HeroAudioViewHolder(View itemView) {
+            super(itemView);
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
+            View findViewById = itemView.findViewById(R.id.haTitTV);
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.haTitTV)");
+            this.titleView = (TextView) findViewById;
+            View findViewById2 = itemView.findViewById(R.id.haBtV);
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.haBtV)");
+            this.playButton = (ImageButton) findViewById2;
+            View findViewById3 = itemView.findViewById(R.id.haTsTV);
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.haTsTV)");
+            this.subtitleView = (TextView) findViewById3;
+            View findViewById4 = itemView.findViewById(R.id.hadIV);
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.hadIV)");
+            this.downloadIcon = (ImageView) findViewById4;
+        }
+
+        public final ImageButton getPlayButton() {
+            return this.playButton;
+        }
+
+        public final TextView getTitleView() {
+            return this.titleView;
+        }
+
+        public final TextView getSubtitleView() {
+            return this.subtitleView;
+        }
+
+        public final ImageView getDownloadIcon() {
+            return this.downloadIcon;
+        }
+    }
+}

@@ -1,0 +1,270 @@
+package app.hero;
+
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.quavolor.palm300heroes.R;
+import cn.quavolor.palm300heroes.model.entity.HeroAudio;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import j.b;
+import listener.ItemClickListener;
+import listener.PlayClickListener;
+import m2.b0_2;
+import m2.o_2;
+import util.ImageLoader;
+import z1.f_2;
+
+@StabilityInferred(parameters = 0)
+public final class HeroAudioFragment extends Fragment {
+
+    public static final Factory factory = new Factory(null);
+
+    /**
+     * The adapter holds this same list object and clicks index into it by position, so refill it
+     * in place and never replace it.
+     */
+    public final ArrayList<HeroAudio> audioList = new ArrayList<>();
+
+    public HeroAudioAdapter adapter;
+
+    public HeroAudioViewModel viewModel;
+
+    public HeroAudio currentAudio;
+
+    public int heroId;
+
+    public final f_2 player$delegate = z1.h_2.a(MediaPlayerFactory.instance);
+
+    public static final class Factory {
+        public Factory() {
+        }
+
+        /**
+         * Delegates to the no-argument constructor; marker is ignored.
+         */
+        public Factory(m2.h_2 marker) {
+            this();
+        }
+
+        /**
+         * onViewCreated reads "heroName" and "heroId" from these arguments.
+         */
+        public final HeroAudioFragment newInstance(Bundle args) {
+            HeroAudioFragment fragment = new HeroAudioFragment();
+            fragment.setArguments(args);
+            return fragment;
+        }
+    }
+
+    /**
+     * These static accessors let AudioPreparer read and change fragment state.
+     */
+    public static final HeroAudio getCurrentAudio(HeroAudioFragment fragment) {
+        return fragment.currentAudio;
+    }
+
+    public static final ArrayList getDataList(HeroAudioFragment fragment) {
+        return fragment.audioList;
+    }
+
+    public static final HeroAudioViewModel getViewModel(HeroAudioFragment fragment) {
+        return fragment.viewModel;
+    }
+
+    public static final MediaPlayer obtainPlayer(HeroAudioFragment fragment) {
+        return fragment.getPlayer();
+    }
+
+    public static final void setCurrentAudio(HeroAudioFragment fragment, HeroAudio audio) {
+        fragment.currentAudio = audio;
+    }
+
+    /**
+     * One player serves every item; AudioPreparer resets it before each new clip.
+     */
+    public final MediaPlayer getPlayer() {
+        return (MediaPlayer) this.player$delegate.getValue();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        o_2.f(inflater, "inflater");
+        return inflater.inflate(R.layout.fragment_hero_audio, container, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // reset comes before release; any exception is printed and swallowed so view teardown
+        // still completes.
+        try {
+            getPlayer().reset();
+            getPlayer().release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        o_2.f(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        final Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+        TextView title = (TextView) view.findViewById(R.id.toolbarTitle);
+        RecyclerView haRV = (RecyclerView) view.findViewById(R.id.haRV);
+        FragmentActivity activity = getActivity();
+        if (activity instanceof AppCompatActivity) {
+            final AppCompatActivity appCompatActivity = (AppCompatActivity) activity;
+            appCompatActivity.setSupportActionBar(toolbar);
+            ActionBar actionBarSupportActionBar = appCompatActivity.getSupportActionBar();
+            if (actionBarSupportActionBar != null) {
+                actionBarSupportActionBar.setDisplayHomeAsUpEnabled(true);
+                actionBarSupportActionBar.setDisplayShowTitleEnabled(false);
+            }
+            // Navigation finishes the whole activity rather than popping this fragment.
+            toolbar.setNavigationOnClickListener(v -> onNavigationClick(appCompatActivity, v));
+        }
+        Bundle arguments = getArguments();
+        String heroName = "";
+        if (arguments != null) {
+            String name = arguments.getString("heroName");
+            if (name != null) {
+                heroName = name;
+            }
+        }
+        title.setText(heroName);
+        Bundle arguments2 = getArguments();
+        // Missing arguments and a missing key both give 0, which is still passed to loadHeroAudio.
+        this.heroId = arguments2 != null ? arguments2.getInt("heroId") : 0;
+        HeroAudioAdapter heroAudioAdapter = new HeroAudioAdapter(this.audioList);
+        this.adapter = heroAudioAdapter;
+        haRV.setAdapter(heroAudioAdapter);
+        HeroAudioAdapter heroAudioAdapter2 = this.adapter;
+        if (heroAudioAdapter2 == null) {
+            o_2.u("heroAudioAdapter");
+            throw null;
+        }
+        heroAudioAdapter2.setOnDownloadClickListener(new ItemClickListener() {
+            @Override
+            public void onItemClick(int position, View itemView) {
+                o_2.f(itemView, "itemView");
+                // viewModel is only assigned further down in this method, so it is set by the time
+                // a click arrives.
+                HeroAudioViewModel heroAudioViewModel = HeroAudioFragment.this.viewModel;
+                if (heroAudioViewModel == null) {
+                    o_2.u("heroAudioViewModel");
+                    throw null;
+                }
+                // Valid because the adapter was built on this same list.
+                Object obj = HeroAudioFragment.this.audioList.get(position);
+                o_2.e(obj, "dataList[position]");
+                heroAudioViewModel.saveAudio((HeroAudio) obj, SaveCallback.instance);
+            }
+        });
+        // the button of the audio that is currently playing
+        final b0_2<ImageButton> currentButton = new b0_2<>();
+        HeroAudioAdapter heroAudioAdapter3 = this.adapter;
+        if (heroAudioAdapter3 == null) {
+            o_2.u("heroAudioAdapter");
+            throw null;
+        }
+        heroAudioAdapter3.setOnPlayClickListener(new PlayClickListener() {
+            @Override
+            public void onPlayClick(int position, ImageButton playButton) {
+                o_2.f(playButton, "playButton");
+                Object obj = HeroAudioFragment.this.audioList.get(position);
+                o_2.e(obj, "dataList[position]");
+                final HeroAudio aud = (HeroAudio) obj;
+                try {
+                    // The last pressed button gets the play drawable first, so pressing the
+                    // playing item again gives it the pause drawable anew and restarts the clip.
+                    ImageButton previousButton = currentButton.e;
+                    if (previousButton != null) {
+                        b.d(previousButton, android.R.drawable.ic_media_play, ImageLoader.instance.createOptions());
+                    }
+                    currentButton.e = playButton;
+                    b.d(playButton, android.R.drawable.ic_media_pause, ImageLoader.instance.createOptions());
+                    // Set before the cache is ready; AudioPreparer compares its audio's URL
+                    // against this and skips playback once another item was pressed.
+                    HeroAudioFragment.this.currentAudio = aud;
+                    HeroAudioViewModel heroAudioViewModel = HeroAudioFragment.this.viewModel;
+                    if (heroAudioViewModel != null) {
+                        heroAudioViewModel.prepareAudioCache(aud, new AudioPreparer(aud, HeroAudioFragment.this, playButton));
+                    } else {
+                        o_2.u("heroAudioViewModel");
+                        throw null;
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    HeroAudioViewModel heroAudioViewModel2 = HeroAudioFragment.this.viewModel;
+                    if (heroAudioViewModel2 == null) {
+                        o_2.u("heroAudioViewModel");
+                        throw null;
+                    }
+                    heroAudioViewModel2.removeInvalidAudioCache(aud);
+                    b.d(playButton, android.R.drawable.ic_media_play, ImageLoader.instance.createOptions());
+                }
+            }
+        });
+        // Scoped to the activity, so the model outlives this view and is shared with other
+        // fragments of the same activity.
+        ViewModel viewModelA = new ViewModelProvider(requireActivity()).get(HeroAudioViewModel.class);
+        o_2.e(viewModelA, "ViewModelProvider(requireActivity()).get(HeroAudioViewModel::class.java)");
+        this.viewModel = (HeroAudioViewModel) viewModelA;
+        HeroAudioViewModel heroAudioViewModel = this.viewModel;
+        if (heroAudioViewModel == null) {
+            o_2.u("heroAudioViewModel");
+            throw null;
+        }
+        // Observed with the view lifecycle, so list updates stop reaching this fragment once its
+        // view is destroyed.
+        heroAudioViewModel.getAudioList().observe(getViewLifecycleOwner(), list -> onAudiosChanged(this, list));
+        HeroAudioViewModel heroAudioViewModel2 = this.viewModel;
+        if (heroAudioViewModel2 != null) {
+            heroAudioViewModel2.loadHeroAudio(this.heroId);
+        } else {
+            o_2.u("heroAudioViewModel");
+            throw null;
+        }
+    }
+
+    public static final void onNavigationClick(AppCompatActivity activity, View view) {
+        o_2.f(activity, "$this_apply");
+        activity.finish();
+    }
+
+    /**
+     * Replaces the contents of the shared list and rebinds every row; list must not be null, since
+     * addAll throws on null.
+     */
+    public static final void onAudiosChanged(HeroAudioFragment fragment, List list) {
+        o_2.f(fragment, "this$0");
+        fragment.audioList.clear();
+        fragment.audioList.addAll(list);
+        HeroAudioAdapter heroAudioAdapter = fragment.adapter;
+        if (heroAudioAdapter != null) {
+            heroAudioAdapter.notifyDataSetChanged();
+        } else {
+            o_2.u("heroAudioAdapter");
+            throw null;
+        }
+    }
+}

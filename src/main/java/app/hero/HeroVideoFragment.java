@@ -1,0 +1,230 @@
+package app.hero;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.quavolor.palm300heroes.R;
+import cn.quavolor.palm300heroes.model.entity.GameVideo;
+import cn.quavolor.palm300heroes.view.pages.WebViewActivity;
+
+import ids.Ids;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import listeners.ItemClickListener;
+import app.utils.DensityUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged list of videos for one hero, given by the "heroId" and "heroName" arguments. A heroId of 0
+ * leaves the screen empty.
+ */
+@StabilityInferred(parameters = 0)
+public final class HeroVideoFragment extends Fragment {
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public HeroDataViewModel heroDataViewModel;
+    public VideoAdapter adapter;
+    public boolean allLoaded;
+    public int heroId;
+    /**
+     * Every loaded page is appended here, and item clicks read the video at the clicked position
+     * from this list.
+     */
+    public final ArrayList<GameVideo> dataList = new ArrayList<>();
+    /**
+     * Number of the last requested page. It is raised before each request and lowered again when
+     * handling the result throws.
+     */
+    public int page = 1;
+    /**
+     * A page with fewer items than this is taken as the last one.
+     */
+    public int pageSize = 10;
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * The bundle should carry "heroId" and optionally "heroName". Without an id the screen
+         * shows nothing.
+         */
+        public final HeroVideoFragment newInstance(Bundle bundle) {
+            HeroVideoFragment fragment = new HeroVideoFragment();
+            fragment.setArguments(bundle);
+            return fragment;
+        }
+    }
+
+    /**
+     * Needs the fragment's view, so it can only run from onViewCreated or later. Without a view,
+     * the lookups below throw.
+     */
+    public final void initRecyclerView() {
+        this.adapter = new VideoAdapter(this.dataList);
+        this.adapter.setOnItemClickListener(new ItemClickListener() {
+            @Override
+            public void onItemClick(int position, View itemView) {
+                Intrinsics.checkNotNullParameter(itemView, "itemView");
+                WebViewActivity.Companion companion = WebViewActivity.Companion;
+                Context context = HeroVideoFragment.this.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                GameVideo gameVideo = HeroVideoFragment.this.dataList.get(position);
+                Intrinsics.checkNotNullExpressionValue(gameVideo, "dataList[position]");
+                companion.start(context, gameVideo);
+            }
+        });
+        View view = getView();
+        RecyclerView recyclerView = (RecyclerView) (view == null ? null : view.findViewById(Ids.hvRV));
+        VideoAdapter videoAdapter = this.adapter;
+        if (videoAdapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
+        }
+        recyclerView.setAdapter(videoAdapter);
+        // 16dp converted to pixels for the current screen density, used as the row spacing.
+        int spaceSize = DensityUtils.Instance.dpToPx(16.0f);
+        View view2 = getView();
+        ((RecyclerView) (view2 == null ? null : view2.findViewById(Ids.hvRV))).addItemDecoration(new SpacingDecoration(spaceSize));
+        // The footer starts invisible (4) and is made visible only while a next page is loading.
+        // Invisible still keeps its space, so content does not jump when it appears.
+        View view3 = getView();
+        ((LinearLayout) (view3 == null ? null : view3.findViewById(Ids.loadMoreViewContainer))).setVisibility(4);
+        View view4 = getView();
+        ((NestedScrollView) (view4 == null ? null : view4.findViewById(Ids.hvNSV))).setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (nestedScrollView, scrollX, scrollY, oldScrollX, oldScrollY) -> onNestedScrollChanged(this, nestedScrollView, scrollX, scrollY, oldScrollX, oldScrollY));
+    }
+
+    public static final void onNestedScrollChanged(HeroVideoFragment this$0, NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        // Bottom check, for example: content 2000px, viewport 800px and scrollY 1200 count as the
+        // bottom, since 2000 <= 800 + 1200.
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // Scrolled to the bottom: show the loading footer and request the next page
+        if (!this$0.allLoaded && nestedScrollView != null && nestedScrollView.getChildAt(0).getHeight() <= nestedScrollView.getHeight() + scrollY) {
+            View view = this$0.getView();
+            ((LinearLayout) (view == null ? null : view.findViewById(Ids.loadMoreViewContainer))).setVisibility(0);
+            HeroDataViewModel heroDataViewModel2 = this$0.heroDataViewModel;
+            if (heroDataViewModel2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("heroDataViewModel");
+            }
+            // Pre-increment, so with page starting at 1 the first scroll load asks for page 2.
+            heroDataViewModel2.loadHeroVideos(this$0.heroId, ++this$0.page);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Bundle arguments = getArguments();
+        // Missing arguments give heroId 0, which onViewCreated treats as no hero.
+        this.heroId = arguments == null ? 0 : arguments.getInt("heroId");
+        return inflater.inflate(R.layout.fragment_hero_video, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // With no hero id nothing below runs: no toolbar, list or data observer.
+        if (this.heroId != 0) {
+            FragmentActivity activity = getActivity();
+            if (activity instanceof AppCompatActivity) {
+                AppCompatActivity appCompatActivity = (AppCompatActivity) activity;
+                appCompatActivity.setSupportActionBar((Toolbar) appCompatActivity.findViewById(Ids.toolbar));
+                ActionBar supportActionBar = appCompatActivity.getSupportActionBar();
+                if (supportActionBar != null) {
+                    supportActionBar.setDisplayHomeAsUpEnabled(true);
+                    // The built-in title is hidden, and the hero name goes into the toolbar's own
+                    // title view instead.
+                    supportActionBar.setDisplayShowTitleEnabled(false);
+                }
+                ((Toolbar) appCompatActivity.findViewById(Ids.toolbar)).setNavigationOnClickListener(v -> onToolbarNavigationClick(appCompatActivity, v));
+            }
+            View view2 = getView();
+            TextView textView = (TextView) ((Toolbar) (view2 == null ? null : view2.findViewById(Ids.toolbar))).findViewById(Ids.toolbarTitle);
+            Bundle arguments = getArguments();
+            String string = arguments == null ? null : arguments.getString("heroName");
+            if (string == null) {
+                // A missing hero name shows an empty title rather than failing.
+                string = "";
+            }
+            textView.setText(string);
+            // Must come before the observer is attached, since results go straight into the
+            // adapter.
+            initRecyclerView();
+            // Scoped to the activity, so the view model and its loaded data are shared with the
+            // activity and outlive this fragment's view.
+            ViewModel viewModel = new ViewModelProvider(requireActivity()).get(HeroDataViewModel.class);
+            Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requireActivity()).get(HeroDataViewModel::class.java)");
+            this.heroDataViewModel = (HeroDataViewModel) viewModel;
+            HeroDataViewModel heroDataViewModel2 = this.heroDataViewModel;
+            if (heroDataViewModel2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("heroDataViewModel");
+            }
+            // Tied to the view lifecycle, so updates stop once the view is destroyed.
+            heroDataViewModel2.getHeroVideos().observe(getViewLifecycleOwner(), hvList -> onHeroVideosLoaded(this, hvList));
+        }
+    }
+
+    /**
+     * Up navigation closes the whole hosting activity.
+     */
+    public static final void onToolbarNavigationClick(AppCompatActivity $this_apply, View v) {
+        Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
+        $this_apply.finish();
+    }
+
+    /**
+     * Appends a loaded page and marks the end when the page is short. The footer is hidden on
+     * every path, including when an error is rethrown.
+     */
+    public static final void onHeroVideosLoaded(HeroVideoFragment this$0, List hvList) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        try {
+            Intrinsics.checkNotNullExpressionValue(hvList, "hvList");
+            if (!hvList.isEmpty()) {
+                int startPosition = this$0.dataList.size() + 1;
+                this$0.dataList.addAll(hvList);
+                RecyclerView.Adapter adapter2 = this$0.adapter;
+                if (adapter2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                }
+                adapter2.notifyItemRangeInserted(startPosition, hvList.size());
+            }
+            // A short or empty page ends further loading. For example, 7 results with a page size
+            // of 10.
+            if (hvList.size() < this$0.pageSize) {
+                this$0.allLoaded = true;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            // Undo the page increment so the next scroll asks for the same page again.
+            this$0.page--;
+        } catch (Throwable th) {
+            View view = this$0.getView();
+            ((LinearLayout) (view == null ? null : view.findViewById(Ids.loadMoreViewContainer))).setVisibility(4);
+            throw th;
+        }
+        View view2 = this$0.getView();
+        ((LinearLayout) (view2 == null ? null : view2.findViewById(Ids.loadMoreViewContainer))).setVisibility(4);
+    }
+}

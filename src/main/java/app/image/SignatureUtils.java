@@ -1,0 +1,117 @@
+package app.image;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Iterator;
+
+import m2.c;
+import m2.o_2;
+
+/**
+ * 签名工具类 - 获取应用签名信息
+ */
+@StabilityInferred(parameters = 0)
+public final class SignatureUtils {
+    public static final SignatureUtils INSTANCE = new SignatureUtils();
+
+    /**
+     * 获取应用的签名信息
+     */
+    public final Signature[] getPackageSignatures(Context context, String packageName) {
+        o_2.f(context, "context");
+        o_2.f(packageName, "packageName");
+
+        Signature[] signatures;
+        try {
+            // Null when the package is not installed. The caller then keeps its fallback value.
+            signatures = context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+            signatures = null;
+        }
+
+        return signatures;
+    }
+
+    /**
+     * 获取签名的哈希值
+     */
+    public final String getAppSignatureHash(Context context, String type) {
+        o_2.f(context, "context");
+        o_2.f(type, "type");
+        // Stays "error!" when the type is not MD5, SHA1 or SHA256, when no signatures are found,
+        // or when digesting fails.
+        String result = "error!";
+
+        try {
+            // The package name here must match the literal in TokenGenerator. Both point to the
+            // same app.
+            Signature[] signatures = this.getPackageSignatures(context, "cn.example.palm300heroes");
+            if (signatures != null) {
+                // With several signatures, each pass overwrites result, so the last signature's
+                // digest wins.
+                Iterator iterator = c.a(signatures);
+
+                while (iterator.hasNext()) {
+                    Signature sign = (Signature) iterator.next();
+                    if (o_2.b("MD5", type)) {
+                        result = this.getSignatureDigest(sign, "MD5");
+                    } else  {
+                        if (o_2.b("SHA1", type)) {
+                            result = this.getSignatureDigest(sign, "SHA1");
+                            continue;
+                        }
+
+                        if (o_2.b("SHA256", type)) {
+                            result = this.getSignatureDigest(sign, "SHA256");
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return result;
+    }
+
+    /**
+     * 获取签名的摘要信息
+     */
+    public final String getSignatureDigest(Signature sig, String type) {
+        byte[] signature = sig.toByteArray();
+
+        try {
+            MessageDigest digest = MessageDigest.getInstance(type);
+            if (digest == null) {
+                return "error!";
+            }
+
+            byte[] digestBytes = digest.digest(signature);
+            StringBuilder sb = new StringBuilder();
+            for (int index = 0; index < digestBytes.length; ++index) {
+                byte digestByte = digestBytes[index];
+                // OR-ing in 0x100 forces three hex digits, and substring(1, 3) keeps a zero-padded
+                // pair. Example: 0x0a becomes "10a", then "0a".
+                String str = Integer.toHexString(digestByte & 255 | 256);
+                o_2.e(str, "toHexString(digestByte.toInt() and 0xFF or 0x100)");
+                String subStr = str.substring(1, 3);
+                o_2.e(subStr, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                sb.append(subStr);
+            }
+
+            String hex = sb.toString();
+            o_2.e(hex, "sb.toString()");
+            return hex;
+        } catch (NoSuchAlgorithmException e) {
+            e.printStackTrace();
+            return "error!";
+        }
+    }
+}

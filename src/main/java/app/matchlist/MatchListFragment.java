@@ -1,0 +1,258 @@
+package app.matchlist;
+
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import cn.quavolor.palm300heroes.R;
+import cn.quavolor.palm300heroes.model.entity.MatchInfo;
+import cn.quavolor.palm300heroes.view.pages.ContainerActivity;
+
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
+
+import recycler.LRecyclerViewAdapter;
+import res.Ids;
+import util.SnackbarKt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged match list for one role. Pages start at 1, pull-to-refresh reloads page 1 and load-more
+ * appends the next page.
+ */
+@StabilityInferred(parameters = 0)
+public final class MatchListFragment extends BaseMvpFragment implements PagedListView<MatchInfo> {
+    public static final Companion Companion = new Companion();
+    public final ArrayList<MatchInfo> dataList = new ArrayList<>();
+    public int from;
+    public LRecyclerViewAdapter adapter;
+    /**
+     * 2 is the default; showToolbar is true only for that value.
+     */
+    public int matchType = 2;
+    public int page = 1;
+    public final MatchListPresenter presenter = new MatchListPresenter(this, this);
+    public String roleName = "";
+    public String title = "";
+
+    public MatchListFragment() {
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.list_lrecyclerview;
+    }
+
+    /**
+     * The page is increased before the request. finishLoading(true) lowers it again if the load
+     * fails, so a retry asks for the same page.
+     */
+    public static final void onLoadMore(MatchListFragment this$0) {
+        this$0.page++;
+        this$0.presenter.loadMatchList(this$0.roleName, this$0.page, true);
+    }
+
+    public static final void onNavigationClick(AppCompatActivity this_apply, View it) {
+        this_apply.finish();
+    }
+
+    public static final void onItemClick(MatchListFragment this$0, View itemView, int i) {
+        // i is used directly as an index into dataList.
+        MatchInfo item = this$0.dataList.get(i);
+        MatchInfo matchInfo = item;
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", 4);
+        bundle.putString("title", this$0.roleName + "的单场数据");
+        bundle.putString("matchId", matchInfo.getMatchId());
+        bundle.putString("roleName", this$0.roleName);
+        bundle.putBoolean("showToolbar", true);
+        // The incoming from value is passed on unchanged to the next screen.
+        bundle.putInt("from", this$0.from);
+        this$0.openActivity(ContainerActivity.class, bundle);
+    }
+
+    public static final void onRefresh(MatchListFragment this$0) {
+        // Resetting to 1 keeps the next load-more from continuing an old page count.
+        this$0.page = 1;
+        // The mask 6 (0b110) marks the page and addToEnd parameters as defaulted in this Kotlin
+        // call.
+        MatchListPresenter.loadMatchList$default(this$0.presenter, this$0.roleName, 0, false, 6, null);
+    }
+
+    @Override
+    public void readArguments(Bundle arguments) {
+        super.readArguments(arguments);
+        if (arguments != null) {
+            // This screen reads the role from "name", while the role-info screen it opens uses
+            // "roleName".
+            String string = arguments.getString("name", "");
+            this.roleName = string;
+            this.from = arguments.getInt("from", 0);
+            this.matchType = arguments.getInt("matchType", 2);
+            String string2 = arguments.getString("title", "");
+            this.title = string2;
+        }
+    }
+
+    @Override
+    public boolean showToolbar() {
+        return this.matchType == 2;
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.menu_match_list, menu);
+        int size = menu.size();
+        // The do-while is guarded by size > 0, so an empty menu skips the loop.
+        if (size > 0) {
+            int i = 0;
+            do {
+                int i2 = i;
+                i++;
+                MenuItem item = menu.getItem(i2);
+                // mutate() gives this item its own drawable state, so the black filter does not
+                // change other users of the same icon.
+                item.getIcon().mutate().setColorFilter(requireActivity().getResources().getColor(R.color.black), PorterDuff.Mode.SRC_ATOP);
+            } while (i < size);
+        }
+        super.onCreateOptionsMenu(menu, inflater);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // The "title" and "roleName" keys match those RoleInfoFragment reads.
+        if (item.getItemId() == R.id.menuRecordRole) {
+            Bundle bundle = new Bundle();
+            bundle.putInt("type", 14);
+            bundle.putString("title", this.roleName + "的信息");
+            bundle.putString("roleName", this.roleName);
+            bundle.putBoolean("showToolbar", true);
+            openActivity(ContainerActivity.class, bundle);
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onVisibilityChanged(boolean visible, boolean firstVisible) {
+        super.onVisibilityChanged(visible, firstVisible);
+        // Loads only on first visibility while the list is empty, so switching back does not
+        // reload.
+        if (firstVisible && this.dataList.isEmpty()) {
+            View view = getView();
+            View findViewById = view == null ? null : view.findViewById(Ids.lRecyclerView);
+            ((LRecyclerView) findViewById).i();
+        }
+    }
+
+    @Override
+    public void setupViews() {
+        super.setupViews();
+        FragmentActivity activity = getActivity();
+        if (activity instanceof AppCompatActivity) {
+            AppCompatActivity appCompatActivity = (AppCompatActivity) activity;
+            appCompatActivity.setSupportActionBar((Toolbar) appCompatActivity.findViewById(Ids.toolbar));
+            ActionBar supportActionBar = appCompatActivity.getSupportActionBar();
+            if (supportActionBar != null) {
+                supportActionBar.setDisplayHomeAsUpEnabled(true);
+                supportActionBar.setDisplayShowTitleEnabled(false);
+            }
+            ((Toolbar) appCompatActivity.findViewById(Ids.toolbar)).setNavigationOnClickListener(clicked -> onNavigationClick(appCompatActivity, clicked));
+        }
+        View view = getView();
+        View findViewById = view == null ? null : view.findViewById(Ids.toolbar);
+        View findViewById2 = ((Toolbar) findViewById).findViewById(Ids.toolbarTitle);
+        ((TextView) findViewById2).setText(this.title);
+        // Without this, onCreateOptionsMenu is never called for this fragment.
+        setHasOptionsMenu(true);
+        // The adapter shares dataList. showData changes that list and then notifies the wrapper
+        // stored in adapter.
+        LRecyclerViewAdapter createLRecyclerViewAdapter = new MatchListAdapter(getMContext(), this.dataList).createLRecyclerViewAdapter();
+        this.adapter = createLRecyclerViewAdapter;
+        createLRecyclerViewAdapter.setOnItemClickListener((itemView, position) -> onItemClick(this, itemView, position));
+        View view2 = getView();
+        View findViewById3 = view2 == null ? null : view2.findViewById(Ids.lRecyclerView);
+        ((LRecyclerView) findViewById3).setLayoutManager(new LinearLayoutManager(getMContext(), 1, false));
+        ((LRecyclerView) findViewById3).setAdapter(this.adapter);
+        ((LRecyclerView) findViewById3).setOnRefreshListener(() -> onRefresh(this));
+        ((LRecyclerView) findViewById3).setOnLoadMoreListener(() -> onLoadMore(this));
+    }
+
+    @Override
+    public void showData(List<? extends MatchInfo> list, boolean addToEnd) {
+        if (addToEnd) {
+            // +1 skips the refresh header row of the wrapping adapter
+            int size = this.dataList.size() + 1;
+            // The start index is taken before addAll. E.g. with 20 rows loaded and 10 arriving,
+            // the insert is at 21 with count 10.
+            this.dataList.addAll(list);
+            View view = getView();
+            View findViewById = view == null ? null : view.findViewById(Ids.lRecyclerView);
+            ((LRecyclerView) findViewById).refreshComplete(list.size());
+            this.adapter.notifyItemRangeInserted(size, list.size());
+        } else {
+            View view2 = getView();
+            View findViewById2 = view2 == null ? null : view2.findViewById(Ids.lRecyclerView);
+            ((LRecyclerView) findViewById2).setNoMore(false);
+            this.dataList.clear();
+            this.dataList.addAll(list);
+            View view3 = getView();
+            View findViewById3 = view3 == null ? null : view3.findViewById(Ids.lRecyclerView);
+            ((LRecyclerView) findViewById3).refreshComplete(list.size());
+            this.adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void finishLoading(boolean addToEnd) {
+        // Undoes the increment from onLoadMore after a failed append. A failed refresh leaves page
+        // at 1.
+        if (addToEnd) {
+            this.page--;
+        }
+        View view = getView();
+        View findViewById = view == null ? null : view.findViewById(Ids.lRecyclerView);
+        ((LRecyclerView) findViewById).refreshComplete(0);
+    }
+
+    @Override
+    public void onNoMoreData() {
+        // Stops further load-more calls until a refresh calls setNoMore(false).
+        View view = getView();
+        View findViewById = view == null ? null : view.findViewById(Ids.lRecyclerView);
+        ((LRecyclerView) findViewById).setNoMore(true);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        View view = getView();
+        View findViewById = view == null ? null : view.findViewById(Ids.lRVRootView);
+        SnackbarKt.showSnackbar$default(message, findViewById, false, 2, null);
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        /**
+         * The arguments are stored on the fragment so they survive recreation. readArguments
+         * expects "name", "from", "matchType" and "title".
+         */
+        public final MatchListFragment newInstance(Bundle arguments) {
+            MatchListFragment matchListFragment = new MatchListFragment();
+            matchListFragment.setArguments(arguments);
+            return matchListFragment;
+        }
+    }
+}

@@ -1,0 +1,218 @@
+package app.matchlist;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.quavolor.palm300heroes.R;
+import cn.quavolor.palm300heroes.model.entity.MatchResultWrapper;
+import cn.quavolor.palm300heroes.model.entity.MatchSideWrapper;
+import cn.quavolor.palm300heroes.view.pages.ContainerActivity;
+
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
+
+import java.util.ArrayList;
+
+import app.common.SnackbarKt;
+import app.ids.Ids;
+
+/**
+ * Shows one match: a header with match facts, then the winning side's rows, then the losing side's
+ * rows. Data arrives through the MatchResultView callbacks.
+ */
+@StabilityInferred(parameters = 0)
+public final class MatchResultFragment extends BaseMvpFragment implements MatchResultView {
+
+    public static final Factory factory = new MatchResultFragment.Factory();
+    /**
+     * The fragment is passed in both roles, so results come back through the methods below.
+     */
+    public final MatchResultPresenter presenter = new MatchResultPresenter(this, this);
+
+    public String matchId = "";
+    public String roleName = "";
+    public String title = "";
+    /**
+     * The adapter keeps this same list instance. Updates must clear and refill it in place.
+     */
+    public final ArrayList<MatchSideWrapper> dataList;
+    public y0.a_2 lRecyclerViewAdapter;
+    public View headView;
+
+
+    public MatchResultFragment() {
+        ArrayList<MatchSideWrapper> arrayList = new ArrayList<>();
+        this.dataList = arrayList;
+    }
+
+    public static final class Factory {
+        public Factory() {
+        }
+
+        /**
+         * Arguments are only stored here. They are read later through readArguments.
+         */
+        public final MatchResultFragment newInstance(Bundle bundle) {
+            MatchResultFragment fragment = new MatchResultFragment();
+            fragment.setArguments(bundle);
+            return fragment;
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.list_lrecyclerview;
+    }
+
+    @Override
+    public void readArguments(Bundle arguments) {
+        if (arguments != null) {
+            // Missing keys fall back to empty strings, so refresh and the adapter never get null
+            // ids or names.
+            String stringArg = arguments.getString("matchId", "");
+            matchId = stringArg;
+            String stringArg2 = arguments.getString("roleName", "");
+            roleName = stringArg2;
+            arguments.getInt("from", 2);
+            String stringArg3 = arguments.getString("title", "");
+            title = stringArg3;
+        }
+    }
+
+    @Override
+    public void initView() {
+        Toolbar toolbarView;
+        TextView toolbarTitle;
+        Toolbar toolbarView2;
+        FragmentActivity activity = getActivity();
+        if (activity instanceof AppCompatActivity) {
+            AppCompatActivity appCompatActivity = (AppCompatActivity) activity;
+            Toolbar toolbarView3 = (Toolbar) appCompatActivity.findViewById(Ids.toolbar);
+            // The built-in title is hidden. The title is shown in the toolbar's own TextView
+            // further down.
+            appCompatActivity.setSupportActionBar(toolbarView3);
+            ActionBar supportActionBar = appCompatActivity.getSupportActionBar();
+            if (supportActionBar != null) {
+                supportActionBar.setDisplayHomeAsUpEnabled(true);
+                supportActionBar.setDisplayShowTitleEnabled(false);
+            }
+            toolbarView2 = (Toolbar) appCompatActivity.findViewById(Ids.toolbar);
+            // This is set after setSupportActionBar, which installs its own navigation listener.
+            // Setting it here makes the back arrow close the activity.
+            toolbarView2.setNavigationOnClickListener(view -> MatchResultFragment.finishActivity(appCompatActivity, view));
+        }
+
+        toolbarView = (Toolbar) this.getView().findViewById(Ids.toolbar);
+        toolbarTitle = (TextView) toolbarView.findViewById(Ids.toolbarTitle);
+        toolbarTitle.setText(title);
+
+        LayoutInflater inflaterView = LayoutInflater.from(this.getMContext());
+        View lRVRootView = this.getView().findViewById(Ids.lRVRootView);
+        ViewGroup root = (ViewGroup) lRVRootView;
+        // Passing the root gives the header correct layout params, while false keeps it from being
+        // attached here.
+        View inflatedView = inflaterView.inflate(R.layout.headview_match_result, root, false);
+        this.headView = inflatedView;
+        // The header stays hidden until match data arrives
+        inflatedView.setVisibility(View.INVISIBLE);
+
+        // roleName decides which row gets the highlighted colour.
+        MatchResultAdapter matchResultAdapter = new MatchResultAdapter(this.getMContext(), this.dataList, roleName);
+        y0.a_2 wrapperAdapter = matchResultAdapter.toLRecyclerViewAdapter();
+        this.lRecyclerViewAdapter = wrapperAdapter;
+        View view = headView;
+        wrapperAdapter.e(view);
+
+        wrapperAdapter.setOnItemClickListener((view2, i) -> onItemClick(MatchResultFragment.this, view2, i));
+        LRecyclerView lRecyclerView2 = (LRecyclerView) this.getView().findViewById(Ids.lRecyclerView);
+        lRecyclerView2.setBackgroundResource(R.color.bg_grey);
+        lRecyclerView2.setLayoutManager(new LinearLayoutManager(MatchResultFragment.this.getMContext(), LinearLayoutManager.VERTICAL, false));
+        lRecyclerView2.setAdapter(lRecyclerViewAdapter);
+        lRecyclerView2.setLoadMoreEnabled(false);
+        // Each pull to refresh reloads the whole match. Load more is off because the list is
+        // complete after one load.
+        lRecyclerView2.setOnRefreshListener(() -> onRefresh(this));
+        LRecyclerView lRecyclerViewGetView = (LRecyclerView) this.getView().findViewById(Ids.lRecyclerView);
+
+        lRecyclerViewGetView.i();
+    }
+
+    public static final void finishActivity(AppCompatActivity appCompatActivity, View view) {
+        appCompatActivity.finish();
+    }
+
+    public static final void onItemClick(MatchResultFragment matchResultFragment, View view, int i) {
+        MatchSideWrapper item = matchResultFragment.dataList.get(i);
+        Bundle bundle = new Bundle();
+        // Opens the tapped player's own record list. The player's name is used both as the title
+        // and as the lookup name.
+        bundle.putInt("type", 3);
+        bundle.putString("title", item.getRoleName() + "的战绩");
+        bundle.putString("name", item.getRoleName());
+        bundle.putInt("from", 0);
+        bundle.putBoolean("showToolbar", true);
+        matchResultFragment.openActivity(ContainerActivity.class, bundle);
+    }
+
+    public static final void onRefresh(MatchResultFragment matchResultFragment) {
+        matchResultFragment.presenter.loadMatchResult(matchResultFragment.matchId, matchResultFragment.roleName);
+    }
+
+    @Override // MatchResultView
+    public void finishRefresh() {
+        ((LRecyclerView) this.getView().findViewById(Ids.lRecyclerView)).m(0);
+    }
+
+    @Override // MatchResultView
+    public void showMessage(String str) {
+        SnackbarKt.showSnackbar(str, this.getView().findViewById(Ids.lRVRootView), false, 2, null);
+    }
+
+    @Override // MatchResultView
+    public void showMatchResult(MatchResultWrapper matchResultWrapper) {
+        View viewHead = this.headView;
+        View find = viewHead.findViewById(Ids.matchDateTexView);
+        TextView textView = (TextView) find;
+        String dateText = "比赛日期  " + matchResultWrapper.getMatchDate();
+        textView.setText(dateText);
+        View viewHead2 = this.headView;
+        View find2 = viewHead2.findViewById(Ids.matchTimeTextView);
+        TextView textView2 = (TextView) find2;
+        String string = "比赛用时  " + matchResultWrapper.getUsedTimeFormat();
+        textView2.setText(string);
+        View viewHead3 = this.headView;
+        View findViewById = viewHead3.findViewById(Ids.matchTypeTextView);
+        TextView textView3 = (TextView) findViewById;
+        String str = "比赛类型  " + matchResultWrapper.getMatchTypeFormat();
+        textView3.setText(str);
+        View viewHead4 = this.headView;
+        View findViewById2 = viewHead4.findViewById(Ids.matchBifenTextView);
+        ((TextView) findViewById2).setText(matchResultWrapper.getWinKillCount() + " / " + matchResultWrapper.getLoseKillCount());
+        View viewHead5 = this.headView;
+        View findViewById3 = viewHead5.findViewById(Ids.matchResultTextView);
+        TextView textView4 = (TextView) findViewById3;
+        String str2 = "比赛结果  " + matchResultWrapper.getMatchResultFormat();
+        textView4.setText(str2);
+        // Winners are added before losers, so the winning team's rows always come first.
+        this.dataList.clear();
+        this.dataList.addAll(matchResultWrapper.getWinMatchSide());
+        this.dataList.addAll(matchResultWrapper.getLoseMatchSide());
+        ((LRecyclerView) this.getView().findViewById(Ids.lRecyclerView)).m(this.dataList.size());
+        // The list was changed in place, so the wrapper has to be told to rebind everything. The
+        // header is shown only after the rows are bound.
+        RecyclerView.Adapter adapter = this.lRecyclerViewAdapter;
+        adapter.notifyDataSetChanged();
+        View viewHead6 = this.headView;
+        viewHead6.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,9 @@
+package app.matchlist
+
+import cn.quavolor.palm300heroes.model.entity.MatchSide
+import reflect.TypeToken
+
+/**
+ * Subclassing keeps the List<MatchSide> type argument, which erasure drops at runtime.
+ */
+class MatchSideListType : TypeToken<List<MatchSide>>()

@@ -1,0 +1,10 @@
+package app.selnovex
+
+/**
+ * Defers item.click() until invoked, for use where ()->Unit is expected.
+ */
+class ProviderInvoke(private val item:SelnoVexFragment.MenuItem2) : ()->Unit {
+    override fun invoke() {
+        item.click()
+    }
+}

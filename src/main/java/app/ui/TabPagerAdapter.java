@@ -1,0 +1,52 @@
+package app.ui;
+
+import a2.b0_2;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import java.util.List;
+import java.util.Map;
+
+import m2.o_2;
+
+@StabilityInferred(parameters = 0)
+public final class TabPagerAdapter extends FragmentPagerAdapter {
+    public final List<Fragment> fragments;
+    public final List<String> titles;
+
+    @Override
+    public Fragment getItem(int position) {
+        return this.fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return this.fragments.size();
+    }
+
+    public TabPagerAdapter(FragmentManager fm, List<? extends Fragment> fragmentList, List<String> titleList) {
+        super(fm);
+        o_2.f(fm, "fm");
+        o_2.f(fragmentList, "fragmentList");
+        o_2.f(titleList, "titleList");
+        // This cast is unchecked. The list is kept by reference.
+        this.fragments = (List<Fragment>) fragmentList;
+        this.titles = titleList;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        // An empty title list falls back to the default title. Otherwise it needs at least one
+        // title per fragment.
+        return this.titles.isEmpty() ? super.getPageTitle(position) : this.titles.get(position);
+    }
+
+    // Map keys become the page titles, values the pages.
+    public TabPagerAdapter(FragmentManager fm, Map<String, ? extends Fragment> map) {
+        // Page order follows the map's iteration order, so use an ordered map for fixed tabs.
+        this(fm, b0_2.z0(map.values()), b0_2.z0(map.keySet()));
+    }
+}

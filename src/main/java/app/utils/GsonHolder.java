@@ -1,0 +1,42 @@
+package app.utils;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+@StabilityInferred(parameters = 0)
+public final class GsonHolder {
+    public static final GsonHolder Instance = new GsonHolder();
+    /**
+     * Built on the first getGson call and reused afterwards. Kotlin's default lazy is
+     * synchronized, so concurrent first calls share one instance.
+     */
+    public static final Lazy gsonDelegate = LazyKt.lazy(GsonFactory.Instance);
+
+    public static final class GsonFactory extends Lambda<b1.f_2> implements Function0<b1.f_2> {
+        public static final GsonFactory Instance = new GsonFactory();
+
+        public GsonFactory() {
+            super(0);
+        }
+
+        // Builds the shared instance from a configured builder
+        @Override
+        public final b1.f_2 invoke() {
+            return new b1.g_2().c().d().b();
+        }
+    }
+
+    /**
+     * Every caller gets the same shared instance.
+     */
+    public final b1.f_2 getGson() {
+        Object value = gsonDelegate.getValue();
+        Intrinsics.checkNotNullExpressionValue(value, "<get-gson>(...)");
+        return (b1.f_2) value;
+    }
+}

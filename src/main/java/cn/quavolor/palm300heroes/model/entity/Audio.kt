@@ -1,0 +1,20 @@
+package cn.quavolor.palm300heroes.model.entity
+
+import io.objectbox.annotation.Entity
+
+/**
+ * Every property has a default, so Kotlin generates the no-argument constructor ObjectBox needs.
+ */
+@Entity
+data class Audio(
+        /** 音频ID */
+        var audioId: Long = 0,
+        /** 英雄ID */
+        var id: Int = 0,
+        /** 音频地址 */
+        var url: String = "",
+        /** 英雄说话内容 */
+        var content: String = "",
+        /** 音频类型 */
+        var type: String = ""
+)

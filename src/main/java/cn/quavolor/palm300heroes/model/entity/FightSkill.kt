@@ -1,0 +1,18 @@
+package cn.quavolor.palm300heroes.model.entity
+
+import io.objectbox.annotation.Entity
+
+/**
+ * ObjectBox treats an id of 0 as unsaved and assigns a new id on put.
+ */
+@Entity
+data class FightSkill(
+        var id: Long = 0,
+        var name: String = "",
+        var image: String = "",
+        /** 等级 */
+        var level: String = "",
+        /** 技能效果 */
+        var effect: String = "",
+        /** cd */
+        var cd: String = "")

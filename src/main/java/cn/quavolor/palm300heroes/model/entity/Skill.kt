@@ -1,0 +1,19 @@
+package cn.quavolor.palm300heroes.model.entity
+
+import io.objectbox.annotation.Entity
+
+/**
+ * Every property has a default, so Kotlin also generates the no-argument constructor ObjectBox can
+ * use.
+ */
+@Entity
+data class Skill(
+    var skillId: Long = 0, // 主键
+    var id: Int = 0,
+    var name: String = "",
+    var image: String = "",
+    var shortcut: String = "",
+    var consume: String = "",
+    var cd: String = "",
+    var effect: String = ""
+)

@@ -1,0 +1,8 @@
+package cn.quavolor.palm300heroes.provider;
+
+import android.support.v4.content.FileProvider;
+
+/**
+ * Behaves exactly as FileProvider; only the class name is its own.
+ */
+public final class BuglyFileProvider extends FileProvider {}

@@ -1,0 +1,24 @@
+package cn.quavolor.palm300heroes.utils;
+
+import android.app.DownloadManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import app.module.main.util.Toast;
+
+public final class DownLoadUtilsKt$downloadFile$receiver$1 extends BroadcastReceiver {
+    public DownloadManager downloadManager;
+    public long downloadId;
+    public String directory;
+    public String fileName;
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // getUriForDownloadedFile returns null unless this download finished successfully, so the
+        // toast only appears for a stored file and shows directory/fileName.
+        if (downloadManager.getUriForDownloadedFile(downloadId) != null) {
+            Toast.show("\u5df2\u7ecf\u4fdd\u5b58\u5230\uff1a" + directory + "/" + fileName);
+        }
+    }
+}

@@ -1,0 +1,199 @@
+package cn.quavolor.palm300heroes.view.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import cn.quavolor.palm300heroes.R;
+import cn.quavolor.palm300heroes.base.BaseActivity;
+
+import app.module.common.ui.BackPressHandler;
+import app.module.main.ResourceIds;
+import app.module.main.base.BaseFragment;
+import app.module.main.view.fragment.AboutFragment;
+import app.module.main.view.fragment.AllJumperActivityFragment;
+import app.module.main.view.fragment.AllNewsFragment;
+import app.module.main.view.fragment.AllVideoFragment;
+import app.module.main.view.fragment.MediaGiftsFragment;
+import app.module.main.view.fragment.NewsDetailFragment;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import java.util.HashMap;
+
+public final class ContainerActivity extends BaseActivity {
+    /**
+     * -1 means no type was passed; showFragment then matches no branch and shows nothing.
+     */
+    public int contentType = -1;
+    public String title = "";
+    public boolean showToolbar = true;
+
+    public static final int TYPE_ALL_NEWS = 1;
+    public static final int TYPE_RECORD_MATCH_LIST = 3;
+    public static final int TYPE_RECORD_MATCH_RESULT = 4;
+    public static final int TYPE_FIGHT_SKILL = 5;
+    public static final int TYPE_MEDIA_GIFTS = 6;
+    public static final int TYPE_NEWS_DETAIL = 7;
+    public static final int TYPE_DOWNLOAD_MANAGER = 9;
+    public static final int TYPE_ABOUT = 12;
+    public static final int TYPE_RECORD_ROLE = 14;
+    public static final int TYPE_ALL_MATCH = 15;
+    public static final int TYPE_VIDEO_ALL = 16;
+    public static final int TYPE_JUMPER_ACTIVITY_ALL = 17;
+    public static final int TYPE_SETTING = 18;
+    /**
+     * Only types 1, 6, 7, 12, 16 and 17 get a fragment in showFragment; every other type leaves
+     * the container empty.
+     */
+    public static final int TYPE_HERO_DATA = 11;
+
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    public Bundle arguments;
+    public Fragment currentFragment;
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_container;
+    }
+
+    @Override
+    public void setupViews() {
+        if (showToolbar) {
+            int toolbar = ResourceIds.toolbar;
+            setSupportActionBar((Toolbar) _$_findCachedViewById(toolbar));
+            ActionBar actionBar = getSupportActionBar();
+            if (actionBar != null) {
+                actionBar.setDisplayHomeAsUpEnabled(true);
+            }
+            ActionBar actionBar2 = getSupportActionBar();
+            if (actionBar2 != null) {
+                actionBar2.setDisplayShowTitleEnabled(false);
+            }
+            ((Toolbar) _$_findCachedViewById(toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    finish();
+                }
+            });
+            TextView textView = (TextView) _$_findCachedViewById(ResourceIds.toolbarTitle);
+            textView.setText(title);
+        } else {
+            // Without the toolbar, this include is hidden entirely rather than left showing an
+            // empty bar.
+            View include3 = _$_findCachedViewById(ResourceIds.include3);
+            include3.setVisibility(View.GONE);
+        }
+        // Relies on readArguments having already set contentType, title, showToolbar and
+        // arguments.
+        showFragment(contentType, arguments);
+    }
+
+
+    @Override
+    public void readArguments(Bundle bundle) {
+        this.arguments = bundle;
+        if (bundle != null) {
+            // Missing keys fall back to the field defaults, so an empty bundle behaves like no
+            // bundle.
+            contentType = bundle.getInt("type", -1);
+            String string = bundle.getString("title", "");
+            title = string;
+            showToolbar = bundle.getBoolean("showToolbar", true);
+        }
+    }
+
+    @Override
+    public void configWindow(Bundle bundle) {
+        setImmersiveStatusBar();
+        setDeepColorStatusBar();
+        setPixelFormat();
+    }
+
+    @Override
+    public void onBackPressed() {
+        Fragment fragment = currentFragment;
+        // A BackPressHandler fragment takes over back completely and super is not called, so the
+        // activity only closes if that handler closes it.
+        if (fragment instanceof BackPressHandler) {
+            ((BackPressHandler) fragment).handleBackPressed();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // Drops the bundle and fragment references when the activity is destroyed.
+        this.arguments = null;
+        this.currentFragment = null;
+        super.onDestroy();
+    }
+
+    public final void showFragment(int i, Bundle bundle) {
+        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+        BaseFragment aVar = null;
+        if (i != 1) {
+            if (i == 12) {
+                aVar = new AboutFragment();
+            } else if (i == 6) {
+                aVar = new MediaGiftsFragment();
+            } else if (i == 7) {
+                aVar = NewsDetailFragment.Companion.newInstance(bundle);
+            } else if (i == 16) {
+                aVar = new AllVideoFragment();
+            } else if (i == 17) {
+                aVar = new AllJumperActivityFragment();
+            }
+        } else {
+            aVar = new AllNewsFragment();
+        }
+        // For an unmatched type this stores null, so back press uses the default behaviour.
+        currentFragment = aVar;
+        if (aVar != null) {
+            beginTransaction.replace(R.id.fragmentContainer, aVar);
+        }
+        // Commits even when no fragment was chosen; the transaction is then empty.
+        beginTransaction.commit();
+    }
+
+    /**
+     * Looks each id up once and caches the view; a null result is stored too, but get returns
+     * null, so that id is looked up again on the next call.
+     */
+    public View _$_findCachedViewById(int i) {
+        if (this.viewCache3 == null) {
+            this.viewCache3 = new HashMap();
+        }
+        View view = (View) this.viewCache3.get(Integer.valueOf(i));
+        if (view == null) {
+            View findViewById = findViewById(i);
+            this.viewCache3.put(Integer.valueOf(i), findViewById);
+            return findViewById;
+        }
+        return view;
+    }
+
+    public void _$_clearFindViewByIdCache() {
+        HashMap hashMap = this.viewCache3;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    public HashMap viewCache3;
+}

@@ -1,0 +1,428 @@
+package cn.quavolor.palm300heroes.view.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.DownloadListener;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import c.c.b.d_2;
+import c.g.f;
+
+import cn.quavolor.lrecyclerview.recyclerview.LRecyclerView;
+import cn.quavolor.mvp.utils.LogUtils;
+import cn.quavolor.palm300heroes.R;
+import cn.quavolor.palm300heroes.ResourceIds.Id;
+import cn.quavolor.palm300heroes.api.NewsApi;
+import cn.quavolor.palm300heroes.js.ImageJsInterface;
+import cn.quavolor.palm300heroes.kBase.BaseActivity;
+import cn.quavolor.palm300heroes.model.ArticleParser;
+import cn.quavolor.palm300heroes.presenter.ArticlePresenter;
+import cn.quavolor.palm300heroes.utils.DensityUtils;
+import cn.quavolor.palm300heroes.utils.ScreenUtils;
+import cn.quavolor.palm300heroes.utils.ToastUtil;
+import cn.quavolor.palm300heroes.view.contract.NewsView2;
+import cn.quavolor.palm300heroes.view.customView.MMWebView;
+
+import com.qq.e.ads.nativ.NativeExpressADView;
+
+import java.util.HashMap;
+
+import org.jsoup.nodes.Document;
+
+/**
+ * Shows one news article. The page is fetched as a document, converted by ArticleParser and
+ * rendered as HTML in the web view. The ad and comment areas of the layout start hidden.
+ */
+public final class NewsWebViewActivity extends BaseActivity implements NewsView2 {
+    private HashMap viewCache;
+    private String url = "";
+    private String title = "";
+    private WebSettings webSettings;
+    /**
+     * Built when the field is initialised, with this activity serving as both the view and the
+     * context.
+     */
+    private final ArticlePresenter presenter = new ArticlePresenter((NewsView2) this, (Context) this);
+
+    @Override
+    protected void initWindow(Bundle savedInstanceState) {
+        this.setImmersiveStatusBar();
+        this.setDeepColorStatusBar();
+        this.setSlideExit();
+        this.setPixelFormat();
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        // url and title come only from the bundle. If either is empty, a toast is shown and the
+        // activity finishes. When the bundle is null, both stay "" and nothing finishes here.
+        if (savedInstanceState != null) {
+            String value = savedInstanceState.getString("url", "");
+            d_2.c(value, "bundle.getString(\"url\", \"\")");
+            this.url = value;
+            value = savedInstanceState.getString("title", "");
+            d_2.c(value, "bundle.getString(\"title\", \"\")");
+            this.title = value;
+            if (TextUtils.isEmpty((CharSequence)this.url) || TextUtils.isEmpty((CharSequence)this.title)) {
+                ToastUtil.show("获取数据失败！");
+                this.finish();
+            }
+
+        }
+    }
+
+    @Override
+    protected void initView() {
+        this.setSupportActionBar((Toolbar)this._$_findCachedViewById(Id.toolbar));
+        ActionBar actionBar = this.getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+        }
+
+        TextView textView = (TextView)this._$_findCachedViewById(Id.toolbarTitle);
+        d_2.c(textView, "toolbarTitle");
+        textView.setText((CharSequence)"");
+        ((Toolbar)this._$_findCachedViewById(Id.toolbar)).setNavigationOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                NewsWebViewActivity.this.finish();
+            }
+        }));
+        // 8 is View.GONE. The ad label and ad container become visible again only through showAd.
+        textView = (TextView)this._$_findCachedViewById(Id.ad_text);
+        d_2.c(textView, "ad_text");
+        textView.setVisibility(8);
+        FrameLayout adContainer = (FrameLayout)this._$_findCachedViewById(Id.ad_container);
+        d_2.c(adContainer, "ad_container");
+        adContainer.setVisibility(8);
+        textView = (TextView)this._$_findCachedViewById(Id.comment_text);
+        d_2.c(textView, "comment_text");
+        textView.setVisibility(8);
+        LRecyclerView recyclerView = (LRecyclerView)this._$_findCachedViewById(Id.lRecyclerView);
+        d_2.c(recyclerView, "lRecyclerView");
+        recyclerView.setVisibility(8);
+        // The web view's settings and clients are set up before the fetch, so they are in place
+        // when the HTML is loaded.
+        this.initWebView();
+        textView = (TextView)this._$_findCachedViewById(Id.toolbarTitle);
+        d_2.c(textView, "toolbarTitle");
+        textView.setText((CharSequence)this.title);
+        String tag = this.getTag();
+        d_2.c(tag, "TAG");
+        LogUtils.d(tag, "url: " + this.url);
+        // On success the parsed HTML replaces the web view content. On failure the error is only
+        // logged, so the page stays blank and no toast is shown.
+        NewsApi.fetchDocument(this.url, (a.a.d.d_2)(new a.a.d.d_2() {
+            @Override
+            public final void accept(Object it) {
+                this.showDocument((Document)it);
+            }
+
+            public final void showDocument(Document document) {
+                MMWebView webView = (MMWebView)NewsWebViewActivity.this._$_findCachedViewById(Id.webView);
+                d_2.c(document, "document");
+                webView.loadDataWithBaseURL(null, ArticleParser.instance.toHtml(document), "text/html", "UTF-8", null);
+            }
+        }), (a.a.d.d_2)(new a.a.d.d_2() {
+            @Override
+            public final void accept(Object it) {
+                this.showError((Throwable)it);
+            }
+
+            public final void showError(Throwable it) {
+                String tag = NewsWebViewActivity.this.getTag();
+                d_2.c(tag, "TAG");
+                LogUtils.d(tag, it.toString());
+                it.printStackTrace();
+            }
+        }));
+        this.presenter.loadArticle();
+    }
+
+    private final void initWebView() {
+        MMWebView webView = (MMWebView)this._$_findCachedViewById(Id.webView);
+        // Minimum height is the screen height minus 85dp. For example, a 1920px screen at density
+        // 3 gives 1920 − 255 = 1665px.
+        webView.setMiniHeight(ScreenUtils.getHeight(this.getContext()) - DensityUtils.dp2px(this.getContext(), 85.0F));
+        webView = (MMWebView)this._$_findCachedViewById(Id.webView);
+        d_2.c(webView, "webView");
+        WebSettings settings = webView.getSettings();
+        d_2.c(settings, "webView.settings");
+        this.webSettings = settings;
+        if (this.webSettings == null) {
+            d_2.T("settings");
+        }
+
+        settings.setLoadWithOverviewMode(true);
+        settings.setLoadsImagesAutomatically(true);
+        settings.setDomStorageEnabled(true);
+        // 2 is LOAD_NO_CACHE, so every load goes to the network.
+        settings.setCacheMode(2);
+        settings.setAppCacheEnabled(true);
+        settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        settings.setDefaultTextEncodingName("UTF-8");
+        settings.setUseWideViewPort(true);
+        settings.setNeedInitialFocus(true);
+        settings.setAllowFileAccess(false);
+        if (Build.VERSION.SDK_INT >= 21) {
+            settings.setMixedContentMode(0);
+        }
+
+        MMWebView newsWebView = (MMWebView)this._$_findCachedViewById(Id.webView);
+        newsWebView.setFocusable(true);
+        newsWebView.setFocusableInTouchMode(true);
+        Context context = newsWebView.getContext();
+        d_2.c(context, "context");
+        // The name "imageListener" must match window.imageListener in the script that
+        // injectImageListener runs.
+        newsWebView.addJavascriptInterface(new ImageJsInterface(context), "imageListener");
+        newsWebView.setWebViewClient((WebViewClient)(new NewsWebViewClient(newsWebView, this)));
+        newsWebView.setWebChromeClient((WebChromeClient)(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView webView, int newProgress) {
+                d_2.d(webView, "webView");
+                super.onProgressChanged(webView, newProgress);
+                if ((ProgressBar)NewsWebViewActivity.this._$_findCachedViewById(Id.progressBar) != null) {
+                    // At 100 the bar hides and the image click script is injected, after the img
+                    // elements exist. This repeats on every completed load.
+                    if (newProgress == 100) {
+                        ProgressBar progressBar = (ProgressBar)NewsWebViewActivity.this._$_findCachedViewById(Id.progressBar);
+                        d_2.c(progressBar, "progressBar");
+                        progressBar.setVisibility(8);
+                        NewsWebViewActivity.this.injectImageListener();
+                    } else {
+                        ProgressBar progressBar = (ProgressBar)NewsWebViewActivity.this._$_findCachedViewById(Id.progressBar);
+                        d_2.c(progressBar, "progressBar");
+                        progressBar.setVisibility(0);
+                        // Progress at or below 20 is shown as 20, the same floor onPageStarted
+                        // sets, so the bar never appears nearly empty.
+                        if (newProgress <= 20) {
+                            progressBar = (ProgressBar)NewsWebViewActivity.this._$_findCachedViewById(Id.progressBar);
+                            d_2.c(progressBar, "progressBar");
+                            progressBar.setProgress(20);
+                        } else {
+                            progressBar = (ProgressBar)NewsWebViewActivity.this._$_findCachedViewById(Id.progressBar);
+                            d_2.c(progressBar, "progressBar");
+                            progressBar.setProgress(newProgress);
+                        }
+                    }
+                }
+
+            }
+
+            @Override
+            public void onReceivedTitle(WebView view, String title) {
+                d_2.d(view, "view");
+                d_2.d(title, "title");
+                super.onReceivedTitle(view, title);
+                // The toolbar title is replaced only when the page title passes isValidUrl. An
+                // empty title keeps the current text.
+                if (NewsWebViewActivity.this.isValidUrl(title) && (TextView)NewsWebViewActivity.this._$_findCachedViewById(Id.toolbarTitle) != null) {
+                    TextView textView = (TextView)NewsWebViewActivity.this._$_findCachedViewById(Id.toolbarTitle);
+                    d_2.c(textView, "toolbarTitle");
+                    textView.setText((CharSequence)title);
+                }
+
+            }
+        }));
+        newsWebView.setDownloadListener((DownloadListener)(new DownloadListener() {
+            @Override
+            public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
+                Uri uri = Uri.parse(url);
+                Intent intent = new Intent("android.intent.action.VIEW", uri);
+                NewsWebViewActivity.this.startActivity(intent);
+            }
+        }));
+    }
+
+    /**
+     * Despite the name, this tests a page title. An empty or null title returns false.
+     */
+    private final boolean isValidUrl(String title) {
+        CharSequence text = (CharSequence)title;
+        return !TextUtils.isEmpty(text) && !f.a(text, (CharSequence)"about:blank", false, 2, (Object)null);
+    }
+
+    // Makes every image in the page report its source to the imageListener bridge when tapped.
+    private final void injectImageListener() {
+        ((MMWebView)this._$_findCachedViewById(Id.webView)).loadUrl("javascript:(function(){\n                var objs = document.getElementsByTagName(\"img\");\n                for(var i=0;i<objs.length;i++){\n                      objs[i].onclick=function(){\n                      window.imageListener.showImage(this.src);\n                     }\n                   }\n                })()");
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // JavaScript is enabled only between onResume and onPause. Both onPause and onStop turn it
+        // off, so page scripts and the image bridge run only while the activity is in the
+        // foreground.
+        WebSettings settings = this.webSettings;
+        if (settings == null) {
+            d_2.T("settings");
+        }
+
+        settings.setJavaScriptEnabled(true);
+        ((MMWebView)this._$_findCachedViewById(Id.webView)).resumeTimers();
+        ((MMWebView)this._$_findCachedViewById(Id.webView)).onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        WebSettings settings = this.webSettings;
+        if (settings == null) {
+            d_2.T("settings");
+        }
+
+        // pauseTimers affects every WebView in the process. onResume calls resumeTimers to undo
+        // it.
+        settings.setJavaScriptEnabled(false);
+        ((MMWebView)this._$_findCachedViewById(Id.webView)).onPause();
+        ((MMWebView)this._$_findCachedViewById(Id.webView)).pauseTimers();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        WebSettings settings = this.webSettings;
+        if (settings == null) {
+            d_2.T("settings");
+        }
+
+        settings.setJavaScriptEnabled(false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        ((FrameLayout)this._$_findCachedViewById(Id.ad_container)).removeAllViews();
+        // The content is replaced and history, cache (including disk files) and form data are
+        // cleared. The web view is detached from rootView before destroy(). The cache map still
+        // returns this destroyed view afterwards.
+        if ((MMWebView)this._$_findCachedViewById(Id.webView) != null) {
+            ((MMWebView)this._$_findCachedViewById(Id.webView)).loadDataWithBaseURL(null, "about:blank", "text/html", "utf-8", null);
+            ((MMWebView)this._$_findCachedViewById(Id.webView)).clearHistory();
+            ((MMWebView)this._$_findCachedViewById(Id.webView)).clearCache(true);
+            ((MMWebView)this._$_findCachedViewById(Id.webView)).clearFormData();
+            ((MMWebView)this._$_findCachedViewById(Id.webView)).removeAllViews();
+            ((LinearLayout)this._$_findCachedViewById(Id.rootView)).removeView((MMWebView)this._$_findCachedViewById(Id.webView));
+            ((MMWebView)this._$_findCachedViewById(Id.webView)).destroy();
+        }
+
+        super.onDestroy();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back first steps through the web view's own history, and leaves only when there is none.
+        if (((MMWebView)this._$_findCachedViewById(Id.webView)).canGoBack()) {
+            ((MMWebView)this._$_findCachedViewById(Id.webView)).goBack();
+        } else {
+            super.onBackPressed();
+        }
+
+    }
+
+    public void loadAdFailure() {
+    }
+
+    /**
+     * A null ad is ignored, so the ad area stays hidden.
+     */
+    public void showAd(NativeExpressADView ad) {
+        if (ad != null) {
+            ((FrameLayout)this._$_findCachedViewById(Id.ad_container)).addView((View)ad);
+            TextView adText = (TextView)this._$_findCachedViewById(Id.ad_text);
+            d_2.c(adText, "ad_text");
+            adText.setVisibility(0);
+            FrameLayout adContainer = (FrameLayout)this._$_findCachedViewById(Id.ad_container);
+            d_2.c(adContainer, "ad_container");
+            adContainer.setVisibility(0);
+        }
+
+    }
+
+    /**
+     * Closing hides only the label; the container keeps its visibility.
+     */
+    public void onAdClosed() {
+        TextView adText = (TextView)this._$_findCachedViewById(Id.ad_text);
+        d_2.c(adText, "ad_text");
+        adText.setVisibility(8);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        d_2.d(menu, "menu");
+        this.getMenuInflater().inflate(R.menu.news_toolbar, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        d_2.d(item, "item");
+        switch(item.getItemId()) {
+            // Hands the article url to another app. Both actions still fall through to the
+            // superclass handler.
+            case R.id.openByOthers:
+                Intent intent = new Intent("android.intent.action.VIEW");
+                intent.setData(Uri.parse(this.url));
+                this.startActivity(intent);
+                break;
+            case R.id.share:
+                Intent shareIntent = new Intent("android.intent.action.SEND");
+                shareIntent.putExtra("android.intent.extra.TEXT", this.title + "\n" + this.url);
+                shareIntent.setType("text/plain");
+                this.startActivity(shareIntent);
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        if (this.viewCache != null) {
+            this.viewCache.clear();
+        }
+
+    }
+
+    /**
+     * The map is created on first use, and entries live until _$_clearFindViewByIdCache.
+     */
+    @Override
+    public View _$_findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View)this.viewCache.get(id);
+        // A miss stores whatever findViewById returns. A stored null still reads as a miss, so
+        // that id is looked up again next time.
+        if (view == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_news_webview;
+    }
+}

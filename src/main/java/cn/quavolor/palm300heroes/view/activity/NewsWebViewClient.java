@@ -1,0 +1,101 @@
+package cn.quavolor.palm300heroes.view.activity;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ProgressBar;
+
+import c.c.b.d_2;
+import c.g.f;
+
+import cn.quavolor.palm300heroes.ResourceIds;
+import cn.quavolor.palm300heroes.view.customView.MMWebView;
+
+import java.net.URISyntaxException;
+
+/**
+ * Handles every link tapped inside the article, so the article view itself never navigates. Web
+ * links open WebViewActivity; other links go to external apps.
+ */
+public final class NewsWebViewClient extends WebViewClient {
+    final MMWebView view;
+    final NewsWebViewActivity activity;
+
+    NewsWebViewClient(MMWebView view, NewsWebViewActivity activity) {
+        this.view = view;
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+        d_2.d(webView, "webView");
+        d_2.d(s, "s");
+        // This branch handles links that fail both the "http" and "https" checks.
+        if (!f.a(s, "http", false, 2, null) && !f.a(s, "https", false, 2, null)) {
+            // intent:// links are opened only as browsable intents without an explicit target
+            if (f.a(s, "intent", false, 2, null)) {
+                try {
+                    // Flag 1 is Intent.URI_INTENT_SCHEME. Component and selector are cleared so
+                    // the link cannot name a target activity itself. The intent starts only if an
+                    // activity resolves; parse errors are logged, and true is returned either way.
+                    Intent intent = Intent.parseUri(s, 1);
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                    d_2.c(intent, "intent");
+                    intent.setComponent((ComponentName) null);
+                    intent.setSelector((Intent) null);
+                    Context context = view.getContext();
+                    d_2.c(context, "context");
+                    if (context.getPackageManager().queryIntentActivities(intent, 0).size() > 0) {
+                        activity.startActivityIfNeeded(intent, -1);
+                    }
+                } catch (URISyntaxException e) {
+                    e.printStackTrace();
+                }
+
+                return true;
+            }
+            // Any other scheme opens with ACTION_VIEW in a new task. Any failure, including no
+            // handler, is only logged.
+            try {
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(s));
+                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                activity.startActivity(intent);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return true;
+        } else {
+            // Web links open with a fixed title. The type is 884 for urls passing the "/details/"
+            // check and 340 otherwise.
+            Bundle bundle = new Bundle();
+            bundle.putString("title", "资讯详情");
+            bundle.putString("url", s);
+            if (f.a((CharSequence) s, (CharSequence) "/details/", false, 2, null)) {
+                bundle.putInt("type", 884);
+            } else {
+                bundle.putInt("type", 340);
+            }
+
+            activity.startActivity(WebViewActivity.class, bundle);
+            return true;
+        }
+    }
+
+    /**
+     * Starts the bar at 20, matching the floor used in onProgressChanged.
+     */
+    @Override
+    public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+        d_2.d(webView, "webView");
+        d_2.d(s, "s");
+        super.onPageStarted(webView, s, bitmap);
+        ProgressBar progressBar = (ProgressBar) activity._$_findCachedViewById(ResourceIds.Id.progressBar);
+        d_2.c(progressBar, "progressBar");
+        progressBar.setProgress(20);
+    }
+}

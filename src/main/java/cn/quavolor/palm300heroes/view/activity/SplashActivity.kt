@@ -1,0 +1,87 @@
+package cn.quavolor.palm300heroes.view.activity
+
+import android.Manifest
+import android.view.View
+
+import androidx.appcompat.app.AlertDialog
+
+import cn.quavolor.palm300heroes.R
+import cn.quavolor.palm300heroes.base.BaseActivity
+
+import shared.palm.common.permission.PermissionCallback
+import shared.palm.common.permission.PermissionChecker
+
+import com.yanzhenjie.permission.AndPermission
+
+import shared.palm.common.data.prefs.Settings
+
+import kotlinx.android.synthetic.main.activity_splash.*
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class SplashActivity : BaseActivity() {
+    override fun getLayoutId(): Int = R.layout.activity_splash
+
+    override fun initData() {
+        checkPermissions()
+    }
+
+    private fun checkPermissions() {
+        PermissionChecker.check(mContext, object : PermissionCallback {
+            override fun onResult(granted: Boolean, msg: String) {
+                // The dialog appears only when granted is true and msg is non-empty; every other
+                // result skips it and goes straight to recordLaunchTime().
+                if (granted && msg.isNotEmpty()) {
+                    // Denial calls checkPermissions() again, so the request repeats until storage
+                    // access is granted or the user picks exit.
+                    AlertDialog.Builder(mContext)
+                            .setTitle("权限申请")
+                            .setMessage(msg)
+                            .setCancelable(false)
+                            .setPositiveButton("去授权") { dialog, which ->
+                                AndPermission.with(mContext)
+                                        .runtime()
+                                        .permission(
+                                                Manifest.permission.READ_EXTERNAL_STORAGE,
+                                                Manifest.permission.WRITE_EXTERNAL_STORAGE)
+
+                                        .onGranted { recordLaunchTime() }
+                                        .onDenied { checkPermissions() }
+                                        .start()
+
+                            }
+                            .setNegativeButton("退出") { dialog, which -> finish() }
+                            .show()
+                } else {
+                    recordLaunchTime()
+                }
+            }
+        })
+    }
+
+    private fun showDefaultBackground() {
+        skipView.visibility = View.INVISIBLE
+        // Opens MainActivity after a fixed 1500 ms pause.
+        GlobalScope.launch(Dispatchers.Main) {
+            delay(1500)
+            startMainActivity()
+        }
+    }
+
+    private fun recordLaunchTime() {
+        val currentTime = System.currentTimeMillis()
+        // Recorded as soon as permissions are settled, before the 1500 ms splash delay.
+        Settings.instance.lastLaunchTime = currentTime
+        showDefaultBackground()
+    }
+
+    private fun startMainActivity() {
+        startActivity(MainActivity::class.java)
+        // Cleared only once MainActivity has been started.
+        Settings.instance.firstLaunch = false
+        finish()
+    }
+
+}

@@ -1,0 +1,72 @@
+package cn.quavolor.palm300heroes.view.activity;
+
+import app.module.main.ui.activity.CancelListener;
+import app.module.main.ui.activity.RelogListener;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import cn.quavolor.palm300heroes.base.BaseActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.HashMap;
+
+public final class VerifyAppCodeActivity extends BaseActivity {
+    public HashMap _$_findViewCache;
+
+    public String msg = "";
+
+    @Override
+    public void readArguments (Bundle bundle) {
+        super.readArguments(bundle);
+        if (bundle != null) {
+            String string = bundle.getString("msg", "");
+            Intrinsics.checkExpressionValueIsNotNull(string, "bundle.getString(\"msg\", \"\")");
+            this.msg = string;
+        }
+    }
+
+    @Override
+    public void setupWindow  (Bundle bundle) {
+        super.setupWindow(bundle);
+        setImmersiveStatusBar();
+        setDeepColorStatusBar();
+    }
+
+    @Override
+    public void initView () {
+        super.initView();
+        new AlertDialog
+            .Builder(getContext())
+            .setTitle("登录信息过期")
+            .setMessage(msg)
+            .setPositiveButton("重新登录", new RelogListener(this))
+            .setNegativeButton("取消", new CancelListener(this))
+            .setCancelable(false)
+            .show();
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache () {
+        if (this._$_findViewCache != null) {
+            this._$_findViewCache.clear();
+        }
+    }
+
+    @Override
+    public View _$_findCachedViewById (int id) {
+        if (this._$_findViewCache == null)
+            this._$_findViewCache = new HashMap();
+
+        View view = (View)this._$_findViewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this._$_findViewCache.put(id, view);
+        }
+
+        return view;
+    }
+}

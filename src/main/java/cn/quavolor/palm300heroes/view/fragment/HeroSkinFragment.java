@@ -1,0 +1,230 @@
+package cn.quavolor.palm300heroes.view.fragment;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import c.c.b.d_2;
+
+import cn.quavolor.lrecyclerview.listener.OnItemClickListener;
+import cn.quavolor.lrecyclerview.listener.OnRefreshListener;
+import cn.quavolor.lrecyclerview.recyclerview.LRecyclerView;
+import cn.quavolor.lrecyclerview.recyclerview.LRecyclerViewAdapter;
+import cn.quavolor.palm300heroes.R;
+import cn.quavolor.palm300heroes.base.BaseFragment;
+import cn.quavolor.palm300heroes.model.bean.Skin;
+import cn.quavolor.palm300heroes.presenter.SkinPresenter;
+import cn.quavolor.palm300heroes.utils.ImagePreviewUtils;
+import cn.quavolor.palm300heroes.utils.SnackbarUtils;
+import cn.quavolor.palm300heroes.view.adapter.SkinAdapter;
+import cn.quavolor.palm300heroes.view.iview.SkinView;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Lists a hero's skins for the "UNCode" argument. Tapping a row opens a preview of every skin,
+ * starting at that row.
+ */
+public final class HeroSkinFragment extends BaseFragment implements SkinView {
+    /**
+     * This is the shared factory. newInstance stores the code under "UNCode", the same key
+     * readArguments reads back.
+     */
+    public static final Factory FACTORY = new Factory(null);
+    private HashMap _$_findViewCache;
+    private final SkinPresenter presenter = new SkinPresenter((SkinView) this, this);
+    /**
+     * Stays "" when no arguments were set, and that empty value is then passed to the presenter.
+     */
+    private String unCode = "";
+    private LRecyclerViewAdapter lRecyclerViewAdapter;
+    private ArrayList<Skin> skins = new ArrayList<Skin>();
+
+    @Override
+    protected void readArguments(Bundle bundle) {
+        if (bundle != null) {
+            String code = bundle.getString("UNCode", "");
+            d_2.c(code, "arguments.getString(\"UNCode\", \"\")");
+            this.unCode = code;
+        }
+
+    }
+
+    @Override
+    protected void initView() {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
+        RecyclerView.LayoutManager manager = layoutManager;
+        LRecyclerView recyclerView = (LRecyclerView) this._$_findCachedViewById(cn.quavolor.palm300heroes.ResourceIds.Id.lRecyclerView);
+        recyclerView.setLayoutManager(manager);
+
+        // The adapter wraps this.skins itself, so showSkins must change that list in place rather
+        // than assign a new one.
+        LRecyclerViewAdapter adapter = this.lRecyclerViewAdapter = new LRecyclerViewAdapter((RecyclerView.Adapter) (new SkinAdapter(this.context, (List) this.skins)));
+        recyclerView.setAdapter((RecyclerView.Adapter) adapter);
+        recyclerView.setLoadMoreEnabled(false);
+        recyclerView.setOnRefreshListener((OnRefreshListener) (new OnRefreshListener() {
+            @Override
+            public final void onRefresh() {
+                presenter.loadSkins(unCode, true);
+            }
+        }));
+        LRecyclerViewAdapter currentAdapter = this.lRecyclerViewAdapter;
+        if (currentAdapter != null) {
+            currentAdapter.setOnItemClickListener((OnItemClickListener) (new OnItemClickListener() {
+                @Override
+                public final void onItemClick(View view, int position) {
+                    Context context;
+                    ArrayList<String> urlList = new ArrayList();
+                    // Builds the URL of every skin, not just the tapped one, so the preview can
+                    // page through all of them and open at position.
+                    Iterator iterator = skins.iterator();
+
+                    while (iterator.hasNext()) {
+                        Skin skin = (Skin) iterator.next();
+                        d_2.c(skin, "skin");
+                        // Uri.encode escapes all reserved characters, '/' included, so the stored
+                        // value is sent as a single path segment.
+                        String url = "http://files.example/skin/" + Uri.encode(skin.getUrl());
+                        urlList.add(url);
+                    }
+
+
+                    context = getAppContext(HeroSkinFragment.this);
+                    ImagePreviewUtils.preview(context, (List) urlList, position);
+                }
+            }));
+        }
+
+    }
+
+    @Override
+    protected void lazyLoad(boolean isAllowLazy, boolean isFirstLazy) {
+        // Loads only on the first lazy call and only when there are no rows, so revisiting the tab
+        // does not refetch. Pull-to-refresh passes true instead of false.
+        if (isFirstLazy) {
+            if (this.skins.isEmpty()) {
+                this.presenter.loadSkins(this.unCode, false);
+            }
+
+        }
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        d_2.d(msg, "msg");
+        LinearLayout layout = (LinearLayout) this._$_findCachedViewById(cn.quavolor.palm300heroes.ResourceIds.Id.rootView);
+        d_2.c(layout, "rootView");
+        SnackbarUtils.show((View) layout, msg);
+    }
+
+    public void showSkins(List<? extends Skin> skinList) {
+        d_2.d(skinList, "skinList");
+        // Replaces the whole list. refreshComplete gets the new count so the refresh state can
+        // end.
+        this.skins.clear();
+        this.skins.addAll((Collection) skinList);
+        ((LRecyclerView) this._$_findCachedViewById(cn.quavolor.palm300heroes.ResourceIds.Id.lRecyclerView)).refreshComplete(skinList.size());
+        LRecyclerViewAdapter adapter = this.lRecyclerViewAdapter;
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+
+    }
+
+    /**
+     * Ends the refresh state with zero new items and keeps any rows already shown.
+     */
+    public void loadFailure() {
+        ((LRecyclerView) this._$_findCachedViewById(cn.quavolor.palm300heroes.ResourceIds.Id.lRecyclerView)).refreshComplete(0);
+    }
+
+    public void _$_clearFindViewByIdCache() {
+        if (this._$_findViewCache != null) {
+            this._$_findViewCache.clear();
+        }
+
+    }
+
+    /**
+     * Looks each view up once per id. Returns null before the view exists or after it is
+     * destroyed. A null result is stored, but a later get still sees null and searches again.
+     */
+    public View _$_findCachedViewById(int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+
+        View view = (View) this._$_findViewCache.get(id);
+        if (view == null) {
+            View rootView = this.getView();
+            if (rootView == null) {
+                return null;
+            }
+
+            view = rootView.findViewById(id);
+            this._$_findViewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    public static final SkinPresenter getPresenter(HeroSkinFragment obj) {
+        return obj.presenter;
+    }
+
+    public static final String getUnCode(HeroSkinFragment obj) {
+        return obj.unCode;
+    }
+
+    public static final ArrayList getSkins(HeroSkinFragment obj) {
+        return obj.skins;
+    }
+
+    public static final Context getAppContext(HeroSkinFragment obj) {
+        return obj.context;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_common_lrecyclerview;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Clears the cached views so a recreated view hierarchy is never served views from the old
+        // one.
+        this._$_clearFindViewByIdCache();
+    }
+
+    public static final class Factory {
+
+        private Factory() {
+        }
+
+        public final HeroSkinFragment newInstance(String unCode) {
+            d_2.d(unCode, "UNCode");
+            Bundle bundle = new Bundle();
+            bundle.putString("UNCode", unCode);
+            HeroSkinFragment fragment = new HeroSkinFragment();
+            fragment.setArguments(bundle);
+            return fragment;
+        }
+
+        /**
+         * The argument is ignored; FACTORY passes null.
+         */
+        public Factory(c.c.b.b_2 marker) {
+            this();
+        }
+    }
+
+}

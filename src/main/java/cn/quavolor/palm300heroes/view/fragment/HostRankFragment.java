@@ -1,0 +1,331 @@
+package cn.quavolor.palm300heroes.view.fragment;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import c.c.b.d_2;
+
+import cn.quavolor.lrecyclerview.listener.OnItemClickListener;
+import cn.quavolor.lrecyclerview.listener.OnLoadMoreListener;
+import cn.quavolor.lrecyclerview.listener.OnRefreshListener;
+import cn.quavolor.lrecyclerview.recyclerview.LRecyclerView;
+import cn.quavolor.lrecyclerview.recyclerview.LRecyclerViewAdapter;
+import cn.quavolor.palm300heroes.R;
+import cn.quavolor.palm300heroes.base.BaseFragment;
+import cn.quavolor.palm300heroes.model.bean.RecordRank;
+import cn.quavolor.palm300heroes.presenter.RankPresenter;
+import cn.quavolor.palm300heroes.utils.SnackbarUtils;
+import cn.quavolor.palm300heroes.view.activity.ContainerActivity;
+import cn.quavolor.palm300heroes.view.activity.SearchResultActivity;
+import cn.quavolor.palm300heroes.view.adapter.HostRankAdapter;
+import cn.quavolor.palm300heroes.view.iview.RankView;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Rank list with two modes chosen by type. 445 shows one unpaged list. 266 uses index, pages with
+ * load-more and shows a column header.
+ */
+public final class HostRankFragment extends BaseFragment implements RankView {
+    public static final Factory FACTORY = new Factory(null);
+    private HashMap _$_findViewCache;
+    private final RankPresenter presenter = new RankPresenter((RankView) this, this);
+    private LRecyclerViewAdapter lRecyclerViewAdapter;
+    private final ArrayList<RecordRank.RankBean.ListBean> rankList = new ArrayList();
+    /**
+     * Page counter used only by type 266. It starts at 0, so the first load-more asks for page 1.
+     */
+    private int page;
+    private int index;
+    /**
+     * 445 is also the value used when no "type" argument is given.
+     */
+    private int type = 445;
+
+    @Override
+    protected boolean isAutoLoad() {
+        return true;
+    }
+
+    @Override
+    protected void readArguments(Bundle arguments) {
+        if (arguments != null) {
+            this.type = arguments.getInt("type", 445);
+            this.index = arguments.getInt("index", 0);
+        }
+
+    }
+
+    @Override
+    protected void initView() {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
+        RecyclerView.LayoutManager manager = layoutManager;
+        LRecyclerView recyclerView = (LRecyclerView) this._$_findCachedViewById(cn.quavolor.palm300heroes.ResourceIds.Id.lRecyclerView);
+        recyclerView.setLayoutManager(manager);
+
+        LRecyclerViewAdapter adapter = this.lRecyclerViewAdapter = new LRecyclerViewAdapter((RecyclerView.Adapter) (new HostRankAdapter(this.context, (List) this.rankList)));
+        recyclerView.setAdapter((RecyclerView.Adapter) adapter);
+        // Type 445 never pages, so load-more is off from the start.
+        if (this.type == 445) {
+            recyclerView.setLoadMoreEnabled(false);
+        }
+
+        recyclerView.setOnRefreshListener((OnRefreshListener) (new OnRefreshListener() {
+            @Override
+            public final void onRefresh() {
+                // Refreshing does nothing for any other type.
+                switch (type) {
+                    case 445:
+                        presenter.loadRankList();
+                        break;
+                    case 266:
+                        presenter.loadRank(index);
+                        break;
+                }
+            }
+        }));
+
+        recyclerView.setOnLoadMoreListener((OnLoadMoreListener) (new OnLoadMoreListener() {
+            @Override
+            public final void onLoadMore() {
+                if (type == 266) {
+                    // The page advances before the request is made. rollbackPage undoes this on
+                    // failure so the same page is requested again.
+                    ++page;
+                    presenter.loadMoreRank(index, page);
+                }
+            }
+        }));
+
+        LRecyclerViewAdapter currentAdapter = this.lRecyclerViewAdapter;
+        if (currentAdapter != null) {
+            currentAdapter.setOnItemClickListener((OnItemClickListener) (new OnItemClickListener() {
+                @Override
+                public final void onItemClick(View view, int position) {
+                    Bundle bundle;
+                    // position is used directly as an index into rankList.
+                    RecordRank.RankBean.ListBean list = (RecordRank.RankBean.ListBean) rankList.get(position);
+                    switch (type) {
+                        case 266:
+                            bundle = new Bundle();
+                            // A 266 row opens a search for the row's name. A 445 row opens
+                            // ContainerActivity with type 880.
+                            bundle.putInt("type", 0);
+                            d_2.c(list, "list");
+                            bundle.putString("searchText", list.getName());
+                            startActivity(SearchResultActivity.class, bundle);
+                            break;
+                        case 445:
+                            bundle = new Bundle();
+                            bundle.putInt("type", 880);
+                            d_2.c(list, "list");
+                            bundle.putString("title", list.getName());
+                            // Adding -1L sends, as text, one less than the row's index; an index
+                            // of 3 sends "2".
+                            bundle.putString("extra", String.valueOf(list.getIndex() + -1L));
+                            startActivity(ContainerActivity.class, bundle);
+                            break;
+                    }
+
+                }
+            }));
+        }
+
+    }
+
+    @Override
+    protected void lazyLoad(boolean isAllowLazy, boolean isLazy) {
+        if (isLazy) {
+
+            // Loads only when empty, so coming back to the tab keeps the existing rows.
+            if (this.rankList.isEmpty()) {
+                ((LRecyclerView) this._$_findCachedViewById(cn.quavolor.palm300heroes.ResourceIds.Id.lRecyclerView)).refresh();
+            }
+
+        }
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        d_2.d(msg, "msg");
+        LinearLayout layout = (LinearLayout) this._$_findCachedViewById(cn.quavolor.palm300heroes.ResourceIds.Id.rootView);
+        d_2.c(layout, "rootView");
+        SnackbarUtils.show((View) layout, msg);
+    }
+
+    public void showRank(RecordRank recordRank) {
+        d_2.d(recordRank, "recordRank");
+        if (this.type != 445) {
+            ((LRecyclerView) this._$_findCachedViewById(cn.quavolor.palm300heroes.ResourceIds.Id.lRecyclerView)).setLoadMoreEnabled(true);
+        }
+
+        RecordRank.RankBean ranks = recordRank.getRank();
+        d_2.c(ranks, "ranks");
+        List<RecordRank.RankBean.ListBean> list = ranks.getList();
+
+        // only the type 266 list shows the column header
+        if (this.type == 266) {
+            TextView rankView = (TextView) this._$_findCachedViewById(cn.quavolor.palm300heroes.ResourceIds.Id.rank);
+            d_2.c(rankView, "rank");
+            rankView.setText((CharSequence) ranks.getIndexName());
+            TextView nameView = (TextView) this._$_findCachedViewById(cn.quavolor.palm300heroes.ResourceIds.Id.name);
+            d_2.c(nameView, "name");
+            nameView.setText((CharSequence) ranks.getNameName());
+            TextView valueView = (TextView) this._$_findCachedViewById(cn.quavolor.palm300heroes.ResourceIds.Id.value);
+            d_2.c(valueView, "value");
+            valueView.setText((CharSequence) ranks.getValueName());
+            TextView changeView = (TextView) this._$_findCachedViewById(cn.quavolor.palm300heroes.ResourceIds.Id.change);
+            d_2.c(changeView, "change");
+            changeView.setText((CharSequence) ranks.getChangeName());
+            FrameLayout rankTitle = (FrameLayout) this._$_findCachedViewById(cn.quavolor.palm300heroes.ResourceIds.Id.rank_title);
+            d_2.c(rankTitle, "rank_title");
+            rankTitle.setVisibility(View.VISIBLE);
+        }
+
+        ((LRecyclerView) this._$_findCachedViewById(cn.quavolor.palm300heroes.ResourceIds.Id.lRecyclerView)).setLoadMoreEnabled(true);
+        // A refresh replaces every row, while appendRank adds rows to the end.
+        this.rankList.clear();
+        this.rankList.addAll((Collection) list);
+        ((LRecyclerView) this._$_findCachedViewById(cn.quavolor.palm300heroes.ResourceIds.Id.lRecyclerView)).refreshComplete(list.size());
+        LRecyclerViewAdapter adapter = this.lRecyclerViewAdapter;
+        if (adapter == null) {
+            d_2.T("lRecyclerViewAdapter");
+        }
+
+        adapter.notifyDataSetChanged();
+    }
+
+    public void appendRank(RecordRank recordRank) {
+        d_2.d(recordRank, "recordRank");
+        RecordRank.RankBean ranks = recordRank.getRank();
+        d_2.c(ranks, "recordRank.rank");
+        List<RecordRank.RankBean.ListBean> list = ranks.getList();
+        // +1 skips the adapter's header position
+        int start = this.rankList.size() + 1;
+        this.rankList.addAll((Collection) list);
+        ((LRecyclerView) this._$_findCachedViewById(cn.quavolor.palm300heroes.ResourceIds.Id.lRecyclerView)).refreshComplete(list.size());
+        LRecyclerViewAdapter adapter = this.lRecyclerViewAdapter;
+        if (adapter == null) {
+            d_2.T("lRecyclerViewAdapter");
+        }
+
+        // With 20 rows already shown, the new rows are reported from adapter position 21 for
+        // list.size() items.
+        adapter.notifyItemRangeInserted(start, list.size());
+    }
+
+    public void rollbackPage() {
+        // Undoes the increment from onLoadMore after a failed page load. refreshComplete(0) ends
+        // the loading state.
+        --this.page;
+        ((LRecyclerView) this._$_findCachedViewById(cn.quavolor.palm300heroes.ResourceIds.Id.lRecyclerView)).refreshComplete(0);
+    }
+
+    public void loadFailure() {
+        ((LRecyclerView) this._$_findCachedViewById(cn.quavolor.palm300heroes.ResourceIds.Id.lRecyclerView)).refreshComplete(0);
+    }
+
+    /**
+     * Turns paging off until a later showRank turns it back on.
+     */
+    public void disableLoadMore() {
+        ((LRecyclerView) this._$_findCachedViewById(cn.quavolor.palm300heroes.ResourceIds.Id.lRecyclerView)).setLoadMoreEnabled(false);
+    }
+
+    public void _$_clearFindViewByIdCache() {
+        if (this._$_findViewCache != null) {
+            this._$_findViewCache.clear();
+        }
+
+    }
+
+    /**
+     * Looks each view up once per id and returns null when the fragment has no view. Cleared in
+     * onDestroyView.
+     */
+    public View _$_findCachedViewById(int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+
+        View view = (View) this._$_findViewCache.get(id);
+        if (view == null) {
+            View rootView = this.getView();
+            if (rootView == null) {
+                return null;
+            }
+
+            view = rootView.findViewById(id);
+            this._$_findViewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    public static final int getType(HostRankFragment obj) {
+        return obj.type;
+    }
+
+    public static final void setPage(HostRankFragment obj, int value) {
+        obj.page = value;
+    }
+
+    public static final RankPresenter getPresenter(HostRankFragment obj) {
+        return obj.presenter;
+    }
+
+    public static final int getIndex(HostRankFragment obj) {
+        return obj.index;
+    }
+
+    public static final int getPage(HostRankFragment obj) {
+        return obj.page;
+    }
+
+    public static final ArrayList getRankList(HostRankFragment obj) {
+        return obj.rankList;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_host_rank;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Drops the cached views so a recreated hierarchy does not reuse the old ones.
+        this._$_clearFindViewByIdCache();
+    }
+
+    public static final class Factory {
+
+        private Factory() {
+        }
+
+        public final HostRankFragment newInstance(int type, int index) {
+            Bundle bundle = new Bundle();
+            bundle.putInt("type", type);
+            bundle.putInt("index", index);
+            HostRankFragment fragment = new HostRankFragment();
+            fragment.setArguments(bundle);
+            return fragment;
+        }
+
+        /**
+         * The argument is ignored; FACTORY passes null.
+         */
+        public Factory(c.c.b.b_2 marker) {
+            this();
+        }
+    }
+
+}

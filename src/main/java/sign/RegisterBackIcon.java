@@ -1,0 +1,41 @@
+package sign;
+
+import androidx.compose.material.IconKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.ArrowBackKt;
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Stateless back-arrow content, wrapped once by RegisterComposables.registerBackIcon.
+ */
+public final class RegisterBackIcon extends Lambda implements Function2 {
+    public static final RegisterBackIcon INSTANCE = new RegisterBackIcon();
+
+    public RegisterBackIcon() {
+        super(2);
+    }
+
+    @Composable
+    public final void invoke(Composer $composer, int $changed) {
+        // Re-emits unless nothing changed and skipping is allowed; otherwise the earlier output
+        // stays.
+        if (($changed & 11) != 2 || !$composer.getSkipping()) {
+            // Flag 48 marks the description argument static. Default mask 12 sets bits 2 and 3, so
+            // modifier and tint use defaults.
+            IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.Filled.INSTANCE), "", null, 0, $composer, 48, 12);
+        } else {
+            $composer.skipToGroupEnd();
+        }
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        invoke((Composer) p1, ((Number) p2).intValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package sign;
+
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.material.TextKt;
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Button content lambda taking a RowScope receiver. It is wrapped once by
+ * ResetPasswordComposables.resetChangePasswordButton.
+ */
+public final class ResetChangePasswordButton extends Lambda implements Function3 {
+    public static final ResetChangePasswordButton INSTANCE = new ResetChangePasswordButton();
+
+    public ResetChangePasswordButton() {
+        super(3);
+    }
+
+    @Composable
+    public final void invoke(RowScope $this$Button, Composer $composer, int $changed) {
+        // Mask 81 and expected value 16 differ from the labels' 11 and 2 because these flags also
+        // cover the receiver. It still skips only when nothing changed.
+        if (($changed & 81) != 16 || !$composer.getSkipping()) {
+            // Only the text is supplied (mask 65534), and flag 6 marks it static.
+            TextKt.Text_fLXpl1I("修改密码", null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, null, null, $composer, 6, 64, 65534);
+        } else {
+            $composer.skipToGroupEnd();
+        }
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2, Object p3) {
+        // Arguments arrive as receiver, composer, flags, matching the typed invoke's order.
+        invoke((RowScope) p1, (Composer) p2, ((Number) p3).intValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package sign;
+
+import androidx.compose.material.TextKt;
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Stateless code field label, wrapped once by ResetPasswordComposables.resetCodeLabel.
+ */
+public final class ResetCodeLabel extends Lambda implements Function2 {
+    public static final ResetCodeLabel INSTANCE = new ResetCodeLabel();
+
+    public ResetCodeLabel() {
+        super(2);
+    }
+
+    @Composable
+    public final void invoke(Composer $composer, int $changed) {
+        // Skips only when the flags report no change and the composer permits skipping.
+        if (($changed & 11) != 2 || !$composer.getSkipping()) {
+            // Mask 65534 clears only bit 0, so only the text is supplied and all styling uses
+            // defaults. Flag 6 marks the text static.
+            TextKt.Text_fLXpl1I("验证码", null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, null, null, $composer, 6, 64, 65534);
+        } else {
+            $composer.skipToGroupEnd();
+        }
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        invoke((Composer) p1, ((Number) p2).intValue());
+        return Unit.INSTANCE;
+    }
+}

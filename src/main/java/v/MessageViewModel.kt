@@ -1,0 +1,95 @@
+package v
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import cn.quavolor.palm300heroes.model.entity.GoodItem
+import cn.quavolor.palm300heroes.model.entity.MsgItem
+import cn.quavolor.palm300heroes.model.entity.NotificationItem
+
+import network.UserSession
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+import api.ApiServices
+
+class MessageViewModel: ViewModel() {
+
+    // Orders messages by descending pltime
+    class MessageTimeComparator: Comparator<MsgItem> {
+        override fun compare(o1: MsgItem, o2: MsgItem): Int {
+            // Swapping the arguments reverses the natural order, so a pltime of 5 sorts ahead of
+            // 3.
+            return compareValues(o2.pltime, o1.pltime)
+        }
+    }
+
+    val notifications: MutableLiveData<List<NotificationItem>> by lazy { MutableLiveData<List<NotificationItem>>(emptyList()) }
+
+    val goods: MutableLiveData<List<GoodItem>> by lazy { MutableLiveData<List<GoodItem>>(emptyList()) }
+
+    val messages: MutableLiveData<List<MsgItem>> by lazy { MutableLiveData<List<MsgItem>>(emptyList()) }
+
+    fun loadGoodList() {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val userInfo = UserSession.getUserInfo()
+                // Only the first page is requested.
+                val result = ApiServices.getThreeDataApi().getGoodPage(userInfo, 1)
+                // LiveData.value may only be set on the main thread, hence the switch back from
+                // IO.
+                withContext(Dispatchers.Main) {
+                    goods.value = result.data.goodList
+                }
+            } catch (e: Exception) {
+                // On failure goods keeps its last value, initially an empty list.
+                e.printStackTrace()
+            }
+        }
+    }
+
+    fun loadMessageList() {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val userInfo = UserSession.getUserInfo()
+                // The two requests run one after the other; if either throws, nothing is published
+                // and messages keeps its previous value.
+                val result1 = ApiServices.getThreeDataApi().getPostMsgPage(userInfo, 1)
+                val result2 = ApiServices.getThreeDataApi().getFloorMsgPage(userInfo, 1)
+                val msgList = mutableListOf<MsgItem>()
+                result1.data.postrMsgList.let {
+                    msgList.addAll(it)
+                }
+                result2.data.floorMsgList.let {
+                    msgList.addAll(it)
+                }
+                // sortedWith returns a new list and leaves msgList unsorted, so post and floor
+                // messages end up interleaved by time, newest first.
+                msgList.sortedWith(MessageTimeComparator()).let {
+                    withContext(Dispatchers.Main) {
+                        messages.value = it
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    fun loadNotificationList() {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val userInfo = UserSession.getUserInfo()
+                val result = ApiServices.getThreeDataApi().getMessagePage(userInfo, 1)
+                withContext(Dispatchers.Main) {
+                    notifications.value = result.data.msgList
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+}
