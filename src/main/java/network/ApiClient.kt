@@ -29,7 +29,10 @@ object ApiClient {
     /**
      * API 基础地址
      */
-    private val baseUrl: String = "https://api.app-server.example"
+    private val baseUrl: String = serverUrl("https://api.app-server.example")
+
+    /** 社区（300data）地址 */
+    val threeDataUrl: String = serverUrl("https://300data.com")
 
     /** URL encode 后的包名 */
     private val packageName: String = URLEncoder.encode("com.example.app", "utf-8")
@@ -38,10 +41,23 @@ object ApiClient {
     private val version: String = URLEncoder.encode("21.09(21092011)", "utf-8")
 
     /** URL encode 后的设备 ID */
-    private val deviceId: String = URLEncoder.encode(DeviceUtils.getAndroidId(), "utf-8")
+    private val deviceId: String = URLEncoder.encode(DeviceUtils.Instance.getAndroidId(), "utf-8")
+
+    /**
+     * The setting that points every server address of the code at one server on this machine: the
+     * system property "palm300.server" (the stub's root, such as http://127.0.0.1:8080). Set, each
+     * address becomes that root followed by the code's host and path, so https://300data.com/x is
+     * ROOT/300data.com/x; unset (on a phone), addresses stay as the code gives them.
+     */
+    fun serverUrl(url: String): String {
+        val root = System.getProperty("palm300.server") ?: return url
+        val uri = java.net.URI(url)
+        val query = uri.rawQuery?.let { "?$it" } ?: ""
+        return root.trimEnd('/') + "/" + uri.host + (uri.rawPath ?: "").ifEmpty { "/" } + query
+    }
 
     /** Gson 实例，延迟获取 */
-    private val gson by lazy { GsonHolder.gson }
+    private val gson by lazy { GsonHolder.Instance.gson }
 
     /**
      * 日志拦截器
@@ -123,12 +139,12 @@ object ApiClient {
         @Throws(IOException::class)
         override fun intercept(chain: Interceptor.Chain): Response {
             val request = chain.request()
-            val host = request.url.host
+            val address = request.url.toString()
             var mRequest = request
 
-            // Headers are added only when the request host occurs inside the baseUrl string; other
-            // hosts get no token or device ID.
-            if (baseUrl.contains(host)) {
+            // Headers are added only to requests under baseUrl; other servers get no token or
+            // device ID.
+            if (address.startsWith(baseUrl)) {
                 // A new token is generated for every matching request.
                 val token = URLEncoder.encode(TokenGenerator.generateToken(), "utf-8")
                 Logger.log("okHttpClient", "deviceId -> $deviceId")
@@ -140,8 +156,8 @@ object ApiClient {
                     .addHeader("deviceId", deviceId)
                     .build()
             }
-            // This matches when the host occurs inside that URL string.
-            if ("https://300data.com".contains(host)) {
+            // Requests under the community site's address.
+            if (address.startsWith(threeDataUrl)) {
                 val response = chain.proceed(mRequest)
                 return try {
                     // The content type is read before the body is consumed, so replacement bodies

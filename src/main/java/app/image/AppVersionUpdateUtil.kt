@@ -8,11 +8,11 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import api.ApiServices
-import cache.CacheConfig
+import config.CacheConfig
 import app.utils.Logger
 import cn.quavolor.palm300heroes.R
 import cn.quavolor.palm300heroes.model.entity.AppVersion
-import cn.quavolor.palm300heroes.view.pages.WebViewActivity
+import cn.quavolor.palm300heroes.view.activity.WebViewActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ object AppVersionUpdateUtil {
      * a button click.
      */
     private fun openUpdatePage(context: Context, appVersion: AppVersion, di: DialogInterface, i: Int) {
-        WebViewActivity.openPage(context, appVersion.downloadUrl)
+        WebViewActivity.launchUrl(context, appVersion.downloadUrl)
     }
 
     @SuppressLint("SetTextI18n")

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import app.config.CacheConfig;
+import config.CacheConfig;
 import app.utils.Logger;
 
 import cn.quavolor.palm300heroes.R;
@@ -14,7 +14,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.signature.ObjectKey;
 
-import m2.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 0)
 public final class ImageLoader {
@@ -24,13 +24,18 @@ public final class ImageLoader {
      * data is the Glide model, such as a URL, file or resource id. It is logged before loading.
      */
     public final <T> void loadImage(ImageView imageView, T data, RequestOptions requestOptions) {
-        o_2.f(imageView, "imageView");
-        o_2.f(requestOptions, "requestOptions");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(requestOptions, "requestOptions");
 
         Logger.log("Glide", "load model --> " + data);
 
         Glide.with(imageView.getContext()).load(data).apply(requestOptions).into(imageView);
 
+    }
+
+    /** Loads data with the loading and error placeholders. */
+    public static void load(ImageView imageView, Object data) {
+        INSTANCE.loadImage(imageView, data, INSTANCE.createOptionsWithPlaceholder());
     }
 
     /**
@@ -45,7 +50,7 @@ public final class ImageLoader {
         options = options.signature(new ObjectKey(CacheConfig.INSTANCE.getGlideCacheTime()));
         options = options.placeholder(R.drawable.img_loading);
         options = options.error(R.drawable.img_error);
-        o_2.e(options, "RequestOptions()\n            .diskCacheStrategy(DiskCacheStrategy.DATA)\n            .signature(ObjectKey(ConfigureSp.glideCacheTime))\n            .placeholder(R.drawable.img_loading)\n            .error(R.drawable.img_error)");
+        Intrinsics.checkNotNullExpressionValue(options, "RequestOptions()\n            .diskCacheStrategy(DiskCacheStrategy.DATA)\n            .signature(ObjectKey(ConfigureSp.glideCacheTime))\n            .placeholder(R.drawable.img_loading)\n            .error(R.drawable.img_error)");
         return options;
     }
 
@@ -56,7 +61,7 @@ public final class ImageLoader {
         RequestOptions options = new RequestOptions();
         options = options.diskCacheStrategy(DiskCacheStrategy.DATA);
         options = options.signature(new ObjectKey(CacheConfig.INSTANCE.getGlideCacheTime()));
-        o_2.e(options, "RequestOptions()\n            .diskCacheStrategy(DiskCacheStrategy.DATA)\n            .signature(ObjectKey(ConfigureSp.glideCacheTime))");
+        Intrinsics.checkNotNullExpressionValue(options, "RequestOptions()\n            .diskCacheStrategy(DiskCacheStrategy.DATA)\n            .signature(ObjectKey(ConfigureSp.glideCacheTime))");
         return options;
     }
 }

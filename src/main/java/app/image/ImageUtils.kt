@@ -13,7 +13,7 @@ import app.extensions.errorMessage
 import app.utils.ActivityLauncher
 import app.utils.Logger
 
-import cn.quavolor.palm300heroes.view.pages.ShowImageActivity
+import cn.quavolor.palm300heroes.view.activity.ShowImageActivity
 
 import java.io.File
 import java.io.FileOutputStream
@@ -42,10 +42,10 @@ object ImageUtils {
         var tempName = url.substring(url.lastIndexOf("/"))
         MainScope().launch(Dispatchers.IO) {
             try {
-                val result = ApiClient.newClientBuilder()
+                val result = ApiClient.createClient()
                         .newCall(Request.Builder().url(url).build())
                         .execute()
-                val file = StorageUtils.getPicturesDir()
+                val file = StorageUtils.INSTANCE.getPicturesDir()
                 if (!file.exists()) {
                     file.mkdirs()
                 }
@@ -103,6 +103,6 @@ object ImageUtils {
         // position is an index into imageList; the default 0 opens the first image.
         bundle.putStringArrayList("images", ArrayList(imageList))
         bundle.putInt("position", position)
-        ActivityLauncher.startActivity(context, ShowImageActivity::class.java, bundle)
+        ActivityLauncher.launch(context, ShowImageActivity::class.java, bundle)
     }
 }

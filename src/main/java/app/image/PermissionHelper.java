@@ -6,29 +6,31 @@ import android.os.Build;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.core.content.ContextCompat;
 
-import j1.b;
-import j1.g_2;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.RequestExecutor;
+
+import permission.PermissionResultCallback;
 
 import java.util.List;
 
-import m2.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 0)
 public final class PermissionHelper {
     public static final PermissionHelper INSTANCE = new PermissionHelper();
 
     // 无需说明，直接继续申请
-    public static final void proceedWithRequest(Context context, List list, g_2 executor) {
-        executor.b();
+    public static final void proceedWithRequest(Context context, List list, RequestExecutor executor) {
+        executor.execute();
     }
 
     /**
      * Below API 23 permissions are granted at install, so required is false. The message is empty
      * whenever required is false.
      */
-    public final void checkStoragePermission(Context context, PermissionListener onPermissionListener) {
-        o_2.f(context, "context");
-        o_2.f(onPermissionListener, "onPermissionListener");
+    public final void checkStoragePermission(Context context, PermissionResultCallback onPermissionListener) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(onPermissionListener, "onPermissionListener");
         StringBuilder per = new StringBuilder("");
         boolean required;
         // 0 is PackageManager.PERMISSION_GRANTED. Missing either the read or the write permission
@@ -42,7 +44,7 @@ public final class PermissionHelper {
 
 
         String permission = per.toString();
-        o_2.e(permission, "per.toString()");
+        Intrinsics.checkNotNullExpressionValue(permission, "per.toString()");
         onPermissionListener.onResult(required, permission);
     }
 
@@ -51,10 +53,10 @@ public final class PermissionHelper {
      * reported back to the caller.
      */
     public final void requestStoragePermission(Context mContext) {
-        o_2.f(mContext, "mContext");
-        b.d(mContext).a().a("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
-                .d((context, list, executor) -> proceedWithRequest(context, list, executor))
-                .f(list -> onPermissionGranted(list)).e(list -> onPermissionDenied(list)).start();
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
+        AndPermission.with(mContext).runtime().permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+                .rationale((context, list, executor) -> proceedWithRequest(context, list, executor))
+                .onGranted(list -> onPermissionGranted(list)).onDenied(list -> onPermissionDenied(list)).start();
     }
 
     public static final void onPermissionGranted(List list) {

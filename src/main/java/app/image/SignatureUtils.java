@@ -10,8 +10,8 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Iterator;
 
-import m2.c;
-import m2.o_2;
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 签名工具类 - 获取应用签名信息
@@ -24,8 +24,8 @@ public final class SignatureUtils {
      * 获取应用的签名信息
      */
     public final Signature[] getPackageSignatures(Context context, String packageName) {
-        o_2.f(context, "context");
-        o_2.f(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
 
         Signature[] signatures;
         try {
@@ -43,8 +43,8 @@ public final class SignatureUtils {
      * 获取签名的哈希值
      */
     public final String getAppSignatureHash(Context context, String type) {
-        o_2.f(context, "context");
-        o_2.f(type, "type");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(type, "type");
         // Stays "error!" when the type is not MD5, SHA1 or SHA256, when no signatures are found,
         // or when digesting fails.
         String result = "error!";
@@ -56,19 +56,19 @@ public final class SignatureUtils {
             if (signatures != null) {
                 // With several signatures, each pass overwrites result, so the last signature's
                 // digest wins.
-                Iterator iterator = c.a(signatures);
+                Iterator iterator = ArrayIteratorKt.iterator(signatures);
 
                 while (iterator.hasNext()) {
                     Signature sign = (Signature) iterator.next();
-                    if (o_2.b("MD5", type)) {
+                    if (Intrinsics.areEqual("MD5", type)) {
                         result = this.getSignatureDigest(sign, "MD5");
                     } else  {
-                        if (o_2.b("SHA1", type)) {
+                        if (Intrinsics.areEqual("SHA1", type)) {
                             result = this.getSignatureDigest(sign, "SHA1");
                             continue;
                         }
 
-                        if (o_2.b("SHA256", type)) {
+                        if (Intrinsics.areEqual("SHA256", type)) {
                             result = this.getSignatureDigest(sign, "SHA256");
                         }
                     }
@@ -100,14 +100,14 @@ public final class SignatureUtils {
                 // OR-ing in 0x100 forces three hex digits, and substring(1, 3) keeps a zero-padded
                 // pair. Example: 0x0a becomes "10a", then "0a".
                 String str = Integer.toHexString(digestByte & 255 | 256);
-                o_2.e(str, "toHexString(digestByte.toInt() and 0xFF or 0x100)");
+                Intrinsics.checkNotNullExpressionValue(str, "toHexString(digestByte.toInt() and 0xFF or 0x100)");
                 String subStr = str.substring(1, 3);
-                o_2.e(subStr, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(subStr, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                 sb.append(subStr);
             }
 
             String hex = sb.toString();
-            o_2.e(hex, "sb.toString()");
+            Intrinsics.checkNotNullExpressionValue(hex, "sb.toString()");
             return hex;
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();

@@ -8,7 +8,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
-import m2.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(
         parameters = 0
@@ -21,13 +21,13 @@ public final class StorageUtils {
 
     public final File getPicturesDir() {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        o_2.e(dir, "getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)");
+        Intrinsics.checkNotNullExpressionValue(dir, "getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)");
         return dir;
     }
 
     public final File getMusicDir() {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC);
-        o_2.e(dir, "getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC)");
+        Intrinsics.checkNotNullExpressionValue(dir, "getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC)");
         return dir;
     }
 
@@ -36,15 +36,15 @@ public final class StorageUtils {
      * is overwritten.
      */
     public final void copyFile(File source, File target) {
-        o_2.f(source, "source");
-        o_2.f(target, "target");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(target, "target");
 
         try {
 
             FileInputStream input = new FileInputStream(source);
             FileOutputStream output = new FileOutputStream(target);
             // The whole source is held in one byte array, then written with a single write call.
-            byte[] btPicture = j2.a_2.c(input);
+            byte[] btPicture = kotlin.io.ByteStreamsKt.readBytes(input);
 
 
             output.write(btPicture);

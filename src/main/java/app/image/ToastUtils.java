@@ -4,11 +4,11 @@ import android.widget.Toast;
 
 import cn.quavolor.palm300heroes.app.MApplication;
 
-import m2.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToastUtils {
     public static final void showToast(String msg, boolean longDuration) {
-        o_2.f(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         // 1 and 0 are Toast.LENGTH_LONG and Toast.LENGTH_SHORT.
         Toast.makeText(MApplication.Companion.getContext(), msg, longDuration ? 1 : 0).show();
     }
@@ -26,12 +26,12 @@ public final class ToastUtils {
     }
 
     public static final void showLongToast(String msg) {
-        o_2.f(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         showToast(msg, true);
     }
 
     public static final void showShortToast(String msg) {
-        o_2.f(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         showToast$default(msg, false, 2, null);
     }
 

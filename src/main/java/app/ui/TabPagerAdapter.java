@@ -1,7 +1,5 @@
 package app.ui;
 
-import a2.b0_2;
-
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -10,7 +8,9 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.List;
 import java.util.Map;
 
-import m2.o_2;
+import kotlin.collections.CollectionsKt;
+
+import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 0)
 public final class TabPagerAdapter extends FragmentPagerAdapter {
@@ -29,9 +29,9 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
 
     public TabPagerAdapter(FragmentManager fm, List<? extends Fragment> fragmentList, List<String> titleList) {
         super(fm);
-        o_2.f(fm, "fm");
-        o_2.f(fragmentList, "fragmentList");
-        o_2.f(titleList, "titleList");
+        Intrinsics.checkNotNullParameter(fm, "fm");
+        Intrinsics.checkNotNullParameter(fragmentList, "fragmentList");
+        Intrinsics.checkNotNullParameter(titleList, "titleList");
         // This cast is unchecked. The list is kept by reference.
         this.fragments = (List<Fragment>) fragmentList;
         this.titles = titleList;
@@ -47,6 +47,6 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
     // Map keys become the page titles, values the pages.
     public TabPagerAdapter(FragmentManager fm, Map<String, ? extends Fragment> map) {
         // Page order follows the map's iteration order, so use an ordered map for fixed tabs.
-        this(fm, b0_2.z0(map.values()), b0_2.z0(map.keySet()));
+        this(fm, CollectionsKt.toList(map.values()), CollectionsKt.toList(map.keySet()));
     }
 }

@@ -37,9 +37,9 @@ public final class DeviceUtils {
             return getMAndroidId();
         }
         String string;
-        // Reads "android_id" from Settings.System and caches whatever comes back.
+        // Reads Settings.Secure.ANDROID_ID and caches whatever comes back.
         try {
-            string = Settings.System.getString(MApplication.Companion.getContext().getContentResolver(), "android_id");
+            string = Settings.Secure.getString(MApplication.Companion.getContext().getContentResolver(), "android_id");
         } catch (Exception e) {
             e.printStackTrace();
             // Fall back to a random id without dashes

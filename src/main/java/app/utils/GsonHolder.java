@@ -2,6 +2,9 @@ package app.utils;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
@@ -17,7 +20,7 @@ public final class GsonHolder {
      */
     public static final Lazy gsonDelegate = LazyKt.lazy(GsonFactory.Instance);
 
-    public static final class GsonFactory extends Lambda<b1.f_2> implements Function0<b1.f_2> {
+    public static final class GsonFactory extends Lambda<Gson> implements Function0<Gson> {
         public static final GsonFactory Instance = new GsonFactory();
 
         public GsonFactory() {
@@ -26,17 +29,17 @@ public final class GsonHolder {
 
         // Builds the shared instance from a configured builder
         @Override
-        public final b1.f_2 invoke() {
-            return new b1.g_2().c().d().b();
+        public final Gson invoke() {
+            return new GsonBuilder().setLenient().disableHtmlEscaping().create();
         }
     }
 
     /**
      * Every caller gets the same shared instance.
      */
-    public final b1.f_2 getGson() {
+    public final Gson getGson() {
         Object value = gsonDelegate.getValue();
         Intrinsics.checkNotNullExpressionValue(value, "<get-gson>(...)");
-        return (b1.f_2) value;
+        return (Gson) value;
     }
 }

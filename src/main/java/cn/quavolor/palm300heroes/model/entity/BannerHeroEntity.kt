@@ -3,6 +3,7 @@ package cn.quavolor.palm300heroes.model.entity
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.withStyle
 
 object BannerHeroEntity {
 

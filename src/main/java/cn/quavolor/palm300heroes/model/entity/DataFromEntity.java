@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import cn.quavolor.palm300heroes.view.pages.WebViewActivity;
+import cn.quavolor.palm300heroes.view.activity.WebViewActivity;
 
 import kotlin.Unit;
 
@@ -24,10 +24,10 @@ public final class DataFromEntity {
     public final DataFromItem dateFrom300Data(final Context context) {
         return new DataFromItem("300英雄资料站", "#e33ccf", () -> {
             Bundle bundle = new Bundle();
-            // 1016 marks the parameters after the title as taking their default values
+            // The parameters after the title take their default values
             bundle.putParcelable("WebViewParam",
                     new WebViewActivity.WebViewParam(340,
-                            "https://300data.com/hero_list.html", "300英雄资料站", null, null, false, false, false, false, false, 1016, null));
+                            "https://300data.com/hero_list.html", "300英雄资料站"));
             Intent intent = new Intent(context, WebViewActivity.class);
             intent.putExtras(bundle);
             // Needed because the context may not be an Activity. Starting an activity from a
@@ -45,10 +45,10 @@ public final class DataFromEntity {
     public final DataFromItem dateFromJump(final Context context) {
         return new DataFromItem("官方资料站", "#1c8fea", () -> {
             Bundle bundle = new Bundle();
-            // 1016 marks the parameters after the title as taking their default values
+            // The parameters after the title take their default values
             bundle.putParcelable("WebViewParam",
                     new WebViewActivity.WebViewParam(340,
-                            "http://datasite.jumpw.com/data/info-heros", "官方资料站", null, null, false, false, false, false, false, 1016, null));
+                            "http://datasite.jumpw.com/data/info-heros", "官方资料站"));
             Intent intent = new Intent(context, WebViewActivity.class);
             intent.putExtras(bundle);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

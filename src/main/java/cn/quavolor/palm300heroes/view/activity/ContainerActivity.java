@@ -13,14 +13,6 @@ import cn.quavolor.palm300heroes.R;
 import cn.quavolor.palm300heroes.base.BaseActivity;
 
 import app.module.common.ui.BackPressHandler;
-import app.module.main.ResourceIds;
-import app.module.main.base.BaseFragment;
-import app.module.main.view.fragment.AboutFragment;
-import app.module.main.view.fragment.AllJumperActivityFragment;
-import app.module.main.view.fragment.AllNewsFragment;
-import app.module.main.view.fragment.AllVideoFragment;
-import app.module.main.view.fragment.MediaGiftsFragment;
-import app.module.main.view.fragment.NewsDetailFragment;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -74,7 +66,7 @@ public final class ContainerActivity extends BaseActivity {
     @Override
     public void setupViews() {
         if (showToolbar) {
-            int toolbar = ResourceIds.toolbar;
+            int toolbar = R.id.toolbar;
             setSupportActionBar((Toolbar) _$_findCachedViewById(toolbar));
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
@@ -90,12 +82,12 @@ public final class ContainerActivity extends BaseActivity {
                     finish();
                 }
             });
-            TextView textView = (TextView) _$_findCachedViewById(ResourceIds.toolbarTitle);
+            TextView textView = (TextView) _$_findCachedViewById(R.id.toolbarTitle);
             textView.setText(title);
         } else {
             // Without the toolbar, this include is hidden entirely rather than left showing an
             // empty bar.
-            View include3 = _$_findCachedViewById(ResourceIds.include3);
+            View include3 = _$_findCachedViewById(R.id.include3);
             include3.setVisibility(View.GONE);
         }
         // Relies on readArguments having already set contentType, title, showToolbar and
@@ -146,21 +138,11 @@ public final class ContainerActivity extends BaseActivity {
 
     public final void showFragment(int i, Bundle bundle) {
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-        BaseFragment aVar = null;
-        if (i != 1) {
-            if (i == 12) {
-                aVar = new AboutFragment();
-            } else if (i == 6) {
-                aVar = new MediaGiftsFragment();
-            } else if (i == 7) {
-                aVar = NewsDetailFragment.Companion.newInstance(bundle);
-            } else if (i == 16) {
-                aVar = new AllVideoFragment();
-            } else if (i == 17) {
-                aVar = new AllJumperActivityFragment();
-            }
-        } else {
-            aVar = new AllNewsFragment();
+        Fragment aVar = null;
+        // The types of PROJECT.md's table; each screen's route comes with its screen.
+        switch (i) {
+            default:
+                break;
         }
         // For an unmatched type this stores null, so back press uses the default behaviour.
         currentFragment = aVar;

@@ -15,9 +15,8 @@ import cn.quavolor.palm300heroes.R;
 import cn.quavolor.palm300heroes.base.BaseActivity;
 import cn.quavolor.palm300heroes.model.entity.AppVersion;
 
-import app.module.main.ResourceIds;
-import app.module.main.helper.MessageHelper;
-import app.module.main.util.UpdateDialogs;
+import app.image.AppVersionUpdateUtil;
+import app.image.SnackbarUtils;
 import app.module.main.view.contract.MainView;
 import app.module.main.view.fragment.MainListFragment;
 import app.module.main.view.presenter.MainPresenter;
@@ -51,10 +50,10 @@ public final class MainActivity extends BaseActivity implements MainView {
 
     @Override
     public void setupViews() {
-        TextView textView = (TextView) _$_findCachedViewById(ResourceIds.toolbarTitle);
+        TextView textView = (TextView) _$_findCachedViewById(R.id.toolbarTitle);
         // Clears the shared toolbar title, so this screen shows no text there.
         textView.setText("");
-        setSupportActionBar((Toolbar) _$_findCachedViewById(ResourceIds.toolbar));
+        setSupportActionBar((Toolbar) _$_findCachedViewById(R.id.toolbar));
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(false);
@@ -86,7 +85,7 @@ public final class MainActivity extends BaseActivity implements MainView {
     @Override
     public void updateAppVersion(AppVersion appVersion) {
         // Creates and shows a new dialog for each version passed in.
-        UpdateDialogs.INSTANCE.create(getContext(), appVersion).show();
+        AppVersionUpdateUtil.INSTANCE.createUpdateDialog(getContext(), appVersion).show();
     }
 
     @Override
@@ -111,9 +110,8 @@ public final class MainActivity extends BaseActivity implements MainView {
     @Override
     public void showMessage(String str) {
         // Messages are anchored to the root layout of this screen.
-        ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(ResourceIds.mainRootView);
-        // Kotlin default-arguments bridge
-        MessageHelper.showMessage$default(str, (View) constraintLayout, false, 2, (Object) null);
+        ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(R.id.mainRootView);
+        SnackbarUtils.showSnackbar((View) constraintLayout, str, false);
     }
 
     @Override

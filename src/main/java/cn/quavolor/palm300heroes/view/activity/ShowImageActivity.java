@@ -14,10 +14,9 @@ import cn.quavolor.palm300heroes.R;
 import cn.quavolor.palm300heroes.base.BaseActivity;
 import cn.quavolor.palm300heroes.view.custom.MultipleTouchViewPager;
 
-import app.module.main.ResourceIds;
-import app.module.main.util.ImageDownloader;
-import app.module.main.util.Toast;
-import app.module.main.view.adapter.ImagePagerAdapter;
+import app.image.ImageUtils;
+import app.image.ToastUtils;
+import app.ui.PhotoPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,7 +33,7 @@ public final class ShowImageActivity extends BaseActivity {
     @Override
     public void setupViews() {
         super.setupViews();
-        int toolbar = ResourceIds.toolbar;
+        int toolbar = R.id.toolbar;
         setSupportActionBar((Toolbar) _$_findCachedViewById(toolbar));
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
@@ -53,15 +52,15 @@ public final class ShowImageActivity extends BaseActivity {
         // With zero or one image the counter is hidden, but it is still filled in below, for
         // example "1/1".
         if (imageList.size() < 2) {
-            TextView textView = (TextView) _$_findCachedViewById(ResourceIds.toolbarTitle);
+            TextView textView = (TextView) _$_findCachedViewById(R.id.toolbarTitle);
             textView.setVisibility(View.GONE);
         }
-        TextView textView2 = (TextView) _$_findCachedViewById(ResourceIds.toolbarTitle);
+        TextView textView2 = (TextView) _$_findCachedViewById(R.id.toolbarTitle);
         // imagePosition starts at 0 but is shown starting at 1: position 2 of 5 images reads
         // "3/5".
         textView2.setText((imagePosition + 1) + "/" + imageList.size());
-        MultipleTouchViewPager multipleTouchViewPager = (MultipleTouchViewPager) _$_findCachedViewById(ResourceIds.viewPager);
-        multipleTouchViewPager.setAdapter(new ImagePagerAdapter(getContext(), imageList));
+        MultipleTouchViewPager multipleTouchViewPager = (MultipleTouchViewPager) _$_findCachedViewById(R.id.viewPager);
+        multipleTouchViewPager.setAdapter(new PhotoPagerAdapter(getContext(), imageList));
         // Opens on the position passed in the bundle, 0 if none was given.
         multipleTouchViewPager.setCurrentItem(imagePosition);
         multipleTouchViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -75,7 +74,7 @@ public final class ShowImageActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int i) {
-                TextView textView = (TextView) _$_findCachedViewById(ResourceIds.toolbarTitle);
+                TextView textView = (TextView) _$_findCachedViewById(R.id.toolbarTitle);
                 textView.setText((i + 1) + "/" + imageList.size());
                 // Keeps imagePosition on the visible page so the download action saves the image
                 // being shown.
@@ -98,7 +97,7 @@ public final class ShowImageActivity extends BaseActivity {
             imagePosition = bundle.getInt("position", 0);
             return;
         }
-        Toast.show("\u83b7\u53d6\u6570\u636e\u51fa\u9519");
+        ToastUtils.showShortToast("\u83b7\u53d6\u6570\u636e\u51fa\u9519");
         finish();
     }
 
@@ -123,8 +122,7 @@ public final class ShowImageActivity extends BaseActivity {
         // Downloads only when the download item was chosen and at least one image exists, and
         // always takes the URL of the current page.
         if (num != null && num.intValue() == R.id.download && (!imageList.isEmpty())) {
-            // Kotlin default-arguments bridge
-            ImageDownloader.download$default(ImageDownloader.INSTANCE, this, (String) imageList.get(imagePosition), null, 4, null);
+            ImageUtils.INSTANCE.saveImage(this, imageList.get(imagePosition), "");
         }
         // Still passes every item to super, so the home button and other items keep their default
         // handling.

@@ -9,6 +9,8 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.os.Parcel
+import android.os.Parcelable
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
@@ -29,13 +31,17 @@ import cn.quavolor.palm300heroes.R
 import cn.quavolor.palm300heroes.base.BaseActivity
 import cn.quavolor.palm300heroes.view.custom.MMWebView
 
-import shared.modules.app.ResourceIds
 import shared.modules.app.bridge.JavaScriptBridge
 import shared.modules.app.data.news.html.NewsHtmlBuilder
-import shared.modules.app.util.Toast
 import shared.modules.app.web.ImageListenerHelper
-import shared.modules.common.log.Logger
 import shared.modules.network.html.HtmlFetcher
+
+import app.image.ToastUtils
+import app.utils.Logger
+import cn.quavolor.palm300heroes.model.entity.GameVideo
+import cn.quavolor.palm300heroes.model.entity.JumperActivity
+import cn.quavolor.palm300heroes.model.entity.SelnoVex
+import network.ApiClient
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -65,21 +71,29 @@ class WebViewActivity : BaseActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_webview
 
-    override fun initView() {
-        super.initView()
-        setSupportActionBar(findViewById(ResourceIds.toolbar))
+    override fun setupViews() {
+        super.setupViews()
+        setSupportActionBar(findViewById(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowTitleEnabled(false)
-        findViewById<TextView>(ResourceIds.toolbarTitle).text = ""
+        findViewById<TextView>(R.id.toolbarTitle).text = ""
 
-        findViewById<Toolbar>(ResourceIds.toolbar).setNavigationOnClickListener { onBackPressed() }
+        findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { onBackPressed() }
         setupWebView()
         loadContent(type, title, url)
     }
 
-    override fun readExtras(extras: Bundle?) {
-        super.readExtras(extras)
-        if (extras != null) {
+    override fun readArguments(extras: Bundle?) {
+        super.readArguments(extras)
+        val param = extras?.getParcelable<WebViewParam>("WebViewParam")
+        if (param != null) {
+            type = param.type
+            url = param.url
+            title = param.title
+            enableShowImage = param.enableShowImage
+            showMenu = param.showMenu
+            showDynamicTitle = param.showDynamicTitle
+        } else if (extras != null) {
             type = extras.getInt("type", 0)
             url = extras.getString("url", "")
             title = extras.getString("title", "")
@@ -89,8 +103,8 @@ class WebViewActivity : BaseActivity() {
         }
     }
 
-    override fun initWindow(savedInstanceState: Bundle?) {
-        super.initWindow(savedInstanceState)
+    override fun configWindow(savedInstanceState: Bundle?) {
+        super.configWindow(savedInstanceState)
         setImmersiveStatusBar()
         setDeepColorStatusBar()
         setPixelFormat()
@@ -102,7 +116,7 @@ class WebViewActivity : BaseActivity() {
                 if (resultCode == Activity.RESULT_OK) {
                     val result = data?.data
                     val msg = "已选择：${result?.path ?: "null"}"
-                    Toast.show(msg)
+                    ToastUtils.showShortToast(msg)
                     if (result != null) {
                         mFilePathCallback?.onReceiveValue(arrayOf(result))
                         mUploadMsg?.onReceiveValue(result)
@@ -123,8 +137,8 @@ class WebViewActivity : BaseActivity() {
             exitFullScreenVideo()
         } else if (type == TYPE_BILIBILI) {
             finish()
-        } else if (findViewById<MMWebView>(ResourceIds.webView).canGoBack()) {
-            findViewById<MMWebView>(ResourceIds.webView).goBack()
+        } else if (findViewById<MMWebView>(R.id.webView).canGoBack()) {
+            findViewById<MMWebView>(R.id.webView).goBack()
         } else {
             super.onBackPressed()
         }
@@ -141,8 +155,8 @@ class WebViewActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        val webView = findViewById<MMWebView>(ResourceIds.webView)
-        val parent = findViewById<FrameLayout>(ResourceIds.webViewRootView)
+        val webView = findViewById<MMWebView>(R.id.webView)
+        val parent = findViewById<FrameLayout>(R.id.webViewRootView)
         webView.let {
             it.loadUrl("about:blank")
             it.clearHistory()
@@ -171,7 +185,7 @@ class WebViewActivity : BaseActivity() {
                     val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val clipData = ClipData.newPlainText("Label", url)
                     clipboard.setPrimaryClip(clipData)
-                    Toast.show("已复制到剪贴板：$url")
+                    ToastUtils.showShortToast("已复制到剪贴板：$url")
                 } catch (e: Exception) {
                 }
             }
@@ -185,15 +199,15 @@ class WebViewActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
         settings.javaScriptEnabled = false
-        findViewById<MMWebView>(ResourceIds.webView).onPause()
-        findViewById<MMWebView>(ResourceIds.webView).pauseTimers()
+        findViewById<MMWebView>(R.id.webView).onPause()
+        findViewById<MMWebView>(R.id.webView).pauseTimers()
     }
 
     override fun onResume() {
         super.onResume()
         settings.javaScriptEnabled = true
-        findViewById<MMWebView>(ResourceIds.webView).resumeTimers()
-        findViewById<MMWebView>(ResourceIds.webView).onResume()
+        findViewById<MMWebView>(R.id.webView).resumeTimers()
+        findViewById<MMWebView>(R.id.webView).onResume()
     }
 
     override fun onStop() {
@@ -203,7 +217,7 @@ class WebViewActivity : BaseActivity() {
 
     // Hides the page header, footer and sound controls of the theme music page
     fun hidePageChrome() {
-        findViewById<MMWebView>(ResourceIds.webView)?.evaluateJavascript(
+        findViewById<MMWebView>(R.id.webView)?.evaluateJavascript(
             "javascript:(function(){\n" +
                     "                var footer = document.querySelector(\"footer\");\n" +
                     "                var header = document.querySelector(\"header\");\n" +
@@ -230,10 +244,10 @@ class WebViewActivity : BaseActivity() {
     fun enterFullScreenVideo() {
         if (customView == null) return
 
-        findViewById<FrameLayout>(ResourceIds.fullVideoContainer).visibility = View.VISIBLE
-        findViewById<LinearLayout>(ResourceIds.webViewContainer).visibility = View.GONE
-        findViewById<FrameLayout>(ResourceIds.fullVideoContainer).addView(customView)
-        findViewById<FrameLayout>(ResourceIds.fullVideoContainer).bringToFront()
+        findViewById<FrameLayout>(R.id.fullVideoContainer).visibility = View.VISIBLE
+        findViewById<LinearLayout>(R.id.webViewContainer).visibility = View.GONE
+        findViewById<FrameLayout>(R.id.fullVideoContainer).addView(customView)
+        findViewById<FrameLayout>(R.id.fullVideoContainer).bringToFront()
         window.setFlags(
             WindowManager.LayoutParams.FLAG_FULLSCREEN,
             WindowManager.LayoutParams.FLAG_FULLSCREEN
@@ -244,16 +258,16 @@ class WebViewActivity : BaseActivity() {
 
     fun exitFullScreenVideo() {
         if (customView == null) return
-        findViewById<FrameLayout>(ResourceIds.fullVideoContainer).removeAllViews()
-        findViewById<FrameLayout>(ResourceIds.fullVideoContainer).visibility = View.GONE
-        findViewById<LinearLayout>(ResourceIds.webViewContainer).visibility = View.VISIBLE
+        findViewById<FrameLayout>(R.id.fullVideoContainer).removeAllViews()
+        findViewById<FrameLayout>(R.id.fullVideoContainer).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.webViewContainer).visibility = View.VISIBLE
         window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         setScreenRotate(defaultRotation())
         isCustomViewShowing = false
     }
 
     fun setupWebView() {
-        val webView = findViewById<MMWebView>(ResourceIds.webView)
+        val webView = findViewById<MMWebView>(R.id.webView)
         settings = webView.settings
         if (type == TYPE_BILIBILI) {
             settings.userAgentString =
@@ -278,7 +292,7 @@ class WebViewActivity : BaseActivity() {
         settings.databaseEnabled = true
         settings.setAppCacheEnabled(true)
         settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING
-        settings.needInitialFocus = true
+        settings.setNeedInitialFocus(true)
         settings.allowFileAccess = true
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
@@ -304,7 +318,7 @@ class WebViewActivity : BaseActivity() {
 
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
-                findViewById<ProgressBar>(ResourceIds.progressBar)?.apply {
+                findViewById<ProgressBar>(R.id.progressBar)?.apply {
                     if (newProgress == 100) {
                         visibility = View.GONE
                     } else {
@@ -316,7 +330,7 @@ class WebViewActivity : BaseActivity() {
             override fun onReceivedTitle(view: WebView?, title: String?) {
                 super.onReceivedTitle(view, title)
                 if (showDynamicTitle && isValidTitle(title)) {
-                    findViewById<TextView>(ResourceIds.toolbarTitle)?.text = title
+                    findViewById<TextView>(R.id.toolbarTitle)?.text = title
                 }
             }
 
@@ -345,14 +359,14 @@ class WebViewActivity : BaseActivity() {
     }
 
     fun loadContent(type: Int, title: String, url: String) {
-        findViewById<TextView>(ResourceIds.toolbarTitle).text = title
+        findViewById<TextView>(R.id.toolbarTitle).text = title
         if (type == TYPE_NEWS) {
             scope.launch(Dispatchers.IO) {
                 try {
                     val originHtml = HtmlFetcher.fetch(url)
                     val htmlEntity = NewsHtmlBuilder.build(originHtml)
                     withContext(Dispatchers.Main) {
-                        findViewById<MMWebView>(ResourceIds.webView)?.loadDataWithBaseURL(
+                        findViewById<MMWebView>(R.id.webView)?.loadDataWithBaseURL(
                             null,
                             htmlEntity,
                             "text/html",
@@ -365,7 +379,7 @@ class WebViewActivity : BaseActivity() {
                 }
             }
         } else {
-            findViewById<MMWebView>(ResourceIds.webView).loadUrl(url)
+            findViewById<MMWebView>(R.id.webView).loadUrl(url)
         }
     }
 
@@ -400,7 +414,7 @@ class WebViewActivity : BaseActivity() {
             Logger.log(activity.logTag(), "${activity.logTag()} <-- loadSuccess: $url")
             val title = view?.title
             if (activity.showDynamicTitle && activity.isValidTitle(title)) {
-                activity.findViewById<TextView>(ResourceIds.toolbarTitle)?.text = title
+                activity.findViewById<TextView>(R.id.toolbarTitle)?.text = title
             }
         }
 
@@ -431,10 +445,10 @@ class WebViewActivity : BaseActivity() {
                 }
             } else {
                 // Other schemes are handed to an external app
-                if (this.view.url.startsWith("weixin://")) {
+                if (url.startsWith("weixin://")) {
                     try {
                         val intent =
-                            Intent(Intent.ACTION_VIEW, Uri.parse(this.view.url))
+                            Intent(Intent.ACTION_VIEW, Uri.parse(url))
                         activity.startActivityIfNeeded(intent, -1)
                         return true
                     } catch (e: Exception) {
@@ -456,7 +470,56 @@ class WebViewActivity : BaseActivity() {
         }
     }
 
+    /** What a caller asks the page to show; it travels as the extra "WebViewParam". */
+    class WebViewParam @JvmOverloads constructor(
+        val type: Int = TYPE_OTHERS,
+        val url: String = "",
+        val title: String = "",
+        val enableShowImage: Boolean = false,
+        val showMenu: Boolean = true,
+        val showDynamicTitle: Boolean = true
+    ) : Parcelable {
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeInt(type)
+            dest.writeString(url)
+            dest.writeString(title)
+            dest.writeIntArray(intArrayOf(if (enableShowImage) 1 else 0, if (showMenu) 1 else 0, if (showDynamicTitle) 1 else 0))
+        }
+
+        override fun describeContents() = 0
+
+        companion object CREATOR : Parcelable.Creator<WebViewParam> {
+            override fun createFromParcel(source: Parcel): WebViewParam {
+                val type = source.readInt()
+                val url = source.readString() ?: ""
+                val title = source.readString() ?: ""
+                val flags = source.createIntArray() ?: intArrayOf(0, 1, 1)
+                return WebViewParam(type, url, title, flags[0] == 1, flags[1] == 1, flags[2] == 1)
+            }
+
+            override fun newArray(size: Int): Array<WebViewParam?> = arrayOfNulls(size)
+        }
+    }
+
     companion object {
+        fun launch(context: Context, param: WebViewParam) {
+            val intent = Intent(context, WebViewActivity::class.java).putExtra("WebViewParam", param)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+
+        fun launchUrl(context: Context, url: String, title: String = "") = launch(context, WebViewParam(TYPE_OTHERS, url, title))
+
+        fun launchNews(context: Context, news: SelnoVex) =
+            launch(context, WebViewParam(TYPE_NEWS, news.url, news.title, enableShowImage = true))
+
+        fun launchVideo(context: Context, video: GameVideo) = launch(
+            context, WebViewParam(TYPE_BILIBILI, ApiClient.serverUrl("https://m.bilibili.com/video/av${video.aid}"), video.title)
+        )
+
+        fun launchJumper(context: Context, jumper: JumperActivity) =
+            launch(context, WebViewParam(TYPE_OTHERS, jumper.url, jumper.title, enableShowImage = true))
+
         const val TYPE_OTHERS = 340
         const val TYPE_THEME_MUSIC = 251
         const val TYPE_NEWS = 884

@@ -11,16 +11,18 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import cache.SplashCacheStore
 import cn.quavolor.palm300heroes.R
 import config.CacheConfig
-import image.ImageLoader
+import config.ConfigCache
+import app.image.ImageLoader
+import cn.quavolor.palm300heroes.view.activity.MainActivity
+import cn.quavolor.palm300heroes.view.activity.WebViewActivity
+import com.yanzhenjie.permission.AndPermission
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.image.PermissionHelper
 import permission.PermissionResultCallback
-import request.Permissions
 import app.utils.StatusBarUtils
 import java.util.Timer
 import java.util.TimerTask
@@ -33,8 +35,8 @@ class SplashActivity : AppCompatActivity() {
     private var jumpSign = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        StatusBarUtils.setStatusBarLightModeLegacy(window)
-        StatusBarUtils.setStatusBarLightMode(window)
+        StatusBarUtils.Instance.setStatusBarLightModeLegacy(window)
+        StatusBarUtils.Instance.setStatusBarLightMode(window)
 
         super.onCreate(savedInstanceState)
 
@@ -48,7 +50,7 @@ class SplashActivity : AppCompatActivity() {
 
 
     private fun requestPermissions() {
-        PermissionHelper.checkStoragePermission(this, object : PermissionResultCallback {
+        PermissionHelper.INSTANCE.checkStoragePermission(this, object : PermissionResultCallback {
             override fun onResult(granted: Boolean, msg: String) {
                 if (granted && msg.isNotEmpty()) {   // 需要授权
                     AlertDialog.Builder(this@SplashActivity)
@@ -56,9 +58,9 @@ class SplashActivity : AppCompatActivity() {
                         .setMessage(msg)
                         .setCancelable(false)
                         .setPositiveButton("去授权") { _: DialogInterface?, _: Int ->
-                            Permissions.of(this@SplashActivity)
-                                .request()
-                                .permissions(
+                            AndPermission.with(this@SplashActivity)
+                                .runtime()
+                                .permission(
                                     Manifest.permission.READ_EXTERNAL_STORAGE,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                                 )
@@ -79,9 +81,9 @@ class SplashActivity : AppCompatActivity() {
         val timestamp = System.currentTimeMillis()
         CacheConfig.setLaunchTime(timestamp)
 
-        val splashImgValue = SplashCacheStore.read("splashImg").value
-        val splashUrlValue = SplashCacheStore.read("splashUrl").value
-        val splashTimeValue = SplashCacheStore.read("splashTime").value
+        val splashImgValue = ConfigCache.get("splashImg").value
+        val splashUrlValue = ConfigCache.get("splashUrl").value
+        val splashTimeValue = ConfigCache.get("splashTime").value
 
         // 仅使用缓存中的广告
         if (!splashImgValue.isBlank()) {  // 本地有广告图片

@@ -1,0 +1,6 @@
+package app.module.common.ui;
+
+/** A fragment of ContainerActivity that handles the back key itself. */
+public interface BackPressHandler {
+    void handleBackPressed();
+}

@@ -1,0 +1,28 @@
+package cn.quavolor.palm300heroes.app
+
+import android.app.Application
+import android.content.Context
+import app.image.AppInfoUtil
+
+/**
+ * The application: holds the one instance that the utilities reach for a context, and fetches the
+ * server's app config (the splash ad, supportThreeApi) into ConfigCache for later starts.
+ */
+class MApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        AppInfoUtil.getAppConfig()
+    }
+
+    companion object {
+        lateinit var instance: MApplication
+
+        val application: Application get() = instance
+
+        val context: Context get() = instance.applicationContext
+
+        val appContext: Context get() = instance.applicationContext
+    }
+}
