@@ -48,7 +48,7 @@ class SignViewModel: ViewModel(){
         if (email.isNotBlank() && code.isNotBlank() && pwd.isNotBlank()) {
             viewModelScope.launch(Dispatchers.IO) {
                 try {
-                    val result = ApiServices.threeDataApi
+                    val result = ApiServices.getThreeDataApi()
                         .resetPwd(email, code, pwd)
                     Logger.log(tag, "resetPwd -> $result")
                     withContext(Dispatchers.Main) {
@@ -74,7 +74,7 @@ class SignViewModel: ViewModel(){
         }
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val result = ApiServices.threeDataApi
+                val result = ApiServices.getThreeDataApi()
                     .resetPwdSendCode(email)
                 Logger.log(tag, "resetPwdSendCode -> $result")
                 withContext(Dispatchers.Main) {
@@ -97,7 +97,7 @@ class SignViewModel: ViewModel(){
         if (account.isNotBlank() && pwd.isNotBlank()) {
             viewModelScope.launch(Dispatchers.IO) {
                 try {
-                    val result = ApiServices.threeDataApi
+                    val result = ApiServices.getThreeDataApi()
                         .signIn(account, pwd)
 
                     Logger.log(tag, "$tag -> status=${result.status}, code=${result.code}, msg=${result.msg}")
@@ -135,7 +135,7 @@ class SignViewModel: ViewModel(){
                 name.isNotBlank() && email.isNotBlank()) {
             viewModelScope.launch(Dispatchers.IO) {
                 try {
-                    val result = ApiServices.threeDataApi
+                    val result = ApiServices.getThreeDataApi()
                         .signUp(account, pwd, name, email)
                     Logger.log(tag, "signUp -> $result")
                     withContext(Dispatchers.Main) {

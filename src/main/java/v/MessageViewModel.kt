@@ -8,7 +8,7 @@ import cn.quavolor.palm300heroes.model.entity.GoodItem
 import cn.quavolor.palm300heroes.model.entity.MsgItem
 import cn.quavolor.palm300heroes.model.entity.NotificationItem
 
-import network.UserSession
+import app.audio.cache.AccountStore
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -36,7 +36,7 @@ class MessageViewModel: ViewModel() {
     fun loadGoodList() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val userInfo = UserSession.getUserInfo()
+                val userInfo = AccountStore.getToken()
                 // Only the first page is requested.
                 val result = ApiServices.getThreeDataApi().getGoodPage(userInfo, 1)
                 // LiveData.value may only be set on the main thread, hence the switch back from
@@ -54,7 +54,7 @@ class MessageViewModel: ViewModel() {
     fun loadMessageList() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val userInfo = UserSession.getUserInfo()
+                val userInfo = AccountStore.getToken()
                 // The two requests run one after the other; if either throws, nothing is published
                 // and messages keeps its previous value.
                 val result1 = ApiServices.getThreeDataApi().getPostMsgPage(userInfo, 1)
@@ -82,7 +82,7 @@ class MessageViewModel: ViewModel() {
     fun loadNotificationList() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val userInfo = UserSession.getUserInfo()
+                val userInfo = AccountStore.getToken()
                 val result = ApiServices.getThreeDataApi().getMessagePage(userInfo, 1)
                 withContext(Dispatchers.Main) {
                     notifications.value = result.data.msgList

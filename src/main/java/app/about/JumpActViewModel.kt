@@ -19,7 +19,7 @@ class JumpActViewModel : ViewModel() {
         // The request runs on the IO dispatcher.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val result = ApiServices.selnoVexApi.getJumperActivityListByType(type, page, 10)
+                val result = ApiServices.getSelnoVexApi().getJumperActivityListByType(type, page, 10)
                 // Setting LiveData.value must happen on the main thread.
                 withContext(Dispatchers.Main) {
                     // A non-200 code and a failed request both publish an empty list.

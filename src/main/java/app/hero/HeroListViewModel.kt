@@ -33,7 +33,7 @@ class HeroListViewModel : ViewModel() {
         loadingLiveData.value = true
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val response = ApiServices.gameDataApi.getHeroes()
+                val response = ApiServices.getGameDataApi().getHeroes()
 
                 // 处理后将数据存入列表
                 val heroes = response.data

@@ -161,7 +161,7 @@ class MatchResultPresenter(iView: MatchResultView, view: MatchResultFragment) :
         }
         scope?.launch(Dispatchers.IO) {
             try {
-                val baseResponse = ApiServices.gameReportApi.getMatch(matchId)
+                val baseResponse = ApiServices.getGameReportApi().getMatch(matchId)
                 if (baseResponse.result == "OK") {
                     val result = MatchResultMapper.toMatchResult(baseResponse, matchId)
                     val wrapper = buildWrapper(result, roleName)

@@ -27,7 +27,7 @@ class AllSelnoVexViewModel : ViewModel() {
     fun loadSelnoVexList(page: Int = 1) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val result = ApiServices.selnoVexApi.getSelnoVexList(page, 10)
+                val result = ApiServices.getSelnoVexApi().getSelnoVexList(page, 10)
                 withContext(Dispatchers.Main) {
                     // Each page replaces the whole list rather than appending to it, and any
                     // non-200 code clears it.

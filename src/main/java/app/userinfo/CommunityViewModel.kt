@@ -11,7 +11,7 @@ import cn.quavolor.palm300heroes.model.entity.ArticleInfoData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.TokenManager
+import app.audio.cache.AccountStore
 
 class CommunityViewModel : ViewModel() {
     private val TAG = "CommunityViewModel"
@@ -32,8 +32,8 @@ class CommunityViewModel : ViewModel() {
     ) {
         viewModelScope.launch(Dispatchers.IO){
             try {
-                val token = TokenManager.getToken()
-                val result = ApiServices.threeDataApi.articleGood(token, articleId)
+                val token = AccountStore.getToken()
+                val result = ApiServices.getThreeDataApi().articleGood(token, articleId)
                 Logger.log(TAG,"articleGood -> $result")
                 withContext(Dispatchers.Main){
                     // Only code 64 counts as success. Any other code shows the server's msg as a
@@ -60,8 +60,8 @@ class CommunityViewModel : ViewModel() {
         loading.value = true
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val token = TokenManager.getToken()
-                val result = ApiServices.threeDataApi.loadArticleInfo(token, articleId, "1", "2")
+                val token = AccountStore.getToken()
+                val result = ApiServices.getThreeDataApi().loadArticleInfo(token, articleId, "1", "2")
                 Logger.log(TAG, "loadArticleInfo -> $result")
                 withContext(Dispatchers.Main) {
                     success(result.data)
@@ -90,8 +90,8 @@ class CommunityViewModel : ViewModel() {
 
         viewModelScope.launch(Dispatchers.IO){
             try {
-                val token = TokenManager.getToken()
-                val result = ApiServices.threeDataApi.replyArticle(token, articleId, content, fid, bid)
+                val token = AccountStore.getToken()
+                val result = ApiServices.getThreeDataApi().replyArticle(token, articleId, content, fid, bid)
                 Logger.log(TAG,"loadArticleInfo -> $result")
                 withContext(Dispatchers.Main){
                     // Only code 77 counts as a successful reply. Any other code passes the

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.ApiServices
-import cache.UserInfoCache
+import app.audio.cache.AccountStore
 import cn.quavolor.palm300heroes.model.entity.UserInfoData
 import json.JsonConverter
 import jsonmodel.Payload
@@ -21,13 +21,13 @@ class UserInfoViewModel : ViewModel() {
      * Seeded from the cache so observers see the last saved info before any fetch completes.
      */
     val userInfoLiveData: MutableLiveData<UserInfoData> by lazy {
-        MutableLiveData(UserInfoCache.userInfo)
+        MutableLiveData(AccountStore.userInfo)
     }
 
     fun loadUserInfoData(token: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val resp = ApiServices.threeDataApi.fetchUserInfo(token)
+                val resp = ApiServices.getThreeDataApi().fetchUserInfo(token)
                 Logger.log(tag, "loadUserInfoData -> $resp")
                 // The payload arrives as a generic JSON object; round-trip it through JSON to get a typed value
                 when (val data = resp.data) {
@@ -37,7 +37,7 @@ class UserInfoViewModel : ViewModel() {
                         val userInfo: UserInfoData? =
                             repository.fromJson(json, UserInfoData::class.java)
                         Logger.log(tag, "$tag token -> ${userInfo?.userinfo}")
-                        UserInfoCache.saveUserInfo(userInfo)
+                        AccountStore.saveUserInfo(userInfo)
 
                         // LiveData.value may only be set on the main thread, so hop off the IO
                         // dispatcher before assigning.

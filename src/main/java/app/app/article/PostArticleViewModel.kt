@@ -13,7 +13,7 @@ import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.TokenHolder
+import app.audio.cache.AccountStore
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -35,7 +35,7 @@ class PostArticleViewModel : ViewModel() {
         }
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val token = TokenHolder.getToken()
+                val token = AccountStore.getToken()
                 // Uploads take the token as a text/plain part, while postArticle takes the raw
                 // string.
                 val tokenParam = token.toRequestBody("text/plain".toMediaTypeOrNull())

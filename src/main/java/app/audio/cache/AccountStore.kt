@@ -4,14 +4,24 @@ import app.utils.GsonHolder
 import app.utils.Preference
 import cn.quavolor.palm300heroes.model.entity.AccountEntity
 import cn.quavolor.palm300heroes.model.entity.SignInEntity
+import cn.quavolor.palm300heroes.model.entity.UserInfoData
 
 /**
  * The one session of the app, kept in its preferences: the signed-in SignInEntity (with the
- * community token) and the saved account that renews it.
+ * community token), the saved account that renews it, and the last profile fetched.
  */
 object AccountStore {
     private var signInJson: String by Preference("signIn", "", "account")
     private var accountJson: String by Preference("account", "", "account")
+    private var userInfoJson: String by Preference("userInfo", "", "account")
+
+    /** The last profile saved, or null. */
+    val userInfo: UserInfoData?
+        get() = userInfoJson.takeIf { it.isNotEmpty() }?.let { GsonHolder.Instance.gson.fromJson(it, UserInfoData::class.java) }
+
+    fun saveUserInfo(info: UserInfoData?) {
+        userInfoJson = if (info == null) "" else GsonHolder.Instance.gson.toJson(info)
+    }
 
     fun saveSignIn(entity: SignInEntity?) {
         signInJson = if (entity == null) "" else GsonHolder.Instance.gson.toJson(entity)
@@ -37,9 +47,10 @@ object AccountStore {
         signInJson = ""
     }
 
-    /** Signing out: the sign-in and the saved account both go. */
+    /** Signing out: the sign-in, the saved account and the profile all go. */
     fun logout() {
         signInJson = ""
         accountJson = ""
+        userInfoJson = ""
     }
 }

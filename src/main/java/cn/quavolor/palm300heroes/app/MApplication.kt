@@ -8,7 +8,7 @@ import app.image.AppInfoUtil
  * The application: holds the one instance that the utilities reach for a context, and fetches the
  * server's app config (the splash ad, supportThreeApi) into ConfigCache for later starts.
  */
-class MApplication : Application() {
+open class MApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
