@@ -77,6 +77,9 @@ object StubServer {
     private val notices: MutableList<Notice> = java.util.Collections.synchronizedList(mutableListOf())
     private val uploads = ConcurrentHashMap<String, ByteArray>()
 
+    /** Every request received, newest last. */
+    val requests = java.util.concurrent.ConcurrentLinkedQueue<RecordedRequest>()
+
     /** Starts the server once for this JVM and points the app's setting at it; returns its root. */
     @Synchronized
     fun start(): String {
@@ -84,6 +87,7 @@ object StubServer {
         val mock = MockWebServer()
         mock.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = try {
+                requests += request
                 route(request)
             } catch (e: Exception) {
                 e.printStackTrace()
