@@ -1,7 +1,9 @@
 #!/usr/bin/env python3
 """Android steps that plain Maven lacks; run by the pom at generate-sources.
 
-1. Unpacks the classes of each AAR (copied to target/aars at initialize) into target/classes.
+1. Unpacks the classes of each AAR (copied to target/aars at initialize) into target/classes,
+   pointing the few android.support names of a pre-AndroidX library at their AndroidX classes
+   (what Android's Jetifier does).
 2. Links src/main/res with the AARs' resources through Debian's aapt (v1) into R.java, R.txt and
    target/resources.ap_, after the small fixes that aapt v1 needs on copies of the library res.
 3. Writes one R class per library package with that library's symbols and the app's final ids.
@@ -24,6 +26,38 @@ def run(*cmd, **kw):
     return subprocess.run(cmd, check=True, capture_output=True, text=True, **kw).stdout
 
 
+# android.support names that pre-AndroidX libraries here use, and their AndroidX classes.
+JETIFY = [
+    (b"android/support/annotation/", b"androidx/annotation/"),
+    (b"android/support/v4/view/PagerAdapter", b"androidx/viewpager/widget/PagerAdapter"),
+    (b"android/support/v4/view/ViewPager", b"androidx/viewpager/widget/ViewPager"),
+    (b"android/support/v4/view/VelocityTrackerCompat", b"androidx/core/view/VelocityTrackerCompat"),
+    (b"android/support/v4/view/ViewCompat", b"androidx/core/view/ViewCompat"),
+]
+
+
+def jetify(data):
+    """Rewrites the class names in a class file's constant pool (its UTF8 entries) by JETIFY."""
+    out = bytearray(data[:10])
+    count = int.from_bytes(data[8:10], "big")
+    pos, index = 10, 1
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+    while index < count:
+        tag = data[pos]
+        if tag == 1:
+            length = int.from_bytes(data[pos + 1:pos + 3], "big")
+            text = data[pos + 3:pos + 3 + length]
+            for old, new in JETIFY:
+                text = text.replace(old, new)
+            out += bytes([1]) + len(text).to_bytes(2, "big") + text
+            pos += 3 + length
+        else:
+            out += data[pos:pos + 1 + sizes[tag]]
+            pos += 1 + sizes[tag]
+        index += 2 if tag in (5, 6) else 1
+    return bytes(out + data[pos:])
+
+
 def unpack_classes(aars):
     classes = os.path.join(T, "classes")
     os.makedirs(classes, exist_ok=True)
@@ -37,7 +71,13 @@ def unpack_classes(aars):
                     with z.open(name) as jar, zipfile.ZipFile(jar) as inner:
                         for entry in inner.namelist():
                             if entry.endswith(".class") and not entry.startswith("META-INF/versions/"):
-                                inner.extract(entry, classes)
+                                data = inner.read(entry)
+                                if b"android/support/" in data:
+                                    data = jetify(data)
+                                target = os.path.join(classes, entry)
+                                os.makedirs(os.path.dirname(target), exist_ok=True)
+                                with open(target, "wb") as f:
+                                    f.write(data)
                             elif entry.startswith("META-INF/") and entry.endswith(".kotlin_module"):
                                 inner.extract(entry, classes)
         os.makedirs(os.path.dirname(mark), exist_ok=True)

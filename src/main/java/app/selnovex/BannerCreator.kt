@@ -2,7 +2,7 @@ package app.selnovex
 
 import android.content.Context
 import cn.bingoogolapple.bgabanner.BGABanner
-import banner.BannerTransitionEffect
+import cn.bingoogolapple.bgabanner.transformer.TransitionEffect
 
 object BannerCreator : (Context)->BGABanner{
     override fun invoke(context: Context): BGABanner {
@@ -12,8 +12,7 @@ object BannerCreator : (Context)->BGABanner{
             // Page change duration and autoplay interval are both 8000 ms.
             setPageChangeDuration(8000)
             setAutoPlayInterval(8000)
-            setTransitionEffect(BannerTransitionEffect.Default)
-            setIndicatorVisibility(false)
+            setTransitionEffect(TransitionEffect.Default)
         }
     }
 }

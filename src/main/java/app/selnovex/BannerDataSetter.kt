@@ -9,7 +9,7 @@ import cn.bingoogolapple.bgabanner.BGABanner
 class BannerDataSetter(private val views : List<ImageView>, private val pos : Int,
              private val mode : Int) : (BGABanner)->Unit{
     override fun invoke(banner: BGABanner) {
-        banner.setData(views,pos,mode)
+        banner.setData(views)
     }
 
 }

@@ -60,18 +60,18 @@ import cn.quavolor.palm300heroes.R
 import cn.quavolor.palm300heroes.model.entity.SelnoVex
 import cn.quavolor.palm300heroes.model.entity.GameVideo
 import cn.quavolor.palm300heroes.model.entity.JumperActivity
-import cn.quavolor.palm300heroes.view.pages.ContainerActivity
-import cn.quavolor.palm300heroes.view.pages.WebViewActivity
+import cn.quavolor.palm300heroes.view.activity.ContainerActivity
+import cn.quavolor.palm300heroes.view.activity.WebViewActivity
 import coil.compose.rememberImagePainter
-import image.ImageLoader
+import app.image.ImageLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import newsdesc.NewsDescriptionExtractor
-import screen.ScreenUtils
+import app.utils.ScreenUtils
 
 class SelnoVexFragment : Fragment() {
 
-    private lateinit var selnoVexViewModel: SelnoVexViewModel
+    private lateinit var selnoVexViewModel: SelnoVexViewModel2
 
     private val menuItems = listOf(
             MenuItem("战报查询", Icons.Default.Leaderboard) {
@@ -114,13 +114,13 @@ class SelnoVexFragment : Fragment() {
     ): View {
         // The ViewModel is scoped to the host activity, so it outlives this fragment's view and is
         // shared with any other fragment that asks the same activity for SelnoVexViewModel.
-        selnoVexViewModel = ViewModelProvider(requireActivity())[SelnoVexViewModel::class.java]
+        selnoVexViewModel = ViewModelProvider(requireActivity())[SelnoVexViewModel2::class.java]
 
         return ComposeView(requireContext()).apply {
             background = AppCompatResources.getDrawable(requireContext(), R.drawable.bg_hero)
 
             setContent {
-                Content()
+                this@SelnoVexFragment.Content()
             }
         }
     }
@@ -144,11 +144,11 @@ class SelnoVexFragment : Fragment() {
                             // Every section sits in one scrolling Column, not a lazy list, so all
                             // news and row items are composed at once.
                             Column(modifier = Modifier.verticalScroll(enabled = true, state = rememberScrollState())) {
-                                NewsCarousel(it.newsTop)
+                                NewsCarousel(it.bannerList)
                                 MenuBar()
-                                NewsList(it.news)
-                                VideoRow(it.video)
-                                ActivityRow(it.activity)
+                                NewsList(it.selnoVexList)
+                                VideoRow(it.videoList)
+                                ActivityRow(it.jumperActivityList)
                             }
                         } ?: EmptyContent()
                     }
@@ -502,7 +502,7 @@ class SelnoVexFragment : Fragment() {
         // is cancelled only when the fragment is destroyed. Until then the description shows as an
         // empty string.
         lifecycleScope.launch(Dispatchers.IO) {
-            GenNewsDesc(item, titleState)
+            genNewsDesc(item, titleState)
         }
         return titleState
     }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
+import app.selnovex.SelnoVexFragment
 import app.ui.TabPagerAdapter
 import cn.quavolor.palm300heroes.R
 import com.google.android.material.tabs.TabLayout
@@ -13,7 +14,7 @@ class MainListFragment : Fragment(R.layout.fragment_main_list) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val tabs = linkedMapOf<String, Fragment>()
+        val tabs = linkedMapOf<String, Fragment>("首页" to SelnoVexFragment.newInstance())
         val pager = view.findViewById<ViewPager>(R.id.viewPager)
         pager.adapter = TabPagerAdapter(childFragmentManager, tabs)
         view.findViewById<TabLayout>(R.id.tabLayout).setupWithViewPager(pager)
