@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.AppContext;
-import app.imageloader.ImageLoader;
+import app.image.ImageLoader;
 import app.listener.ItemClickListener;
 import app.utils.DensityUtils;
+import app.utils.ScreenUtils;
 import cn.quavolor.palm300heroes.R;
 import cn.quavolor.palm300heroes.model.entity.JumperActivity;
-import m2.h_2;
-import m2.o_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -46,13 +46,13 @@ public final class JumperAdapter extends RecyclerView.Adapter<JumperAdapter.View
         public Companion() {
         }
 
-        public Companion(h_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
     // Falls back to orientation -1 when bit 4 of the mask is set.
-    public JumperAdapter(Context context, List list, int orientation, int mask, h_2 marker) {
+    public JumperAdapter(Context context, List list, int orientation, int mask, DefaultConstructorMarker marker) {
         // Mask bit 4 gives orientation -1, which binds with the full-width (non-zero) layout.
         this(context, list, (mask & 4) != 0 ? -1 : orientation);
     }
@@ -82,18 +82,18 @@ public final class JumperAdapter extends RecyclerView.Adapter<JumperAdapter.View
 
         public ViewHolder(View itemView) {
             super(itemView);
-            o_2.f(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View findViewById = itemView.findViewById(R.id.activityImage);
-            o_2.e(findViewById, "itemView.findViewById(R.id.activityImage)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.activityImage)");
             this.image = (ImageView) findViewById;
             View findViewById3 = itemView.findViewById(R.id.activityTitle);
-            o_2.e(findViewById3, "itemView.findViewById(R.id.activityTitle)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.activityTitle)");
             this.title = (TextView) findViewById3;
             View findViewById4 = itemView.findViewById(R.id.activityDate);
-            o_2.e(findViewById4, "itemView.findViewById(R.id.activityDate)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.activityDate)");
             this.date = (TextView) findViewById4;
             View findViewById5 = itemView.findViewById(R.id.activityIntroduce);
-            o_2.e(findViewById5, "itemView.findViewById(R.id.activityIntroduce)");
+            Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.activityIntroduce)");
             this.introduce = (TextView) findViewById5;
         }
     }
@@ -102,33 +102,33 @@ public final class JumperAdapter extends RecyclerView.Adapter<JumperAdapter.View
      * The list is kept by reference, not copied, so later changes to it need an adapter notify.
      */
     public JumperAdapter(Context context, List<JumperActivity> dataList, int orientation) {
-        o_2.f(context, "context");
-        o_2.f(dataList, "dataList");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(dataList, "dataList");
         this.context = context;
         this.items = dataList;
         this.orientation = orientation;
         this.cacheWidth = -1;
         this.cacheHeight = -1;
         // Read once here. All item sizes are derived from this value.
-        this.screenWidth = AppContext.INSTANCE.queryContextState();
+        this.screenWidth = ScreenUtils.getScreenWidth();
     }
 
     public final void setOnItemClickListener(ItemClickListener onItemClickListener) {
-        o_2.f(onItemClickListener, "onItemClickListener");
+        Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
         this.listener = onItemClickListener;
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        o_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View itemView = LayoutInflater.from(this.context).inflate(R.layout.item_jumper_activity, parent, false);
-        o_2.e(itemView, "from(context).inflate(R.layout.item_jumper_activity, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(itemView, "from(context).inflate(R.layout.item_jumper_activity, parent, false)");
         return new ViewHolder(itemView);
     }
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        o_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         JumperActivity item = this.items.get(position);
         // Orientation 0 fits about 1.8 cards across: a 1080 px screen gives 600. Other
         // orientations span the screen minus 22 dp on each side; at density 3 that is 1080 - 132 =
@@ -137,7 +137,7 @@ public final class JumperAdapter extends RecyclerView.Adapter<JumperAdapter.View
             if (this.orientation == 0) {
                 this.cacheWidth = (int) (this.screenWidth / 1.8d);
             } else {
-                this.cacheWidth = this.screenWidth - (DensityUtils.INSTANCE.dpToPx(22.0f) * 2);
+                this.cacheWidth = this.screenWidth - (DensityUtils.Instance.dpToPx(22.0f) * 2);
             }
         }
         if (this.cacheHeight <= 0) {
@@ -168,12 +168,12 @@ public final class JumperAdapter extends RecyclerView.Adapter<JumperAdapter.View
      * Clicks do nothing until setOnItemClickListener has been called.
      */
     public static final void onItemViewClick(JumperAdapter adapter, int position, ViewHolder holder, View view) {
-        o_2.f(adapter, "this$0");
-        o_2.f(holder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         ItemClickListener listener = adapter.listener;
         if (listener != null) {
             View itemView = holder.itemView;
-            o_2.e(itemView, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
             listener.onItemClick(position, itemView);
         }
     }

@@ -13,6 +13,9 @@ import cn.quavolor.palm300heroes.R;
 import cn.quavolor.palm300heroes.base.BaseActivity;
 
 import app.module.common.ui.BackPressHandler;
+import app.module.main.view.fragment.AboutFragment;
+import app.module.main.view.fragment.AllJumperActivityFragment;
+import app.module.main.view.fragment.AllNewsFragment;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -141,6 +144,15 @@ public final class ContainerActivity extends BaseActivity {
         Fragment aVar = null;
         // The types of PROJECT.md's table; each screen's route comes with its screen.
         switch (i) {
+            case 1:
+                aVar = new AllNewsFragment();
+                break;
+            case 12:
+                aVar = new AboutFragment();
+                break;
+            case 17:
+                aVar = new AllJumperActivityFragment();
+                break;
             default:
                 break;
         }
