@@ -11,9 +11,12 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -27,6 +30,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlin.system.exitProcess
@@ -37,13 +42,31 @@ fun main() {
     exitProcess(if (result.wasSuccessful()) 0 else 1)
 }
 
+/** The latest uptime this JVM's host clock has shown. */
+private var clockHighWater = 0L
+
+/**
+ * A phone's clock never runs backwards; the host restarts its clock for each test, while the
+ * frame clocks of the UI toolkit live on. Call before a screen starts.
+ */
+fun keepClockMonotonic() {
+    val uptime = SystemClock.uptimeMillis()
+    if (uptime < clockHighWater) ShadowSystemClock.advanceBy(Duration.ofMillis(clockHighWater - uptime + 1000))
+}
+
 /** Lets the main thread and the app's background work run for about [millis] ms. */
 fun runFor(millis: Long) {
+    keepClockMonotonic()
     val end = System.currentTimeMillis() + millis
     while (System.currentTimeMillis() < end) {
+        // What the phone's display does: state written outside a composition is applied and a
+        // frame is asked for (the host's Choreographer can stall between screens otherwise).
+        Snapshot.sendApplyNotifications()
+        Choreographer.getInstance().postFrameCallback {}
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         Thread.sleep(50)
     }
+    clockHighWater = SystemClock.uptimeMillis()
 }
 
 /** The texts a screen shows: its TextViews and the text of its Compose content. */

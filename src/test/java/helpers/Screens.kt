@@ -1,0 +1,70 @@
+package helpers
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.keepClockMonotonic
+import stubs.runFor
+import stubs.screenTexts
+
+/** Starts an activity as the app would, and lets its first data arrive. */
+fun <T : Activity> open(type: Class<T>, intent: Intent? = null, millis: Long = 1500): T {
+    keepClockMonotonic()
+    val activity = Robolectric.buildActivity(type, intent).setup().visible().get()
+    runFor(millis)
+    return activity
+}
+
+/** Lets the app run until [condition] holds or 10 s pass; whether it held. */
+fun waitFor(condition: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + 10_000
+    while (System.currentTimeMillis() < end) {
+        if (condition()) return true
+        runFor(100)
+    }
+    return condition()
+}
+
+fun texts(activity: Activity): List<String> = screenTexts(activity.window.decorView)
+
+private fun composeRoots(view: View, out: MutableList<ViewRootForTest> = mutableListOf()): List<ViewRootForTest> {
+    if (view is ViewRootForTest) out += view
+    if (view is ViewGroup) for (i in 0 until view.childCount) composeRoots(view.getChildAt(i), out)
+    return out
+}
+
+private fun nodes(node: SemanticsNode, out: MutableList<SemanticsNode> = mutableListOf()): List<SemanticsNode> {
+    out += node
+    node.children.forEach { nodes(it, out) }
+    return out
+}
+
+private fun allNodes(activity: Activity) =
+    composeRoots(activity.window.decorView).flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+
+/** Taps the Compose element whose merged text contains [text], as a finger would. */
+fun tapText(activity: Activity, text: String) {
+    val node = allNodes(activity).firstOrNull { n ->
+        n.config.getOrNull(SemanticsActions.OnClick) != null &&
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) }
+    } ?: error("nothing to tap shows \"$text\"")
+    node.config[SemanticsActions.OnClick].action!!.invoke()
+    runFor(300)
+}
+
+/** Scrolls every scrollable Compose list of the screen to its item [index]. */
+fun scrollListsTo(activity: Activity, index: Int) {
+    allNodes(activity).mapNotNull { it.config.getOrNull(SemanticsActions.ScrollToIndex) }.forEach { it.action!!.invoke(index) }
+    runFor(1000)
+}
+
+/** The activity that the screen opened last, as an intent. */
+fun started(activity: Activity): Intent = shadowOf(activity).nextStartedActivity ?: error("nothing was opened")
