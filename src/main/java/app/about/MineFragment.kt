@@ -36,7 +36,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import app.audio.cache.AccountStore
 import cn.quavolor.palm300heroes.R
-import cn.quavolor.palm300heroes.view.pages.ContainerActivity
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import cn.quavolor.palm300heroes.view.activity.ContainerActivity
+import coil.compose.rememberImagePainter
 
 class MineFragment : Fragment() {
 
@@ -74,10 +79,40 @@ class MineFragment : Fragment() {
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
+                    UserRow()
                     MenuList()
                 }
             }
         }
+    }
+
+    /** The signed-in user (or 未登录); a tap opens the user info page, or sign-in when signed out. */
+    @Composable
+    fun UserRow() {
+        val user by userLiveData.observeAsState(UserItem())
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(80.dp)
+                .clickable { openContainer(if (AccountStore.signInEntity() == null) TYPE_SIGN_IN else TYPE_USER_INFO) }
+                .padding(start = 16.dp, end = 8.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Image(
+                painter = rememberImagePainter(user.headImg, builder = {
+                    placeholder(R.drawable.img_loading)
+                    error(R.drawable.img_loading)
+                }),
+                contentDescription = "",
+                modifier = Modifier.size(56.dp)
+            )
+            Text(user.name, modifier = Modifier.padding(start = 12.dp), fontSize = 16.sp)
+        }
+        Divider(modifier = Modifier.fillMaxWidth(), color = colorResource(id = R.color.bg_grey), thickness = 1.dp)
+    }
+
+    private fun openContainer(type: Int) {
+        startActivity(Intent(context, ContainerActivity::class.java).putExtras(Bundle().apply { putInt("type", type) }))
     }
 
     @Composable
@@ -170,6 +205,9 @@ class MineFragment : Fragment() {
     )
 
     companion object {
+        /** ContainerActivity's types of the screens that this tab opens. */
+        const val TYPE_SIGN_IN = 30
+        const val TYPE_USER_INFO = 31
 
         fun create(): MineFragment {
             return MineFragment()
