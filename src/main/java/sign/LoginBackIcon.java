@@ -25,9 +25,7 @@ public final class LoginBackIcon extends Lambda implements Function2 {
         // Re-emits unless nothing changed and skipping is allowed; otherwise the earlier output
         // stays.
         if (($changed & 11) != 2 || !$composer.getSkipping()) {
-            // Flag 48 marks the description argument static. Default mask 12 sets bits 2 and 3, so
-            // modifier and tint use defaults.
-            IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.Filled.INSTANCE), "", null, 0, $composer, 48, 12);
+            SignTexts.SignBackIcon($composer, 0);
         } else {
             $composer.skipToGroupEnd();
         }

@@ -22,9 +22,7 @@ public final class RegisterPasswordLabel extends Lambda implements Function2 {
     public final void invoke(Composer $composer, int $changed) {
         // Skips only when the flags report no change and the composer permits skipping.
         if (($changed & 11) != 2 || !$composer.getSkipping()) {
-            // Mask 65534 clears only bit 0, so only the text is supplied and all styling uses
-            // defaults. Flag 6 marks the text static.
-            TextKt.Text_fLXpl1I("密码", null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, null, null, $composer, 6, 64, 65534);
+            SignTexts.SignText("密码", 0, $composer, 0);
         } else {
             $composer.skipToGroupEnd();
         }

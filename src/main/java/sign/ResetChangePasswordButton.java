@@ -25,8 +25,7 @@ public final class ResetChangePasswordButton extends Lambda implements Function3
         // Mask 81 and expected value 16 differ from the labels' 11 and 2 because these flags also
         // cover the receiver. It still skips only when nothing changed.
         if (($changed & 81) != 16 || !$composer.getSkipping()) {
-            // Only the text is supplied (mask 65534), and flag 6 marks it static.
-            TextKt.Text_fLXpl1I("修改密码", null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, null, null, $composer, 6, 64, 65534);
+            SignTexts.SignText("修改密码", 0, $composer, 0);
         } else {
             $composer.skipToGroupEnd();
         }

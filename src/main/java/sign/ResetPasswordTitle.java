@@ -24,9 +24,7 @@ public final class ResetPasswordTitle extends Lambda implements Function2 {
         // Draws unless the flags report no change and skipping is allowed; skipToGroupEnd then
         // keeps the earlier output.
         if (($changed & 11) != 2 || !$composer.getSkipping()) {
-            // Flag 3078 = 6 + 3072 marks text and fontSize static. Mask 65526 clears bits 0 and 3,
-            // so only those two arguments are supplied.
-            TextKt.Text_fLXpl1I("忘记密码", null, 0, TextUnitKt.getSp(16), null, null, null, 0, null, null, 0, 0, false, 0, null, null, $composer, 3078, 64, 65526);
+            SignTexts.SignText("忘记密码", 16, $composer, 0);
         } else {
             $composer.skipToGroupEnd();
         }

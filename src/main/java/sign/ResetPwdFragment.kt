@@ -75,11 +75,11 @@ class ResetPwdFragment : Fragment() {
         Scaffold(
             topBar = {
                 TopAppBar(
-                    title = ResetPasswordComposables.instance.getResetTitle(),
+                    title = ResetPasswordComposables.resetTitle,
                     navigationIcon = {
                         IconButton(
                             onClick = { requireActivity().finish() },
-                            content = ResetPasswordComposables.instance.getResetBackIcon()
+                            content = ResetPasswordComposables.resetBackIcon
                         )
                     },
                     backgroundColor = Color.White
@@ -97,7 +97,7 @@ class ResetPwdFragment : Fragment() {
                         value = emailState.value,
                         onValueChange = { emailState.value = it },
                         modifier = Modifier.fillMaxWidth().padding(start = 20.dp, top = 10.dp, end = 20.dp),
-                        label = ResetPasswordComposables.instance.getResetEmailLabel(),
+                        label = ResetPasswordComposables.resetEmailLabel,
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
                         maxLines = 1
                     )
@@ -113,7 +113,7 @@ class ResetPwdFragment : Fragment() {
                             value = codeState.value,
                             onValueChange = { codeState.value = it },
                             modifier = Modifier.weight(2f),
-                            label = ResetPasswordComposables.instance.getResetCodeLabel(),
+                            label = ResetPasswordComposables.resetCodeLabel,
                             maxLines = 1
                         )
                         Button(
@@ -130,7 +130,7 @@ class ResetPwdFragment : Fragment() {
                         value = passwordState.value,
                         onValueChange = { passwordState.value = it },
                         modifier = Modifier.fillMaxWidth().padding(start = 20.dp, top = 10.dp, end = 20.dp),
-                        label = ResetPasswordComposables.instance.getResetNewPasswordLabel(),
+                        label = ResetPasswordComposables.resetNewPasswordLabel,
                         visualTransformation = PasswordVisualTransformation(),
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
                         maxLines = 1
@@ -149,7 +149,7 @@ class ResetPwdFragment : Fragment() {
                             submitReset(emailState.value, codeState.value, passwordState.value)
                         },
                         modifier = Modifier.fillMaxWidth().height(46.dp).padding(start = 20.dp, end = 20.dp),
-                        content = ResetPasswordComposables.instance.getResetChangePasswordButton()
+                        content = ResetPasswordComposables.resetChangePasswordButton
                     )
                 }
             }

@@ -42,7 +42,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import app.image.ToastUtils
-import cn.quavolor.palm300heroes.view.pages.ContainerActivity
+import cn.quavolor.palm300heroes.view.activity.ContainerActivity
 
 class SignInFragment : Fragment() {
     lateinit var signViewModel: SignViewModel
@@ -216,7 +216,7 @@ class SignInFragment : Fragment() {
 
         val view = ComposeView(requireContext()).apply {
             setContent {
-                Content()
+                this@SignInFragment.Content()
             }
         }
         return view

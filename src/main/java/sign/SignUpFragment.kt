@@ -34,6 +34,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import app.image.ToastUtils
+import sign.RegisterComposables.registerAccountLabel
+import sign.RegisterComposables.registerBackIcon
+import sign.RegisterComposables.registerEmailLabel
+import sign.RegisterComposables.registerNicknameLabel
+import sign.RegisterComposables.registerPasswordLabel
+import sign.RegisterComposables.registerTitle
 
 class SignUpFragment : Fragment() {
     private lateinit var signViewModel: SignViewModel
@@ -97,7 +103,7 @@ class SignUpFragment : Fragment() {
         // Tied to the view lifecycle so the observer is dropped with the view. LiveData hands its
         // latest stored result to each new observer, so a result already held is delivered again
         // when the view is recreated.
-        signViewModel.getSignUpResult().observe(viewLifecycleOwner) {
+        signViewModel.signUpResult.observe(viewLifecycleOwner) {
             if (it.success) {
                 ToastUtils.showLongToast("注册成功")
                 // Closes the whole hosting activity, not just this fragment.

@@ -10,7 +10,6 @@ import cn.quavolor.palm300heroes.model.entity.ResetPwdEntity
 import cn.quavolor.palm300heroes.model.entity.SignInEntity
 import cn.quavolor.palm300heroes.model.entity.SignUpEntity
 import cn.quavolor.palm300heroes.model.result.RestResult2
-import json.Payload
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -22,10 +21,10 @@ class SignViewModel: ViewModel(){
 
     private val tag = "SignFragment"
 
-    private val repository by lazy { GsonHolder.gson }
+    private val repository by lazy { GsonHolder.Instance.gson }
 
     val signInResult by lazy {
-        MutableLiveData<RestResult2<SignInEntity>>()
+        MutableLiveData<RestResult2<SignInEntity?>>()
     }
 
     val signUpResult by lazy {
@@ -102,7 +101,7 @@ class SignViewModel: ViewModel(){
 
                     Logger.log(tag, "$tag -> status=${result.status}, code=${result.code}, msg=${result.msg}")
                     var signResult: SignInEntity? = null
-                    if (result.data is Payload){
+                    if (result.data is Map<*, *>){
                         val json = repository.toJson(result.data)
                         signResult = repository.fromJson(json, SignInEntity::class.java)
                         Logger.log(tag, "$tag token received -> ${!signResult?.token.isNullOrEmpty()}")

@@ -60,6 +60,16 @@ fun tapText(activity: Activity, text: String) {
     runFor(300)
 }
 
+/** Types [value] into the text field labelled [label], as a keyboard would. */
+fun typeInto(activity: Activity, label: String, value: String) {
+    val node = allNodes(activity).firstOrNull { n ->
+        n.config.getOrNull(SemanticsActions.SetText) != null &&
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }
+    } ?: error("no field \"$label\"")
+    node.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(value))
+    runFor(200)
+}
+
 /** Scrolls every scrollable Compose list of the screen to its item [index]. */
 fun scrollListsTo(activity: Activity, index: Int) {
     allNodes(activity).mapNotNull { it.config.getOrNull(SemanticsActions.ScrollToIndex) }.forEach { it.action!!.invoke(index) }

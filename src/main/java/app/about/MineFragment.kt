@@ -112,7 +112,8 @@ class MineFragment : Fragment() {
     }
 
     private fun openContainer(type: Int) {
-        startActivity(Intent(context, ContainerActivity::class.java).putExtras(Bundle().apply { putInt("type", type) }))
+        // These pages draw their own top bar.
+        startActivity(Intent(context, ContainerActivity::class.java).putExtras(Bundle().apply { putInt("type", type); putBoolean("showToolbar", false) }))
     }
 
     @Composable

@@ -178,9 +178,9 @@ class UserInfoFragment : Fragment() {
             horizontalArrangement = Arrangement.Center
         ) {
             // Weight 1 on each item splits the row into three equal columns.
-            StatItem(homeData.myArticle.toString(), "帖子", Modifier.weight(1.0f).clickable(onClick = PostsClick))
-            StatItem(homeData.clockInSum.toString(), "关注", Modifier.weight(1.0f).clickable(onClick = FollowClick))
-            StatItem(homeData.goodTotal.toString(), "点赞", Modifier.weight(1.0f).clickable(onClick = LikeClick))
+            StatItem(homeData.MyArticle.toString(), "帖子", Modifier.weight(1.0f).clickable(onClick = PostsClick))
+            StatItem(homeData.ClockInSum.toString(), "关注", Modifier.weight(1.0f).clickable(onClick = FollowClick))
+            StatItem(homeData.GoodTotal.toString(), "点赞", Modifier.weight(1.0f).clickable(onClick = LikeClick))
         }
     }
 
@@ -270,7 +270,7 @@ class UserInfoFragment : Fragment() {
     fun observeUserInfo() {
         // The observer is bound to the view's lifecycle, so updates stop when this view is
         // destroyed, and recreating the view adds no duplicate observer.
-        this.userInfoViewModel.getUserInfoLiveData().observe(getViewLifecycleOwner()) {
+        this.userInfoViewModel.userInfoLiveData.observe(getViewLifecycleOwner()) {
             updateUserInfo(it)
         }
     }

@@ -6,8 +6,7 @@ import androidx.lifecycle.viewModelScope
 import api.ApiServices
 import app.audio.cache.AccountStore
 import cn.quavolor.palm300heroes.model.entity.UserInfoData
-import json.JsonConverter
-import jsonmodel.Payload
+import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -16,7 +15,7 @@ import app.utils.Logger
 
 class UserInfoViewModel : ViewModel() {
     private val tag: String = "UserInfoViewModel"
-    private val repository: JsonConverter by lazy { GsonHolder.instance.getGson() }
+    private val repository: Gson by lazy { GsonHolder.Instance.getGson() }
     /**
      * Seeded from the cache so observers see the last saved info before any fetch completes.
      */
@@ -31,7 +30,7 @@ class UserInfoViewModel : ViewModel() {
                 Logger.log(tag, "loadUserInfoData -> $resp")
                 // The payload arrives as a generic JSON object; round-trip it through JSON to get a typed value
                 when (val data = resp.data) {
-                    is Payload -> {
+                    is Map<*, *> -> {
                         val json = repository.toJson(data)
                         // May be null; the null is cached and posted as is.
                         val userInfo: UserInfoData? =

@@ -16,6 +16,10 @@ import app.module.common.ui.BackPressHandler;
 import app.module.main.view.fragment.AboutFragment;
 import app.module.main.view.fragment.AllJumperActivityFragment;
 import app.module.main.view.fragment.AllNewsFragment;
+import app.userinfo.UserInfoFragment;
+import sign.ResetPwdFragment;
+import sign.SignInFragment;
+import sign.SignUpFragment;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -152,6 +156,18 @@ public final class ContainerActivity extends BaseActivity {
                 break;
             case 17:
                 aVar = new AllJumperActivityFragment();
+                break;
+            case 25:
+                aVar = SignUpFragment.Companion.create();
+                break;
+            case 26:
+                aVar = ResetPwdFragment.Companion.createFragment();
+                break;
+            case 30:
+                aVar = SignInFragment.Companion.newInstance();
+                break;
+            case 31:
+                aVar = UserInfoFragment.Companion.newInstance();
                 break;
             default:
                 break;
