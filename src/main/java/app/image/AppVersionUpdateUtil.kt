@@ -3,6 +3,7 @@ package app.image
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.DialogInterface
+import android.os.Build
 import android.text.method.ScrollingMovementMethod
 import android.view.LayoutInflater
 import android.widget.TextView
@@ -88,8 +89,8 @@ object AppVersionUpdateUtil {
                         return@launch
                     }
                     val appVersion = response.data
-                    // Skip versions that need a newer API than 21 or are not newer than this build
-                    if (21 < appVersion.minApiVersion || appVersion.versionCode.toInt() <= 21092011) {
+                    // Skip versions that need a newer API than this device's or are not newer than this build
+                    if (Build.VERSION.SDK_INT < appVersion.minApiVersion || appVersion.versionCode.toInt() <= 21092011) {
                         if (manual) {
                             withContext(Dispatchers.Main) {
                                 onAppVersionUpdateListener.showMessage("已经是最新版了")
