@@ -1,6 +1,6 @@
 package cn.quavolor.palm300heroes.provider;
 
-import android.support.v4.content.FileProvider;
+import androidx.core.content.FileProvider;
 
 /**
  * Behaves exactly as FileProvider; only the class name is its own.
