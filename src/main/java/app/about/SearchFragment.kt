@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment
 import app.about.ToolbarComposables
 import app.utils.ActivityLauncher
 import cn.quavolor.palm300heroes.R
-import cn.quavolor.palm300heroes.view.pages.ContainerActivity
+import cn.quavolor.palm300heroes.view.activity.ContainerActivity
 
 class SearchFragment : Fragment() {
 
@@ -65,7 +65,7 @@ class SearchFragment : Fragment() {
         val searchView = SearchView(context).apply {
             // Keeps the text field expanded from the start, so the user can type without first
             // tapping the search icon.
-            isIconifiedByDefault = false
+            setIconifiedByDefault(false)
             queryHint = "角色名称"
             // 设置文字大小
             try {

@@ -3,7 +3,7 @@ package app.matchlist;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.LRecyclerViewAdapter;
+import cn.quavolor.lrecyclerview.recyclerview.LRecyclerViewAdapter;
 
 /**
  * Base for list adapters that need LRecyclerView's header and footer wrapping.

@@ -3,13 +3,13 @@ package app.matchlist;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import app.json.JsonConverter;
+import com.google.gson.Gson;
 import app.utils.GsonHolder;
 
 /**
  * Lazy initializer for RecordMapper's converter. It hands back GsonHolder's shared instance.
  */
-public final class GsonProvider extends Lambda<JsonConverter> implements Function0<JsonConverter> {
+public final class GsonProvider extends Lambda<Gson> implements Function0<Gson> {
     public static final GsonProvider INSTANCE = new GsonProvider();
 
     public GsonProvider() {
@@ -17,7 +17,7 @@ public final class GsonProvider extends Lambda<JsonConverter> implements Functio
     }
 
     @Override
-    public final JsonConverter invoke() {
-        return GsonHolder.INSTANCE.getGson();
+    public final Gson invoke() {
+        return GsonHolder.Instance.getGson();
     }
 }

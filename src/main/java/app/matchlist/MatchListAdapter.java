@@ -16,8 +16,9 @@ import cn.quavolor.palm300heroes.R;
 import cn.quavolor.palm300heroes.model.entity.MatchInfo;
 
 import app.image.MatchStats;
-import res.Ids;
-import util.ImageLoader;
+import cn.quavolor.palm300heroes.R;
+import app.image.ImageLoader;
+import network.ApiClient;
 
 import java.util.List;
 
@@ -40,11 +41,11 @@ public final class MatchListAdapter extends BaseListAdapter<MatchListAdapter.Mat
         MatchInfo match = this.matches.get(position);
         // The hero icon field is appended to a fixed image base path, so it must be a relative
         // file name.
-        ImageLoader.load(holder.getRoleImage(), "http://300report.jumpw.com/static/images/" + match.getHeroIcon());
+        ImageLoader.load(holder.getRoleImage(), ApiClient.INSTANCE.serverUrl("http://300report.jumpw.com/static/images/" + match.getHeroIcon()));
         holder.getMatchTime().setText(match.getMatchDate());
         // A first-win match gets a suffix after the hero name.
         holder.getHeroName().setText(match.getFirstWin() ? match.getHeroName() + " (首胜)" : match.getHeroName());
-        String modeName = MatchStats.instance.getModeName(match.getMatchType());
+        String modeName = MatchStats.INSTANCE.getModeName(match.getMatchType());
         // An empty elo string drops the average-score part and shows only the mode name.
         String matchTypeText = match.getElo().length() > 0
                 ? modeName + " (平均团分：" + match.getElo() + ")" : modeName;
@@ -105,21 +106,21 @@ public final class MatchListAdapter extends BaseListAdapter<MatchListAdapter.Mat
 
         public MatchViewHolder(View itemView) {
             super(itemView);
-            TextView textView = (TextView) itemView.findViewById(Ids.heroName);
+            TextView textView = (TextView) itemView.findViewById(R.id.heroName);
             this.heroName = textView;
-            ImageView imageView = (ImageView) itemView.findViewById(Ids.roleImage);
+            ImageView imageView = (ImageView) itemView.findViewById(R.id.roleImage);
             this.roleImage = imageView;
-            TextView textView2 = (TextView) itemView.findViewById(Ids.matchType);
+            TextView textView2 = (TextView) itemView.findViewById(R.id.matchType);
             this.matchType = textView2;
-            TextView textView3 = (TextView) itemView.findViewById(Ids.matchTime);
+            TextView textView3 = (TextView) itemView.findViewById(R.id.matchTime);
             this.matchTime = textView3;
-            TextView textView4 = (TextView) itemView.findViewById(Ids.match_result);
+            TextView textView4 = (TextView) itemView.findViewById(R.id.match_result);
             this.matchResult = textView4;
-            FrameLayout frameLayout = (FrameLayout) itemView.findViewById(Ids.titleContainer);
+            FrameLayout frameLayout = (FrameLayout) itemView.findViewById(R.id.titleContainer);
             this.titleContainer = frameLayout;
-            TextView textView5 = (TextView) itemView.findViewById(Ids.matchScore);
+            TextView textView5 = (TextView) itemView.findViewById(R.id.matchScore);
             this.matchScore = textView5;
-            TextView textView6 = (TextView) itemView.findViewById(Ids.matchKda);
+            TextView textView6 = (TextView) itemView.findViewById(R.id.matchKda);
             this.matchKda = textView6;
         }
 

@@ -17,13 +17,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.quavolor.palm300heroes.R;
 import cn.quavolor.palm300heroes.model.entity.MatchInfo;
-import cn.quavolor.palm300heroes.view.pages.ContainerActivity;
+import cn.quavolor.palm300heroes.view.activity.ContainerActivity;
 
-import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import cn.quavolor.lrecyclerview.recyclerview.LRecyclerView;
 
-import recycler.LRecyclerViewAdapter;
-import res.Ids;
-import util.SnackbarKt;
+import cn.quavolor.lrecyclerview.recyclerview.LRecyclerViewAdapter;
+import cn.quavolor.palm300heroes.R;
+import app.image.SnackbarUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,9 +86,7 @@ public final class MatchListFragment extends BaseMvpFragment implements PagedLis
     public static final void onRefresh(MatchListFragment this$0) {
         // Resetting to 1 keeps the next load-more from continuing an old page count.
         this$0.page = 1;
-        // The mask 6 (0b110) marks the page and addToEnd parameters as defaulted in this Kotlin
-        // call.
-        MatchListPresenter.loadMatchList$default(this$0.presenter, this$0.roleName, 0, false, 6, null);
+        this$0.presenter.loadMatchList(this$0.roleName, 1, false);
     }
 
     @Override
@@ -151,8 +149,8 @@ public final class MatchListFragment extends BaseMvpFragment implements PagedLis
         // reload.
         if (firstVisible && this.dataList.isEmpty()) {
             View view = getView();
-            View findViewById = view == null ? null : view.findViewById(Ids.lRecyclerView);
-            ((LRecyclerView) findViewById).i();
+            View findViewById = view == null ? null : view.findViewById(R.id.lRecyclerView);
+            ((LRecyclerView) findViewById).refresh();
         }
     }
 
@@ -162,17 +160,17 @@ public final class MatchListFragment extends BaseMvpFragment implements PagedLis
         FragmentActivity activity = getActivity();
         if (activity instanceof AppCompatActivity) {
             AppCompatActivity appCompatActivity = (AppCompatActivity) activity;
-            appCompatActivity.setSupportActionBar((Toolbar) appCompatActivity.findViewById(Ids.toolbar));
+            appCompatActivity.setSupportActionBar((Toolbar) appCompatActivity.findViewById(R.id.toolbar));
             ActionBar supportActionBar = appCompatActivity.getSupportActionBar();
             if (supportActionBar != null) {
                 supportActionBar.setDisplayHomeAsUpEnabled(true);
                 supportActionBar.setDisplayShowTitleEnabled(false);
             }
-            ((Toolbar) appCompatActivity.findViewById(Ids.toolbar)).setNavigationOnClickListener(clicked -> onNavigationClick(appCompatActivity, clicked));
+            ((Toolbar) appCompatActivity.findViewById(R.id.toolbar)).setNavigationOnClickListener(clicked -> onNavigationClick(appCompatActivity, clicked));
         }
         View view = getView();
-        View findViewById = view == null ? null : view.findViewById(Ids.toolbar);
-        View findViewById2 = ((Toolbar) findViewById).findViewById(Ids.toolbarTitle);
+        View findViewById = view == null ? null : view.findViewById(R.id.toolbar);
+        View findViewById2 = ((Toolbar) findViewById).findViewById(R.id.toolbarTitle);
         ((TextView) findViewById2).setText(this.title);
         // Without this, onCreateOptionsMenu is never called for this fragment.
         setHasOptionsMenu(true);
@@ -182,7 +180,7 @@ public final class MatchListFragment extends BaseMvpFragment implements PagedLis
         this.adapter = createLRecyclerViewAdapter;
         createLRecyclerViewAdapter.setOnItemClickListener((itemView, position) -> onItemClick(this, itemView, position));
         View view2 = getView();
-        View findViewById3 = view2 == null ? null : view2.findViewById(Ids.lRecyclerView);
+        View findViewById3 = view2 == null ? null : view2.findViewById(R.id.lRecyclerView);
         ((LRecyclerView) findViewById3).setLayoutManager(new LinearLayoutManager(getMContext(), 1, false));
         ((LRecyclerView) findViewById3).setAdapter(this.adapter);
         ((LRecyclerView) findViewById3).setOnRefreshListener(() -> onRefresh(this));
@@ -198,17 +196,17 @@ public final class MatchListFragment extends BaseMvpFragment implements PagedLis
             // the insert is at 21 with count 10.
             this.dataList.addAll(list);
             View view = getView();
-            View findViewById = view == null ? null : view.findViewById(Ids.lRecyclerView);
+            View findViewById = view == null ? null : view.findViewById(R.id.lRecyclerView);
             ((LRecyclerView) findViewById).refreshComplete(list.size());
             this.adapter.notifyItemRangeInserted(size, list.size());
         } else {
             View view2 = getView();
-            View findViewById2 = view2 == null ? null : view2.findViewById(Ids.lRecyclerView);
+            View findViewById2 = view2 == null ? null : view2.findViewById(R.id.lRecyclerView);
             ((LRecyclerView) findViewById2).setNoMore(false);
             this.dataList.clear();
             this.dataList.addAll(list);
             View view3 = getView();
-            View findViewById3 = view3 == null ? null : view3.findViewById(Ids.lRecyclerView);
+            View findViewById3 = view3 == null ? null : view3.findViewById(R.id.lRecyclerView);
             ((LRecyclerView) findViewById3).refreshComplete(list.size());
             this.adapter.notifyDataSetChanged();
         }
@@ -222,7 +220,7 @@ public final class MatchListFragment extends BaseMvpFragment implements PagedLis
             this.page--;
         }
         View view = getView();
-        View findViewById = view == null ? null : view.findViewById(Ids.lRecyclerView);
+        View findViewById = view == null ? null : view.findViewById(R.id.lRecyclerView);
         ((LRecyclerView) findViewById).refreshComplete(0);
     }
 
@@ -230,15 +228,15 @@ public final class MatchListFragment extends BaseMvpFragment implements PagedLis
     public void onNoMoreData() {
         // Stops further load-more calls until a refresh calls setNoMore(false).
         View view = getView();
-        View findViewById = view == null ? null : view.findViewById(Ids.lRecyclerView);
+        View findViewById = view == null ? null : view.findViewById(R.id.lRecyclerView);
         ((LRecyclerView) findViewById).setNoMore(true);
     }
 
     @Override
     public void showMessage(String message) {
         View view = getView();
-        View findViewById = view == null ? null : view.findViewById(Ids.lRVRootView);
-        SnackbarKt.showSnackbar$default(message, findViewById, false, 2, null);
+        View findViewById = view == null ? null : view.findViewById(R.id.lRVRootView);
+        SnackbarUtils.showSnackbar(findViewById, message, false);
     }
 
     public static final class Companion {

@@ -20,7 +20,8 @@ class MatchListPresenter(iView: PagedListView<MatchInfo>, view: MatchListFragmen
         super.onDestroy()
     }
 
-    fun loadMatchList(roleName: String, page: Int = 1, isRefresh: Boolean = false){
+    /** addToEnd: the page is appended by load-more, rather than replacing the list on a refresh. */
+    fun loadMatchList(roleName: String, page: Int = 1, addToEnd: Boolean = false){
         val pv = view() ?: return
         val v = iView() ?: return
         // The scope is created on first load and cleared in onDestroy, so a load after destroy
@@ -36,24 +37,29 @@ class MatchListPresenter(iView: PagedListView<MatchInfo>, view: MatchListFragmen
                 if(response.result == "OK"){
                     if(response.list.isNullOrEmpty()){ //没有数据
                         launch(Dispatchers.Main){
-                            if(isRefresh){  //是下拉刷新
+                            if(addToEnd){  //是加载更多
                                 v.onNoMoreData()
                             }else{
-                                v.finishLoading(isRefresh)
+                                v.finishLoading(addToEnd)
                                 v.showMessage("未找到${roleName}的战绩，请检查玩家名称是否正确！")
                             }
                         }
                     }else{
                         val data = arrayListOf<MatchInfo>()
-                        data.addAll(RecordMapper.instance.toMatchInfos(response, roleName))
+                        data.addAll(RecordMapper.INSTANCE.toMatchInfos(response, roleName))
                         launch(Dispatchers.Main){
-                            v.showData(data, isRefresh)
+                            v.showData(data, addToEnd)
                         }
+                    }
+                } else {
+                    launch(Dispatchers.Main){
+                        v.finishLoading(addToEnd)
+                        v.showMessage("获取数据失败！ ${response.result}")
                     }
                 }
             }catch (e: Exception){
                 launch(Dispatchers.Main){
-                    v.finishLoading(isRefresh)
+                    v.finishLoading(addToEnd)
                     v.showMessage("获取数据失败！ ${describeException(e)}")
                 }
             }

@@ -23,8 +23,9 @@ import cn.quavolor.palm300heroes.model.entity.MatchTeamResult;
 import java.util.List;
 import java.util.Objects;
 
-import app.common.ImageLoader;
-import app.ids.Ids;
+import app.image.ImageLoader;
+import network.ApiClient;
+
 import app.image.MatchStats;
 import app.image.ToastUtils;
 import app.utils.DensityUtils;
@@ -82,7 +83,7 @@ public final class MatchResultAdapter extends BaseListAdapter<RecyclerView.ViewH
 
             // The hero icon file name is appended to a fixed base path. A null icon would be
             // appended as the text "null".
-            ImageLoader.loadImage(sideHolder.getRoleImage(), "http://300report.jumpw.com/static/images/" + dataItem.getHeroIcon());
+            ImageLoader.load(sideHolder.getRoleImage(), ApiClient.INSTANCE.serverUrl("http://300report.jumpw.com/static/images/" + dataItem.getHeroIcon()));
 
             // From here on, roleName means this local display name, not the field. Only the colour
             // test above compares against the field.
@@ -114,7 +115,7 @@ public final class MatchResultAdapter extends BaseListAdapter<RecyclerView.ViewH
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(dpToPx, dpToPx);
                 layoutParams.setMarginStart(DensityUtils.Instance.dpToPx(5.0f));
                 equipImageView.setLayoutParams(layoutParams);
-                ImageLoader.loadImage(equipImageView, "http://300report.jumpw.com/static/images/" + equipItem.getEquipIcon());
+                ImageLoader.load(equipImageView, ApiClient.INSTANCE.serverUrl("http://300report.jumpw.com/static/images/" + equipItem.getEquipIcon()));
                 equipImageView.setOnClickListener(view -> showEquipToast(equipItem, view));
                 sideHolder.getEquipContainer().addView(equipImageView);
             }
@@ -128,7 +129,7 @@ public final class MatchResultAdapter extends BaseListAdapter<RecyclerView.ViewH
                 LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(dpToPx2, dpToPx2);
                 layoutParams2.setMarginStart(DensityUtils.Instance.dpToPx(5.0f));
                 skillImageView.setLayoutParams(layoutParams2);
-                ImageLoader.loadImage(skillImageView, "http://300report.jumpw.com/static/images/" + skillItem.getSkillIcon());
+                ImageLoader.load(skillImageView, ApiClient.INSTANCE.serverUrl("http://300report.jumpw.com/static/images/" + skillItem.getSkillIcon()));
                 skillImageView.setOnClickListener(view -> showSkillToast(skillItem, view));
                 sideHolder.getSkillContainer().addView(skillImageView);
             }
@@ -155,11 +156,11 @@ public final class MatchResultAdapter extends BaseListAdapter<RecyclerView.ViewH
      * The clicked view is not used. Only the item's name is shown.
      */
     public static final void showEquipToast(MatchEquip equipItem, View view) {
-        ToastUtils.showToast("装备：" + equipItem.getEquipName(), false, 2, null);
+        ToastUtils.showShortToast("装备：" + equipItem.getEquipName());
     }
 
     public static final void showSkillToast(MatchSkill skillItem, View view) {
-        ToastUtils.showToast("技能：" + skillItem.getSkillName(), false, 2, null);
+        ToastUtils.showShortToast("技能：" + skillItem.getSkillName());
     }
 
     @Override
@@ -193,33 +194,33 @@ public final class MatchResultAdapter extends BaseListAdapter<RecyclerView.ViewH
 
         public MatchSideViewHolder(View view) {
             super(view);
-            FrameLayout roleHeadLayout = (FrameLayout) view.findViewById(Ids.roleHead);
+            FrameLayout roleHeadLayout = (FrameLayout) view.findViewById(R.id.roleHead);
             this.roleHeadLayout = roleHeadLayout;
-            ImageView roleImage = (ImageView) view.findViewById(Ids.roleImage);
+            ImageView roleImage = (ImageView) view.findViewById(R.id.roleImage);
             this.roleImage = roleImage;
-            TextView roleNameText = (TextView) view.findViewById(Ids.roleName);
+            TextView roleNameText = (TextView) view.findViewById(R.id.roleName);
             this.roleNameText = roleNameText;
-            TextView eloText = (TextView) view.findViewById(Ids.elo);
+            TextView eloText = (TextView) view.findViewById(R.id.elo);
             this.eloText = eloText;
-            TextView winRateText = (TextView) view.findViewById(Ids.winRate);
+            TextView winRateText = (TextView) view.findViewById(R.id.winRate);
             this.winRateText = winRateText;
-            TextView kdaText = (TextView) view.findViewById(Ids.kda);
+            TextView kdaText = (TextView) view.findViewById(R.id.kda);
             this.kdaText = kdaText;
-            LinearLayout equipContainer = (LinearLayout) view.findViewById(Ids.equContainer);
+            LinearLayout equipContainer = (LinearLayout) view.findViewById(R.id.equContainer);
             this.equipContainer = equipContainer;
-            LinearLayout skillContainer = (LinearLayout) view.findViewById(Ids.skillContainer);
+            LinearLayout skillContainer = (LinearLayout) view.findViewById(R.id.skillContainer);
             this.skillContainer = skillContainer;
-            TextView killCountText = (TextView) view.findViewById(Ids.kill_count);
+            TextView killCountText = (TextView) view.findViewById(R.id.kill_count);
             this.killCountText = killCountText;
-            TextView assistCountText = (TextView) view.findViewById(Ids.ass_count);
+            TextView assistCountText = (TextView) view.findViewById(R.id.ass_count);
             this.assistCountText = assistCountText;
-            TextView deathCountText = (TextView) view.findViewById(Ids.death_count);
+            TextView deathCountText = (TextView) view.findViewById(R.id.death_count);
             this.deathCountText = deathCountText;
-            TextView towerCountText = (TextView) view.findViewById(Ids.tower_count);
+            TextView towerCountText = (TextView) view.findViewById(R.id.tower_count);
             this.towerCountText = towerCountText;
-            TextView armyCountText = (TextView) view.findViewById(Ids.army_count);
+            TextView armyCountText = (TextView) view.findViewById(R.id.army_count);
             this.armyCountText = armyCountText;
-            TextView moneyCountText = (TextView) view.findViewById(Ids.money_count);
+            TextView moneyCountText = (TextView) view.findViewById(R.id.money_count);
             this.moneyCountText = moneyCountText;
         }
 
@@ -290,9 +291,9 @@ public final class MatchResultAdapter extends BaseListAdapter<RecyclerView.ViewH
 
         public TeamResultViewHolder(View view) {
             super(view);
-            TextView matchResultText = (TextView) view.findViewById(Ids.matchResult);
+            TextView matchResultText = (TextView) view.findViewById(R.id.matchResult);
             this.matchResultText = matchResultText;
-            TextView matchKdaText = (TextView) view.findViewById(Ids.matchKdam);
+            TextView matchKdaText = (TextView) view.findViewById(R.id.matchKdam);
             this.matchKdaText = matchKdaText;
         }
 

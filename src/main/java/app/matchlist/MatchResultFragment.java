@@ -17,14 +17,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.quavolor.palm300heroes.R;
 import cn.quavolor.palm300heroes.model.entity.MatchResultWrapper;
 import cn.quavolor.palm300heroes.model.entity.MatchSideWrapper;
-import cn.quavolor.palm300heroes.view.pages.ContainerActivity;
+import cn.quavolor.palm300heroes.view.activity.ContainerActivity;
 
-import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import cn.quavolor.lrecyclerview.recyclerview.LRecyclerView;
 
 import java.util.ArrayList;
 
-import app.common.SnackbarKt;
-import app.ids.Ids;
+import app.image.SnackbarUtils;
+import cn.quavolor.lrecyclerview.recyclerview.LRecyclerViewAdapter;
+
 
 /**
  * Shows one match: a header with match facts, then the winning side's rows, then the losing side's
@@ -46,7 +47,7 @@ public final class MatchResultFragment extends BaseMvpFragment implements MatchR
      * The adapter keeps this same list instance. Updates must clear and refill it in place.
      */
     public final ArrayList<MatchSideWrapper> dataList;
-    public y0.a_2 lRecyclerViewAdapter;
+    public LRecyclerViewAdapter lRecyclerViewAdapter;
     public View headView;
 
 
@@ -90,14 +91,14 @@ public final class MatchResultFragment extends BaseMvpFragment implements MatchR
     }
 
     @Override
-    public void initView() {
+    public void setupViews() {
         Toolbar toolbarView;
         TextView toolbarTitle;
         Toolbar toolbarView2;
         FragmentActivity activity = getActivity();
         if (activity instanceof AppCompatActivity) {
             AppCompatActivity appCompatActivity = (AppCompatActivity) activity;
-            Toolbar toolbarView3 = (Toolbar) appCompatActivity.findViewById(Ids.toolbar);
+            Toolbar toolbarView3 = (Toolbar) appCompatActivity.findViewById(R.id.toolbar);
             // The built-in title is hidden. The title is shown in the toolbar's own TextView
             // further down.
             appCompatActivity.setSupportActionBar(toolbarView3);
@@ -106,18 +107,18 @@ public final class MatchResultFragment extends BaseMvpFragment implements MatchR
                 supportActionBar.setDisplayHomeAsUpEnabled(true);
                 supportActionBar.setDisplayShowTitleEnabled(false);
             }
-            toolbarView2 = (Toolbar) appCompatActivity.findViewById(Ids.toolbar);
+            toolbarView2 = (Toolbar) appCompatActivity.findViewById(R.id.toolbar);
             // This is set after setSupportActionBar, which installs its own navigation listener.
             // Setting it here makes the back arrow close the activity.
             toolbarView2.setNavigationOnClickListener(view -> MatchResultFragment.finishActivity(appCompatActivity, view));
         }
 
-        toolbarView = (Toolbar) this.getView().findViewById(Ids.toolbar);
-        toolbarTitle = (TextView) toolbarView.findViewById(Ids.toolbarTitle);
+        toolbarView = (Toolbar) this.getView().findViewById(R.id.toolbar);
+        toolbarTitle = (TextView) toolbarView.findViewById(R.id.toolbarTitle);
         toolbarTitle.setText(title);
 
         LayoutInflater inflaterView = LayoutInflater.from(this.getMContext());
-        View lRVRootView = this.getView().findViewById(Ids.lRVRootView);
+        View lRVRootView = this.getView().findViewById(R.id.lRVRootView);
         ViewGroup root = (ViewGroup) lRVRootView;
         // Passing the root gives the header correct layout params, while false keeps it from being
         // attached here.
@@ -128,13 +129,13 @@ public final class MatchResultFragment extends BaseMvpFragment implements MatchR
 
         // roleName decides which row gets the highlighted colour.
         MatchResultAdapter matchResultAdapter = new MatchResultAdapter(this.getMContext(), this.dataList, roleName);
-        y0.a_2 wrapperAdapter = matchResultAdapter.toLRecyclerViewAdapter();
+        LRecyclerViewAdapter wrapperAdapter = matchResultAdapter.createLRecyclerViewAdapter();
         this.lRecyclerViewAdapter = wrapperAdapter;
         View view = headView;
-        wrapperAdapter.e(view);
+        wrapperAdapter.addHeaderView(view);
 
         wrapperAdapter.setOnItemClickListener((view2, i) -> onItemClick(MatchResultFragment.this, view2, i));
-        LRecyclerView lRecyclerView2 = (LRecyclerView) this.getView().findViewById(Ids.lRecyclerView);
+        LRecyclerView lRecyclerView2 = (LRecyclerView) this.getView().findViewById(R.id.lRecyclerView);
         lRecyclerView2.setBackgroundResource(R.color.bg_grey);
         lRecyclerView2.setLayoutManager(new LinearLayoutManager(MatchResultFragment.this.getMContext(), LinearLayoutManager.VERTICAL, false));
         lRecyclerView2.setAdapter(lRecyclerViewAdapter);
@@ -142,9 +143,9 @@ public final class MatchResultFragment extends BaseMvpFragment implements MatchR
         // Each pull to refresh reloads the whole match. Load more is off because the list is
         // complete after one load.
         lRecyclerView2.setOnRefreshListener(() -> onRefresh(this));
-        LRecyclerView lRecyclerViewGetView = (LRecyclerView) this.getView().findViewById(Ids.lRecyclerView);
+        LRecyclerView lRecyclerViewGetView = (LRecyclerView) this.getView().findViewById(R.id.lRecyclerView);
 
-        lRecyclerViewGetView.i();
+        lRecyclerViewGetView.refresh();
     }
 
     public static final void finishActivity(AppCompatActivity appCompatActivity, View view) {
@@ -170,36 +171,36 @@ public final class MatchResultFragment extends BaseMvpFragment implements MatchR
 
     @Override // MatchResultView
     public void finishRefresh() {
-        ((LRecyclerView) this.getView().findViewById(Ids.lRecyclerView)).m(0);
+        ((LRecyclerView) this.getView().findViewById(R.id.lRecyclerView)).refreshComplete(0);
     }
 
     @Override // MatchResultView
     public void showMessage(String str) {
-        SnackbarKt.showSnackbar(str, this.getView().findViewById(Ids.lRVRootView), false, 2, null);
+        SnackbarUtils.showSnackbar(this.getView().findViewById(R.id.lRVRootView), str, false);
     }
 
     @Override // MatchResultView
     public void showMatchResult(MatchResultWrapper matchResultWrapper) {
         View viewHead = this.headView;
-        View find = viewHead.findViewById(Ids.matchDateTexView);
+        View find = viewHead.findViewById(R.id.matchDateTexView);
         TextView textView = (TextView) find;
         String dateText = "比赛日期  " + matchResultWrapper.getMatchDate();
         textView.setText(dateText);
         View viewHead2 = this.headView;
-        View find2 = viewHead2.findViewById(Ids.matchTimeTextView);
+        View find2 = viewHead2.findViewById(R.id.matchTimeTextView);
         TextView textView2 = (TextView) find2;
         String string = "比赛用时  " + matchResultWrapper.getUsedTimeFormat();
         textView2.setText(string);
         View viewHead3 = this.headView;
-        View findViewById = viewHead3.findViewById(Ids.matchTypeTextView);
+        View findViewById = viewHead3.findViewById(R.id.matchTypeTextView);
         TextView textView3 = (TextView) findViewById;
         String str = "比赛类型  " + matchResultWrapper.getMatchTypeFormat();
         textView3.setText(str);
         View viewHead4 = this.headView;
-        View findViewById2 = viewHead4.findViewById(Ids.matchBifenTextView);
+        View findViewById2 = viewHead4.findViewById(R.id.matchBifenTextView);
         ((TextView) findViewById2).setText(matchResultWrapper.getWinKillCount() + " / " + matchResultWrapper.getLoseKillCount());
         View viewHead5 = this.headView;
-        View findViewById3 = viewHead5.findViewById(Ids.matchResultTextView);
+        View findViewById3 = viewHead5.findViewById(R.id.matchResultTextView);
         TextView textView4 = (TextView) findViewById3;
         String str2 = "比赛结果  " + matchResultWrapper.getMatchResultFormat();
         textView4.setText(str2);
@@ -207,7 +208,7 @@ public final class MatchResultFragment extends BaseMvpFragment implements MatchR
         this.dataList.clear();
         this.dataList.addAll(matchResultWrapper.getWinMatchSide());
         this.dataList.addAll(matchResultWrapper.getLoseMatchSide());
-        ((LRecyclerView) this.getView().findViewById(Ids.lRecyclerView)).m(this.dataList.size());
+        ((LRecyclerView) this.getView().findViewById(R.id.lRecyclerView)).refreshComplete(this.dataList.size());
         // The list was changed in place, so the wrapper has to be told to rebind everything. The
         // header is shown only after the rows are bound.
         RecyclerView.Adapter adapter = this.lRecyclerViewAdapter;

@@ -2,13 +2,13 @@ package app.matchlist
 
 import api.ApiServices
 import app.image.MatchStats
-import json.JsonConverter
+import com.google.gson.Gson
 import cn.quavolor.palm300heroes.model.entity.MatchResult
 import cn.quavolor.palm300heroes.model.entity.MatchResultWrapper
 import cn.quavolor.palm300heroes.model.entity.MatchSide
 import cn.quavolor.palm300heroes.model.entity.MatchSideWrapper
 import cn.quavolor.palm300heroes.model.entity.MatchTeamResult
-import util.ExceptionText
+import util.describeException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -43,8 +43,8 @@ class MatchResultPresenter(iView: MatchResultView, view: MatchResultFragment) :
             matchDate = result.matchDate
             winKillCount = result.winKillCount
             loseKillCount = result.loseKillCount
-            usedTimeFormat = MatchStats.formatDuration(result.usedTime)
-            matchTypeFormat = MatchStats.getModeName(result.matchType)
+            usedTimeFormat = MatchStats.INSTANCE.formatDuration(result.usedTime)
+            matchTypeFormat = MatchStats.INSTANCE.getModeName(result.matchType)
             winMatchSide = winSides
             loseMatchSide = loseSides
         }
@@ -63,7 +63,7 @@ class MatchResultPresenter(iView: MatchResultView, view: MatchResultFragment) :
         }
 
         val type = MatchSideListType().type
-        val matchSide = JsonConverter().fromJson<List<MatchSide>>(result.matchSideJson, type)
+        val matchSide = Gson().fromJson<List<MatchSide>>(result.matchSideJson, type)
         for (side in matchSide) {
             val wrapper1 = MatchSideWrapper().apply {
                 this.roleName = side.roleName
@@ -84,18 +84,18 @@ class MatchResultPresenter(iView: MatchResultView, view: MatchResultFragment) :
             rewardExp = side.rewardExp
             jumpValue = side.jumpValue
             winRate =
-                MatchStats.calculatePercentage(side.winCount, side.matchCount) + "%"
+                "${MatchStats.INSTANCE.calculatePercentage(side.winCount, side.matchCount)}%"
             elo = side.elo
             kda = side.kda
-            skillList = side.skillList
-            equipList = side.equipList
+            skillList = side.skillList.toMutableList()
+            equipList = side.equipList.toMutableList()
         }
 
             // Any result other than 1 counts toward the losing team.
             val currentTeam = if (side.result == 1) winTeam else loseTeam
             currentTeam.apply {
                 teamElo += side.elo
-                teamKda += MatchStats.calculateScore(side.killCount, side.deathCount, side.assistCount)
+                teamKda += MatchStats.INSTANCE.calculateScore(side.killCount, side.deathCount, side.assistCount)
                 teamKillCount += side.killCount
                 teamDeathCount += side.deathCount
                 teamAssistCount += side.assistCount
@@ -163,7 +163,7 @@ class MatchResultPresenter(iView: MatchResultView, view: MatchResultFragment) :
             try {
                 val baseResponse = ApiServices.getGameReportApi().getMatch(matchId)
                 if (baseResponse.result == "OK") {
-                    val result = MatchResultMapper.toMatchResult(baseResponse, matchId)
+                    val result = RecordMapper.INSTANCE.toMatchResult(baseResponse, matchId)
                     val wrapper = buildWrapper(result, roleName)
                     // View updates switch to the main dispatcher.
                     launch(Dispatchers.Main) {
@@ -179,7 +179,7 @@ class MatchResultPresenter(iView: MatchResultView, view: MatchResultFragment) :
                 launch(Dispatchers.Main) {
                     // The field is read again here, so no message is shown once it is null.
                     this@MatchResultPresenter.iView?.finishRefresh()
-                    this@MatchResultPresenter.iView?.showMessage("加载失败！ ${ExceptionText.describe(e)}")
+                    this@MatchResultPresenter.iView?.showMessage("加载失败！ ${describeException(e)}")
                 }
             }
         }

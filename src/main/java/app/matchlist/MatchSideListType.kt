@@ -1,7 +1,7 @@
 package app.matchlist
 
 import cn.quavolor.palm300heroes.model.entity.MatchSide
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps the List<MatchSide> type argument, which erasure drops at runtime.

@@ -15,7 +15,7 @@ import cn.quavolor.palm300heroes.model.entity.Rank;
 
 import java.util.List;
 
-import app.ids.Ids;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -47,16 +47,16 @@ public final class RankAdapter extends RecyclerView.Adapter<RankAdapter.RankView
         public RankViewHolder(View itemView) {
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, "itemView");
-            TextView titleText = (TextView) itemView.findViewById(Ids.rankTitle);
+            TextView titleText = (TextView) itemView.findViewById(R.id.rankTitle);
             Intrinsics.checkNotNullExpressionValue(titleText, "itemView.rankTitle");
             this.titleView = titleText;
-            TextView changeText = (TextView) itemView.findViewById(Ids.rankChange);
+            TextView changeText = (TextView) itemView.findViewById(R.id.rankChange);
             Intrinsics.checkNotNullExpressionValue(changeText, "itemView.rankChange");
             this.changeView = changeText;
-            TextView rankText = (TextView) itemView.findViewById(Ids.roleRank);
+            TextView rankText = (TextView) itemView.findViewById(R.id.roleRank);
             Intrinsics.checkNotNullExpressionValue(rankText, "itemView.roleRank");
             this.rankView = rankText;
-            TextView valueText = (TextView) itemView.findViewById(Ids.rankValue);
+            TextView valueText = (TextView) itemView.findViewById(R.id.rankValue);
             Intrinsics.checkNotNullExpressionValue(valueText, "itemView.rankValue");
             this.valueView = valueText;
         }

@@ -21,11 +21,10 @@ import java.util.List;
 import java.util.Locale;
 
 import app.image.MatchStats;
-import app.json.JsonConverter;
+import com.google.gson.Gson;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
-import platform.base.MathUtil;
 
 /**
  * Stateless singleton that turns remote record beans into local entities. All JSON goes through
@@ -41,8 +40,8 @@ public final class RecordMapper {
      */
     public static final Lazy gson$delegate = LazyKt.lazy(GsonProvider.INSTANCE);
 
-    public final JsonConverter getGson() {
-        return (JsonConverter) gson$delegate.getValue();
+    public final Gson getGson() {
+        return (Gson) gson$delegate.getValue();
     }
 
     /**
@@ -98,7 +97,7 @@ public final class RecordMapper {
     public final MatchResult toMatchResult(RecordMatchResult recordMatchResult, String matchId) {
         Intrinsics.checkNotNullParameter(recordMatchResult, "recordMatchResult");
         Intrinsics.checkNotNullParameter(matchId, "matchId");
-        MatchResult result = new MatchResult(null, 0, null, 0, 0, 0, null, 127, null);
+        MatchResult result = new MatchResult();
         if (!Intrinsics.areEqual(recordMatchResult.getResult(), "OK")) {
             return result;
         }
@@ -197,7 +196,7 @@ public final class RecordMapper {
         // Ratio scaled by 10000, rounded, then divided by 100 to give a percent with at most two
         // decimals. Example: 3 wins of 8 matches is 0.375, then 3750, then 37.5%. A matchCount of
         // zero does not throw here, because the double division yields NaN or Infinity.
-        String winRate = ((double) MathUtil.round((((double) roleBean.getWinCount()) / ((double) roleBean.getMatchCount())) * ((double) 10000))) / ((double) 100) + "%";
+        String winRate = ((double) Math.round((((double) roleBean.getWinCount()) / ((double) roleBean.getMatchCount())) * ((double) 10000))) / ((double) 100) + "%";
         // Stamps the local time at mapping, not the server's updateTime. A fresh formatter per
         // call avoids sharing a SimpleDateFormat between threads.
         String addTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());

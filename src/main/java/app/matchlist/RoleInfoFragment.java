@@ -17,13 +17,13 @@ import cn.quavolor.palm300heroes.R;
 import cn.quavolor.palm300heroes.model.entity.Rank;
 import cn.quavolor.palm300heroes.model.entity.RecordRoleInfo;
 
-import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import cn.quavolor.lrecyclerview.recyclerview.LRecyclerView;
 
-import json.JsonConverter;
-import recycler.LRecyclerViewAdapter;
-import reflect.TypeReference;
-import res.Ids;
-import util.SnackbarKt;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import cn.quavolor.lrecyclerview.recyclerview.LRecyclerViewAdapter;
+import cn.quavolor.palm300heroes.R;
+import app.image.SnackbarUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -82,23 +82,23 @@ public final class RoleInfoFragment extends BaseMvpFragment implements RoleInfoV
         FragmentActivity activity = getActivity();
         if (activity instanceof AppCompatActivity) {
             AppCompatActivity appCompatActivity = (AppCompatActivity) activity;
-            appCompatActivity.setSupportActionBar((Toolbar) appCompatActivity.findViewById(Ids.toolbar));
+            appCompatActivity.setSupportActionBar((Toolbar) appCompatActivity.findViewById(R.id.toolbar));
             ActionBar supportActionBar = appCompatActivity.getSupportActionBar();
             if (supportActionBar != null) {
                 supportActionBar.setDisplayHomeAsUpEnabled(true);
                 supportActionBar.setDisplayShowTitleEnabled(false);
             }
-            ((Toolbar) appCompatActivity.findViewById(Ids.toolbar)).setNavigationOnClickListener(view2 -> onNavigationClick(appCompatActivity, view2));
+            ((Toolbar) appCompatActivity.findViewById(R.id.toolbar)).setNavigationOnClickListener(view2 -> onNavigationClick(appCompatActivity, view2));
         }
         // Needs the fragment's view to exist and to contain the toolbar with a toolbarTitle child;
         // otherwise the next call dereferences null.
         View view2 = getView();
-        View findViewById = view2 == null ? null : view2.findViewById(Ids.toolbar);
-        View findViewById2 = ((Toolbar) findViewById).findViewById(Ids.toolbarTitle);
+        View findViewById = view2 == null ? null : view2.findViewById(R.id.toolbar);
+        View findViewById2 = ((Toolbar) findViewById).findViewById(R.id.toolbarTitle);
         ((TextView) findViewById2).setText(this.title);
         LayoutInflater from = LayoutInflater.from(getMContext());
         View view3 = getView();
-        View findViewById3 = view3 == null ? null : view3.findViewById(Ids.lRVRootView);
+        View findViewById3 = view3 == null ? null : view3.findViewById(R.id.lRVRootView);
         // The parent is passed only for layout params. attachToRoot is false because the adapter
         // adds this view as a header row.
         View inflate = from.inflate(R.layout.headview_role_info, (ViewGroup) findViewById3, false);
@@ -111,10 +111,10 @@ public final class RoleInfoFragment extends BaseMvpFragment implements RoleInfoV
         this.adapter = new LRecyclerViewAdapter(new RankAdapter(getMContext(), this.rankList));
         this.adapter.addHeaderView(this.headView);
         View view4 = getView();
-        View findViewById4 = view4 == null ? null : view4.findViewById(Ids.lRecyclerView);
+        View findViewById4 = view4 == null ? null : view4.findViewById(R.id.lRecyclerView);
         ((LRecyclerView) findViewById4).setAdapter(this.adapter);
         View view5 = getView();
-        View findViewById5 = view5 == null ? null : view5.findViewById(Ids.lRecyclerView);
+        View findViewById5 = view5 == null ? null : view5.findViewById(R.id.lRecyclerView);
         ((LRecyclerView) findViewById5).setLayoutManager(new LinearLayoutManager(getMContext(), 1, false));
         ((LRecyclerView) findViewById5).setLoadMoreEnabled(false);
         ((LRecyclerView) findViewById5).setOnRefreshListener(() -> onRefresh(this));
@@ -127,8 +127,8 @@ public final class RoleInfoFragment extends BaseMvpFragment implements RoleInfoV
         // loaded, so returning to the tab does not refetch.
         if (firstVisible && this.rankList.isEmpty()) {
             View view = getView();
-            View findViewById = view == null ? null : view.findViewById(Ids.lRecyclerView);
-            ((LRecyclerView) findViewById).i();
+            View findViewById = view == null ? null : view.findViewById(R.id.lRecyclerView);
+            ((LRecyclerView) findViewById).refresh();
         }
     }
 
@@ -136,17 +136,17 @@ public final class RoleInfoFragment extends BaseMvpFragment implements RoleInfoV
     public void showRoleInfo(RecordRoleInfo recordRoleInfo) {
         // The anonymous TypeReference subclass keeps the generic List<Rank> type for the
         // converter.
-        List list = (List) new JsonConverter().fromJson(recordRoleInfo.getRankJson(), new TypeReference<List<? extends Rank>>(){}.getType());
+        List list = (List) new Gson().fromJson(recordRoleInfo.getRankJson(), new TypeToken<List<? extends Rank>>(){}.getType());
         View view = this.headView;
-        ((TextView) view.findViewById(Ids.roleNameAndLevel)).setText(recordRoleInfo.getRoleName() + "(Lv" + recordRoleInfo.getRoleLevel() + ')');
-        ((TextView) view.findViewById(Ids.winRate)).setText("胜率：" + recordRoleInfo.getWinRate());
+        ((TextView) view.findViewById(R.id.roleNameAndLevel)).setText(recordRoleInfo.getRoleName() + "(Lv" + recordRoleInfo.getRoleLevel() + ')');
+        ((TextView) view.findViewById(R.id.winRate)).setText("胜率：" + recordRoleInfo.getWinRate());
         // The value is shown in thousands with two decimals, e.g. 1500 becomes "1.50k".
         // String.format without a Locale uses the device's decimal separator.
         String format = String.format("%.2fk", Arrays.copyOf(new Object[]{Float.valueOf(((float) recordRoleInfo.getJumpValue()) / 1000.0f)}, 1));
-        ((TextView) view.findViewById(Ids.jumpValue)).setText("节操值：" + format);
-        ((TextView) view.findViewById(Ids.winCount)).setText("胜场：" + Long.valueOf(recordRoleInfo.getWinCount()));
-        ((TextView) view.findViewById(Ids.matchCount)).setText("总场次：" + Long.valueOf(recordRoleInfo.getMatchCount()));
-        ((TextView) view.findViewById(Ids.updateTime)).setText("更新时间：" + recordRoleInfo.getUpdateTime());
+        ((TextView) view.findViewById(R.id.jumpValue)).setText("节操值：" + format);
+        ((TextView) view.findViewById(R.id.winCount)).setText("胜场：" + Long.valueOf(recordRoleInfo.getWinCount()));
+        ((TextView) view.findViewById(R.id.matchCount)).setText("总场次：" + Long.valueOf(recordRoleInfo.getMatchCount()));
+        ((TextView) view.findViewById(R.id.updateTime)).setText("更新时间：" + recordRoleInfo.getUpdateTime());
         // 0 is View.VISIBLE. This reveals the header hidden in setupViews.
         view.setVisibility(0);
         // The list is cleared and refilled in place because the adapter reads this same instance.
@@ -154,23 +154,23 @@ public final class RoleInfoFragment extends BaseMvpFragment implements RoleInfoV
         this.rankList.addAll(list);
         this.adapter.notifyDataSetChanged();
         View view2 = getView();
-        View findViewById = view2 == null ? null : view2.findViewById(Ids.lRecyclerView);
+        View findViewById = view2 == null ? null : view2.findViewById(R.id.lRecyclerView);
         ((LRecyclerView) findViewById).refreshComplete(list.size());
     }
 
     @Override
     public void finishRefresh() {
         View view = getView();
-        View findViewById = view == null ? null : view.findViewById(Ids.lRecyclerView);
+        View findViewById = view == null ? null : view.findViewById(R.id.lRecyclerView);
         ((LRecyclerView) findViewById).refreshComplete(0);
     }
 
     @Override
     public void showMessage(String message) {
         View view = getView();
-        View findViewById = view == null ? null : view.findViewById(Ids.lRVRootView);
+        View findViewById = view == null ? null : view.findViewById(R.id.lRVRootView);
         // The snackbar is anchored to the list's root view.
-        SnackbarKt.showSnackbar$default(message, findViewById, false, 2, null);
+        SnackbarUtils.showSnackbar(findViewById, message, false);
     }
 
     @Override

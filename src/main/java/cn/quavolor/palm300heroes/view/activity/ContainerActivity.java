@@ -16,6 +16,10 @@ import app.module.common.ui.BackPressHandler;
 import app.module.main.view.fragment.AboutFragment;
 import app.module.main.view.fragment.AllJumperActivityFragment;
 import app.module.main.view.fragment.AllNewsFragment;
+import app.about.SearchFragment;
+import app.matchlist.MatchListFragment;
+import app.matchlist.MatchResultFragment;
+import app.matchlist.RoleInfoFragment;
 import app.userinfo.UserInfoFragment;
 import sign.ResetPwdFragment;
 import sign.SignInFragment;
@@ -151,11 +155,23 @@ public final class ContainerActivity extends BaseActivity {
             case 1:
                 aVar = new AllNewsFragment();
                 break;
+            case 3:
+                aVar = MatchListFragment.Companion.newInstance(bundle);
+                break;
+            case 4:
+                aVar = MatchResultFragment.factory.newInstance(bundle);
+                break;
             case 12:
                 aVar = new AboutFragment();
                 break;
+            case 14:
+                aVar = RoleInfoFragment.Companion.newInstance(bundle);
+                break;
             case 17:
                 aVar = new AllJumperActivityFragment();
+                break;
+            case 19:
+                aVar = SearchFragment.Companion.create();
                 break;
             case 25:
                 aVar = SignUpFragment.Companion.create();
