@@ -11,7 +11,8 @@ import cn.quavolor.palm300heroes.R
 
 /**
  * Base of the match record screens: readArguments (the fragment's arguments) in onCreate, the view
- * of getLayoutId with its own toolbar shown when showToolbar(), setupViews once it exists, and
+ * of getLayoutId with its own toolbar shown when showToolbar() and the host shows none, setupViews
+ * once it exists, and
  * onVisibilityChanged on each resume (firstVisible the first time) and pause.
  */
 abstract class BaseMvpFragment : Fragment() {
@@ -45,7 +46,9 @@ abstract class BaseMvpFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<View>(R.id.toolbarRoot)?.visibility = if (showToolbar()) View.VISIBLE else View.GONE
+        val hostBar = activity?.findViewById<View>(R.id.toolbar)
+            ?.let { bar -> generateSequence(bar) { it.parent as? View }.all { it.visibility == View.VISIBLE } } == true
+        view.findViewById<View>(R.id.toolbarRoot)?.visibility = if (showToolbar() && !hostBar) View.VISIBLE else View.GONE
         setupViews()
     }
 

@@ -52,9 +52,16 @@ public class LRecyclerView extends RecyclerView {
     private static TextView row(Context context) {
         TextView view = new TextView(context);
         view.setGravity(Gravity.CENTER);
-        view.setPadding(0, 24, 0, 24);
-        view.setVisibility(GONE);
+        show(view, null);
         return view;
+    }
+
+    /** Shows a row with its text, or hides it (a list row keeps its height when only GONE). */
+    private static void show(TextView row, String text) {
+        row.setText(text == null ? "" : text);
+        row.setVisibility(text == null ? GONE : VISIBLE);
+        row.setPadding(0, text == null ? 0 : 24, 0, text == null ? 0 : 24);
+        row.setTextSize(text == null ? 0 : 14);
     }
 
     @Override
@@ -76,15 +83,14 @@ public class LRecyclerView extends RecyclerView {
 
     public void setLoadMoreEnabled(boolean enabled) {
         this.loadMoreEnabled = enabled;
-        if (!enabled) footer.setVisibility(GONE);
+        if (!enabled) show(footer, null);
     }
 
     /** Shows the refresh row and asks the listener for fresh data. */
     public void refresh() {
         if (refreshing || onRefreshListener == null) return;
         refreshing = true;
-        refreshHeader.setText("正在刷新…");
-        refreshHeader.setVisibility(VISIBLE);
+        show(refreshHeader, "正在刷新…");
         scrollToPosition(0);
         onRefreshListener.onRefresh();
     }
@@ -93,8 +99,7 @@ public class LRecyclerView extends RecyclerView {
         if (!loadMoreEnabled || noMore || refreshing || loadingMore || onLoadMoreListener == null) return;
         if (getAdapter() == null || getAdapter().getItemCount() <= 2) return;
         loadingMore = true;
-        footer.setText("正在加载…");
-        footer.setVisibility(VISIBLE);
+        show(footer, "正在加载…");
         onLoadMoreListener.onLoadMore();
     }
 
@@ -102,15 +107,14 @@ public class LRecyclerView extends RecyclerView {
     public void refreshComplete(int count) {
         refreshing = false;
         loadingMore = false;
-        refreshHeader.setVisibility(GONE);
-        if (!noMore) footer.setVisibility(GONE);
+        show(refreshHeader, null);
+        if (!noMore) show(footer, null);
     }
 
     public void setNoMore(boolean noMore) {
         this.noMore = noMore;
         loadingMore = false;
-        footer.setText("没有更多了");
-        footer.setVisibility(noMore && loadMoreEnabled ? VISIBLE : GONE);
+        show(footer, noMore && loadMoreEnabled ? "没有更多了" : null);
     }
 
     @Override
