@@ -412,9 +412,10 @@ object StubServer {
     private fun msg(c: Comment): Map<String, Any?> {
         val u = userOf(c.uid)
         val parent = comments.firstOrNull { it.id == c.fid }
+        val seconds = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(c.pltime)!!.time / 1000
         return mapOf(
             "id" to c.id, "articleid" to c.articleId, "content" to c.content, "uid" to c.uid, "name" to u?.name,
-            "head" to head(c.uid), "pltime" to c.pltime, "floor" to c.floor, "fid" to c.fid, "fuid" to (parent?.uid ?: 0),
+            "head" to head(c.uid), "pltime" to seconds.toString(), "floor" to c.floor, "fid" to c.fid, "fuid" to (parent?.uid ?: 0),
             "funame" to parent?.let { userOf(it.uid)?.name }, "bid" to c.articleId, "title" to articles[c.articleId]?.title
         )
     }

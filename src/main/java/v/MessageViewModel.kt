@@ -42,7 +42,7 @@ class MessageViewModel: ViewModel() {
                 // LiveData.value may only be set on the main thread, hence the switch back from
                 // IO.
                 withContext(Dispatchers.Main) {
-                    goods.value = result.data.goodList
+                    goods.value = result.data.GoodList
                 }
             } catch (e: Exception) {
                 // On failure goods keeps its last value, initially an empty list.
@@ -60,10 +60,10 @@ class MessageViewModel: ViewModel() {
                 val result1 = ApiServices.getThreeDataApi().getPostMsgPage(userInfo, 1)
                 val result2 = ApiServices.getThreeDataApi().getFloorMsgPage(userInfo, 1)
                 val msgList = mutableListOf<MsgItem>()
-                result1.data.postrMsgList.let {
+                result1.data.PostrMsgList.let {
                     msgList.addAll(it)
                 }
-                result2.data.floorMsgList.let {
+                result2.data.FloorMsgList.let {
                     msgList.addAll(it)
                 }
                 // sortedWith returns a new list and leaves msgList unsorted, so post and floor

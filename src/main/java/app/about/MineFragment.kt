@@ -21,7 +21,10 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Comment
+import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.NavigateNext
+import androidx.compose.material.icons.filled.Notifications
 import androidx.compose.material.icons.filled.ThumbUpAlt
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -55,6 +58,9 @@ class MineFragment : Fragment() {
     }
 
     private val menuItems = listOf(
+        MenuItem("回复我的", Icons.Default.Comment) { openContainer(TYPE_REPLIES) },
+        MenuItem("赞", Icons.Default.Favorite) { openContainer(TYPE_LIKES) },
+        MenuItem("通知", Icons.Default.Notifications) { openContainer(TYPE_NOTIFICATIONS) },
         MenuItem("关于", Icons.Default.ThumbUpAlt) {
             // The lambda body runs at tap time, so context is read then, not when the list is
             // built.
@@ -206,9 +212,12 @@ class MineFragment : Fragment() {
     )
 
     companion object {
-        /** ContainerActivity's types of the screens that this tab opens. */
+        /** ContainerActivity's types of the screens that this tab opens (关于 is 12). */
         const val TYPE_SIGN_IN = 30
         const val TYPE_USER_INFO = 31
+        const val TYPE_REPLIES = 32
+        const val TYPE_LIKES = 33
+        const val TYPE_NOTIFICATIONS = 34
 
         fun create(): MineFragment {
             return MineFragment()

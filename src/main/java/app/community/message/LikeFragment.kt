@@ -43,12 +43,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import v.MessageViewModel
 import coil.compose.LocalImageLoader
 import coil.compose.rememberImagePainter
 import coil.request.ImageRequest
 import cn.quavolor.palm300heroes.R
 import cn.quavolor.palm300heroes.model.entity.GoodItem
-import cn.quavolor.palm300heroes.view.pages.ContainerActivity
+import cn.quavolor.palm300heroes.view.activity.ContainerActivity
 
 class LikeFragment : Fragment() {
 
@@ -156,7 +157,7 @@ class LikeFragment : Fragment() {
     @Composable
     fun LikeScreen() {
         // The state holds null until the LiveData emits its first value.
-        val goodList = messageViewModel.getGoods().observeAsState()
+        val goodList = messageViewModel.goods.observeAsState()
 
         Scaffold(
             topBar = {

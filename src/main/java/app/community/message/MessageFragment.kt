@@ -41,12 +41,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import v.MessageViewModel
 import coil.compose.LocalImageLoader
 import coil.compose.rememberImagePainter
 import coil.request.ImageRequest
 import cn.quavolor.palm300heroes.R
 import cn.quavolor.palm300heroes.model.entity.MsgItem
-import cn.quavolor.palm300heroes.view.pages.ContainerActivity
+import cn.quavolor.palm300heroes.view.activity.ContainerActivity
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -69,7 +70,7 @@ class MessageFragment : Fragment() {
         val name = msgItem.name
         val title = msgItem.title
         // pltime is in seconds
-        val publishTime = dateFormat.format(msgItem.pltime.toLong() * 1000)
+        val publishTime = dateFormat.format((msgItem.pltime.toLongOrNull() ?: 0L) * 1000)
         val responseContent = msgItem.content
         val articleId = msgItem.articleid.toString()
 
@@ -166,7 +167,7 @@ class MessageFragment : Fragment() {
     fun ScreenContent() {
         // observeAsState yields null until the LiveData emits, so the list is null before the
         // first load.
-        val messages by messageViewModel.getMessages().observeAsState()
+        val messages by messageViewModel.messages.observeAsState()
 
         Scaffold(
             topBar = {

@@ -33,6 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import v.MessageViewModel
 import cn.quavolor.palm300heroes.R
 import cn.quavolor.palm300heroes.model.entity.NotificationItem
 import java.text.SimpleDateFormat
@@ -173,7 +174,7 @@ class NotificationFragment : Fragment() {
         messageViewModel.loadNotificationList()
         return ComposeView(requireContext()).apply {
             setContent {
-                Content()
+                this@NotificationFragment.Content()
             }
         }
     }

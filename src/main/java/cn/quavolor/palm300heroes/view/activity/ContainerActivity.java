@@ -16,6 +16,9 @@ import app.module.common.ui.BackPressHandler;
 import app.module.main.view.fragment.AboutFragment;
 import app.module.main.view.fragment.AllJumperActivityFragment;
 import app.module.main.view.fragment.AllNewsFragment;
+import app.community.message.LikeFragment;
+import app.community.message.MessageFragment;
+import app.community.message.NotificationFragment;
 import app.about.SearchFragment;
 import app.matchlist.MatchListFragment;
 import app.matchlist.MatchResultFragment;
@@ -184,6 +187,15 @@ public final class ContainerActivity extends BaseActivity {
                 break;
             case 31:
                 aVar = UserInfoFragment.Companion.newInstance();
+                break;
+            case 32:
+                aVar = MessageFragment.Companion.newInstance();
+                break;
+            case 33:
+                aVar = LikeFragment.Companion.create();
+                break;
+            case 34:
+                aVar = NotificationFragment.Companion.newInstance();
                 break;
             default:
                 break;
