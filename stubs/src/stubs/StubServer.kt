@@ -318,7 +318,7 @@ object StubServer {
                 val floor = comments.count { it.articleId == article.id && it.fid == 0L } + 1L
                 comments += Comment(
                     ids.incrementAndGet(), article.id, me.uid, content, f["fid"]?.toLongOrNull() ?: 0,
-                    f["bid"]?.toLongOrNull() ?: 0, now(), floor
+                    f["bid"]?.toLongOrNull() ?: 0, (System.currentTimeMillis() / 1000).toString(), floor
                 )
                 result(1, 77, "评论成功")
             }
@@ -412,10 +412,9 @@ object StubServer {
     private fun msg(c: Comment): Map<String, Any?> {
         val u = userOf(c.uid)
         val parent = comments.firstOrNull { it.id == c.fid }
-        val seconds = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(c.pltime)!!.time / 1000
         return mapOf(
             "id" to c.id, "articleid" to c.articleId, "content" to c.content, "uid" to c.uid, "name" to u?.name,
-            "head" to head(c.uid), "pltime" to seconds.toString(), "floor" to c.floor, "fid" to c.fid, "fuid" to (parent?.uid ?: 0),
+            "head" to head(c.uid), "pltime" to c.pltime, "floor" to c.floor, "fid" to c.fid, "fuid" to (parent?.uid ?: 0),
             "funame" to parent?.let { userOf(it.uid)?.name }, "bid" to c.articleId, "title" to articles[c.articleId]?.title
         )
     }

@@ -60,6 +60,14 @@ fun tapText(activity: Activity, text: String) {
     runFor(300)
 }
 
+/** Taps the [n]th tappable element after the one showing [text] (such as an icon of its bar). */
+fun tapAfter(activity: Activity, text: String, n: Int) {
+    val clickables = allNodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+    val at = clickables.indexOfFirst { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } }
+    clickables[at + n].config[SemanticsActions.OnClick].action!!.invoke()
+    runFor(300)
+}
+
 /** Types [value] into the text field labelled [label], as a keyboard would. */
 fun typeInto(activity: Activity, label: String, value: String) {
     val node = allNodes(activity).firstOrNull { n ->

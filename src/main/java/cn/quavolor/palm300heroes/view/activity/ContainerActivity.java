@@ -16,6 +16,7 @@ import app.module.common.ui.BackPressHandler;
 import app.module.main.view.fragment.AboutFragment;
 import app.module.main.view.fragment.AllJumperActivityFragment;
 import app.module.main.view.fragment.AllNewsFragment;
+import app.article.CommunityArticleFragment;
 import app.community.message.LikeFragment;
 import app.community.message.MessageFragment;
 import app.community.message.NotificationFragment;
@@ -181,6 +182,9 @@ public final class ContainerActivity extends BaseActivity {
                 break;
             case 26:
                 aVar = ResetPwdFragment.Companion.createFragment();
+                break;
+            case 29:
+                aVar = CommunityArticleFragment.Companion.newInstance(bundle);
                 break;
             case 30:
                 aVar = SignInFragment.Companion.newInstance();

@@ -1,0 +1,50 @@
+package app.article
+
+import android.content.Intent
+import api.ApiServices
+import app.audio.cache.AccountStore
+import app.utils.GsonHolder
+import cn.quavolor.palm300heroes.model.entity.SignInEntity
+import cn.quavolor.palm300heroes.view.activity.ContainerActivity
+import helpers.open
+import helpers.tapAfter
+import helpers.tapText
+import helpers.texts
+import helpers.typeInto
+import helpers.waitFor
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class ArticleTest {
+
+    @Test
+    fun anArticleShowsAndTakesACommentButNotAnEmptyOne() {
+        val api = ApiServices.getThreeDataApi()
+        val gson = GsonHolder.Instance.gson
+        runBlocking {
+            api.signUp("gina", "pw", "名gina", "gina@example.com")
+            AccountStore.saveSignIn(gson.fromJson(gson.toJson(api.signIn("gina", "pw").data), SignInEntity::class.java))
+        }
+        val article = open(
+            ContainerActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
+                .putExtra("type", 29).putExtra("articleId", "101").putExtra("showToolbar", false)
+        )
+        assertTrue(waitFor { texts(article).any { it.contains("攻略分享1") } })
+        assertTrue(texts(article).any { it.contains("欢迎大家讨论") })
+        tapText(article, "我要评论")
+        typeInto(article, "回复帖子", " ")
+        tapAfter(article, "回复帖子", 2)
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "请输入内容！" })
+        typeInto(article, "回复帖子", "第一条评论")
+        tapAfter(article, "回复帖子", 2)
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "评论成功！" })
+        assertTrue(waitFor { texts(article).any { it.contains("第一条评论") } })
+    }
+}
