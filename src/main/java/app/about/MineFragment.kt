@@ -22,6 +22,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Comment
+import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.NavigateNext
 import androidx.compose.material.icons.filled.Notifications
@@ -61,6 +62,7 @@ class MineFragment : Fragment() {
         MenuItem("回复我的", Icons.Default.Comment) { openContainer(TYPE_REPLIES) },
         MenuItem("赞", Icons.Default.Favorite) { openContainer(TYPE_LIKES) },
         MenuItem("通知", Icons.Default.Notifications) { openContainer(TYPE_NOTIFICATIONS) },
+        MenuItem("发帖", Icons.Default.Edit) { openContainer(TYPE_POST) },
         MenuItem("关于", Icons.Default.ThumbUpAlt) {
             // The lambda body runs at tap time, so context is read then, not when the list is
             // built.
@@ -218,6 +220,7 @@ class MineFragment : Fragment() {
         const val TYPE_REPLIES = 32
         const val TYPE_LIKES = 33
         const val TYPE_NOTIFICATIONS = 34
+        const val TYPE_POST = 35
 
         fun create(): MineFragment {
             return MineFragment()

@@ -45,7 +45,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import app.about.AppIcons
 import app.utils.DensityUtils
-import app.image.AppContext
+import app.utils.ScreenUtils
 import app.image.ToastUtils
 import cn.quavolor.palm300heroes.R
 import coil.compose.rememberImagePainter
@@ -112,7 +112,7 @@ class PostArticleFragment : Fragment() {
                 // Screen width from pxToDp, minus the column's 8dp padding and the row's 5dp
                 // padding on both sides, split into three slots to match the three-image cap. For
                 // example, 360 gives (360 - 16 - 10) / 3 = 334 / 3.
-                val width = (DensityUtils.pxToDp(AppContext.queryContextState()) - 8 * 2 - 5 * 2) / 3
+                val width = (DensityUtils.Instance.pxToDp(ScreenUtils.getScreenWidth().toFloat()) - 8 * 2 - 5 * 2) / 3
 
                 imgList.value.forEach { uri ->
                     Box(
@@ -251,13 +251,13 @@ class PostArticleFragment : Fragment() {
         // Any error value passed to onFailure is shown inside the failure toast.
         postArticleViewModel.postArticle(
             title = title,
-            article = content,
+            content = content,
             imgList = img,
-            onSuccess = {
+            success = {
                 ToastUtils.showLongToast("发布成功！")
                 onSuccess()
             },
-            onFailure = {
+            fail = {
                 ToastUtils.showLongToast("发布失败！($it)")
                 onFailure()
             }

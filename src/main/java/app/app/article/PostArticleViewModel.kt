@@ -8,7 +8,6 @@ import androidx.lifecycle.viewModelScope
 import api.ApiServices
 import cn.quavolor.palm300heroes.app.MApplication
 import cn.quavolor.palm300heroes.model.entity.UploadImgData
-import json.Payload
 import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -17,10 +16,10 @@ import app.audio.cache.AccountStore
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import app.article.RepositoryProvider
+import app.utils.GsonHolder
 
 class PostArticleViewModel : ViewModel() {
-    private val repository by lazy { RepositoryProvider.get() }
+    private val repository by lazy { GsonHolder.Instance.gson }
 
     fun postArticle(
         title: String,
@@ -71,7 +70,7 @@ class PostArticleViewModel : ViewModel() {
                             }
                             // Only a Payload response adds a URL; otherwise that image is left
                             // out, so imgUrls can end up shorter than imgList.
-                            if (response.data is Payload) {
+                            if (response.data is Map<*, *>) {
                                 val json = repository.toJson(response.data)
                                 imgUrls.add(
                                     repository

@@ -51,10 +51,10 @@ class CommunityMessagesTest {
     )
 
     @Test
-    fun theMineTabOpensRepliesLikesAndNotifications() {
+    fun theMineTabOpensRepliesLikesNotificationsAndPosting() {
         val main = open(MainActivity::class.java)
         main.findViewById<com.google.android.material.tabs.TabLayout>(cn.quavolor.palm300heroes.R.id.tabLayout).getTabAt(1)!!.select()
-        for ((label, type) in listOf("回复我的" to 32, "赞" to 33, "通知" to 34)) {
+        for ((label, type) in listOf("回复我的" to 32, "赞" to 33, "通知" to 34, "发帖" to 35)) {
             assertTrue(waitFor { texts(main).contains(label) })
             tapText(main, label)
             assertEquals(type, started(main).getIntExtra("type", -1))

@@ -17,6 +17,7 @@ import app.module.main.view.fragment.AboutFragment;
 import app.module.main.view.fragment.AllJumperActivityFragment;
 import app.module.main.view.fragment.AllNewsFragment;
 import app.article.CommunityArticleFragment;
+import app.article.PostArticleFragment;
 import app.community.message.LikeFragment;
 import app.community.message.MessageFragment;
 import app.community.message.NotificationFragment;
@@ -200,6 +201,9 @@ public final class ContainerActivity extends BaseActivity {
                 break;
             case 34:
                 aVar = NotificationFragment.Companion.newInstance();
+                break;
+            case 35:
+                aVar = PostArticleFragment.Factory.create();
                 break;
             default:
                 break;
