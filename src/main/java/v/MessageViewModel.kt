@@ -15,6 +15,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import api.ApiServices
+import app.image.ToastUtils
+import cn.quavolor.palm300heroes.model.result.RestResult2
 
 class MessageViewModel: ViewModel() {
 
@@ -33,12 +35,20 @@ class MessageViewModel: ViewModel() {
 
     val messages: MutableLiveData<List<MsgItem>> by lazy { MutableLiveData<List<MsgItem>>(emptyList()) }
 
+    /** Whether the site answered with data; otherwise its message (such as 未登录) is shown. */
+    private suspend fun answered(result: RestResult2<*>): Boolean {
+        if (result.status == 1) return true
+        withContext(Dispatchers.Main) { ToastUtils.showLongToast(result.msg) }
+        return false
+    }
+
     fun loadGoodList() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val userInfo = AccountStore.getToken()
                 // Only the first page is requested.
                 val result = ApiServices.getThreeDataApi().getGoodPage(userInfo, 1)
+                if (!answered(result)) return@launch
                 // LiveData.value may only be set on the main thread, hence the switch back from
                 // IO.
                 withContext(Dispatchers.Main) {
@@ -59,6 +69,7 @@ class MessageViewModel: ViewModel() {
                 // and messages keeps its previous value.
                 val result1 = ApiServices.getThreeDataApi().getPostMsgPage(userInfo, 1)
                 val result2 = ApiServices.getThreeDataApi().getFloorMsgPage(userInfo, 1)
+                if (!answered(result1) || !answered(result2)) return@launch
                 val msgList = mutableListOf<MsgItem>()
                 result1.data.PostrMsgList.let {
                     msgList.addAll(it)
@@ -84,6 +95,7 @@ class MessageViewModel: ViewModel() {
             try {
                 val userInfo = AccountStore.getToken()
                 val result = ApiServices.getThreeDataApi().getMessagePage(userInfo, 1)
+                if (!answered(result)) return@launch
                 withContext(Dispatchers.Main) {
                     notifications.value = result.data.msgList
                 }

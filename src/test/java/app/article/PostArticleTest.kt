@@ -55,5 +55,8 @@ class PostArticleTest {
         val article = StubServer.articles.values.single { it.title == "新人报到" }
         assertEquals(1, article.imgs.size)
         assertTrue(post.isFinishing)
+        val opened = open(ContainerActivity::class.java, Intent(app, ContainerActivity::class.java)
+            .putExtra("type", 29).putExtra("articleId", article.id.toString()).putExtra("showToolbar", false))
+        assertTrue(waitFor { helpers.texts(opened).any { it.contains("新人报到") } })
     }
 }

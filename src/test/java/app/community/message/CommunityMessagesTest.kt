@@ -78,6 +78,13 @@ class CommunityMessagesTest {
     }
 
     @Test
+    fun signedOutTheyShowTheSitesAnswer() {
+        AccountStore.logout()
+        page(33)
+        assertTrue(waitFor { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "未登录，请先登录" })
+    }
+
+    @Test
     fun notificationsListTheWelcome() {
         val notices = page(34)
         assertTrue(waitFor { texts(notices).any { it.contains("欢迎加入社区") } })
