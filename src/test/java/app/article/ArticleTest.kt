@@ -38,6 +38,8 @@ class ArticleTest {
         )
         assertTrue(waitFor { texts(article).any { it.contains("攻略分享1") } })
         assertTrue(texts(article).any { it.contains("欢迎大家讨论") })
+        tapAfter(article, "我要评论", 2)
+        assertTrue(waitFor { stubs.StubServer.articles[101L]!!.likes.size == 1 })
         tapText(article, "我要评论")
         typeInto(article, "回复帖子", " ")
         tapAfter(article, "回复帖子", 2)
