@@ -37,6 +37,7 @@ import shared.modules.app.web.ImageListenerHelper
 import shared.modules.network.html.HtmlFetcher
 
 import app.image.ToastUtils
+import app.utils.ActivityLauncher
 import app.utils.Logger
 import cn.quavolor.palm300heroes.model.entity.GameVideo
 import cn.quavolor.palm300heroes.model.entity.JumperActivity
@@ -502,11 +503,8 @@ class WebViewActivity : BaseActivity() {
     }
 
     companion object {
-        fun launch(context: Context, param: WebViewParam) {
-            val intent = Intent(context, WebViewActivity::class.java).putExtra("WebViewParam", param)
-            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            context.startActivity(intent)
-        }
+        fun launch(context: Context, param: WebViewParam) =
+            ActivityLauncher.launch(context, WebViewActivity::class.java, Bundle().apply { putParcelable("WebViewParam", param) })
 
         fun launchUrl(context: Context, url: String, title: String = "") = launch(context, WebViewParam(TYPE_OTHERS, url, title))
 
