@@ -50,9 +50,13 @@ private var clockHighWater = 0L
  * frame clocks of the UI toolkit live on. Call before a screen starts.
  */
 fun keepClockMonotonic() {
+    ViewRootForTest.onViewCreatedCallback = { composeRoots += it }
     val uptime = SystemClock.uptimeMillis()
     if (uptime < clockHighWater) ShadowSystemClock.advanceBy(Duration.ofMillis(clockHighWater - uptime + 1000))
 }
+
+/** The Compose roots that the app has made, laid out after each frame as the display would. */
+private val composeRoots = java.util.Collections.newSetFromMap(java.util.WeakHashMap<ViewRootForTest, Boolean>())
 
 /** Lets the main thread and the app's background work run for about [millis] ms. */
 fun runFor(millis: Long) {
@@ -64,6 +68,8 @@ fun runFor(millis: Long) {
         Snapshot.sendApplyNotifications()
         Choreographer.getInstance().postFrameCallback {}
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        // A change that only asks for a redraw is laid out at the next draw, which the host skips.
+        composeRoots.filter { it.view.isAttachedToWindow }.forEach { it.measureAndLayoutForTest() }
         Thread.sleep(50)
     }
     clockHighWater = SystemClock.uptimeMillis()

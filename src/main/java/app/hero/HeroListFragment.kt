@@ -16,8 +16,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.lazy.GridCells
-import androidx.compose.foundation.lazy.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
@@ -43,8 +43,8 @@ import coil.compose.rememberImagePainter
 import cn.quavolor.palm300heroes.R
 import cn.quavolor.palm300heroes.model.entity.GameHeroData
 import cn.quavolor.palm300heroes.model.entity.Hero
-import cn.quavolor.palm300heroes.view.pages.ContainerActivity
-import ui.swiperefresh.SwipeRefresh
+import cn.quavolor.palm300heroes.view.activity.ContainerActivity
+import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.SwipeRefreshState
 
 /**
@@ -66,11 +66,11 @@ class HeroListFragment : Fragment() {
         if (list.isEmpty()) return
         // Adaptive(80.dp) fits as many columns as the width allows, each at least 80dp wide.
         LazyVerticalGrid(
-            cells = GridCells.Adaptive(80.dp),
+            columns = GridCells.Adaptive(80.dp),
         ) {
             items(list.size) { index ->
                 val hero = list[index]
-                val imgUrl = GameHeroData.genHeroHeadImg(hero)
+                val imgUrl = GameHeroData.INSTANCE.genHeroHeadImg(hero)
                 Column(
                     Modifier
                         .padding(3.dp)
@@ -107,11 +107,11 @@ class HeroListFragment : Fragment() {
 
     @Composable
     fun HeroListScreen() {
-        val heroList by heroListViewModel.getHeroListLiveData()
+        val heroList by heroListViewModel.heroListLiveData
             .observeAsState(emptyList())
         // Starts as true so the refresh indicator shows until the loading LiveData emits its first
         // value.
-        val isRefreshing by heroListViewModel.getLoadingLiveData()
+        val isRefreshing by heroListViewModel.loadingLiveData
             .observeAsState(true)
 
         Scaffold(

@@ -68,15 +68,15 @@ class HeroListViewModel : ViewModel() {
             heroListLiveData.value = heroList
             return
         }
-        val searchKey = searchKey.toLowerCase()
+        val searchKey = searchKey.lowercase()
         heroListLiveData.value = this.heroList.filter {
-            if (it.heroName.toLowerCase().contains(searchKey)) {
+            if (it.heroName.lowercase().contains(searchKey)) {
                 return@filter true
             }
-            if (it.heroAlias.toLowerCase().contains(searchKey)) {
+            if (it.heroAlias.lowercase().contains(searchKey)) {
                 return@filter true
             }
-            if (it.keyword.toLowerCase().contains(searchKey)) {
+            if (it.keyword.lowercase().contains(searchKey)) {
                 return@filter true
             }
             // Matches digits anywhere in the id, e.g. "12" matches 112.

@@ -22,6 +22,7 @@ import app.community.message.LikeFragment;
 import app.community.message.MessageFragment;
 import app.community.message.NotificationFragment;
 import app.about.SearchFragment;
+import app.hero.HeroListFragment;
 import app.matchlist.MatchListFragment;
 import app.matchlist.MatchResultFragment;
 import app.matchlist.RoleInfoFragment;
@@ -177,6 +178,9 @@ public final class ContainerActivity extends BaseActivity {
                 break;
             case 19:
                 aVar = SearchFragment.Companion.create();
+                break;
+            case 23:
+                aVar = HeroListFragment.Companion.newInstance();
                 break;
             case 25:
                 aVar = SignUpFragment.Companion.create();

@@ -1,0 +1,45 @@
+package app.hero
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.SearchView
+import cn.quavolor.palm300heroes.view.activity.ContainerActivity
+import helpers.open
+import helpers.started
+import helpers.tapText
+import helpers.texts
+import helpers.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.runFor
+
+/** Its own class: a lazy grid, tested first in its JVM (see AllNewsTest). */
+@RunWith(RobolectricTestRunner::class)
+class HeroListTest {
+
+    private fun searchView(view: View): SearchView? = when (view) {
+        is SearchView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { searchView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun heroListFiltersAndOpensTheDetail() {
+        val page = open(ContainerActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java).putExtra("type", 23))
+        assertTrue(waitFor { texts(page).containsAll(listOf("阿尔托莉雅", "远坂凛")) })
+        searchView(page.window.decorView)!!.setQuery("魔术师", false)
+        runFor(500)
+        assertTrue(texts(page).contains("远坂凛"))
+        assertFalse(texts(page).contains("阿尔托莉雅"))
+        tapText(page, "远坂凛")
+        val detail = started(page)
+        assertEquals(22, detail.getIntExtra("type", 0))
+        assertEquals(102, detail.getIntExtra("heroId", 0))
+    }
+}
