@@ -201,6 +201,13 @@ object StubServer {
             path == "game/audio/heroes" -> ok(heroes["audioHeroes"])
             p.size == 4 && path.startsWith("game/audio/heroes/") ->
                 heroes.getAsJsonObject("audio")[p[3]]?.let { ok(it) } ?: notFound("没有这个英雄")
+            path == "game/videos" -> {
+                val heroId = query("heroId")?.toIntOrNull() ?: 0
+                val videos = news.getAsJsonArray("videos").filter { heroId == 0 || it.asJsonObject["heroId"].asInt == heroId }
+                val page = query("page")?.toIntOrNull() ?: 1
+                val size = query("size")?.toIntOrNull() ?: 10
+                ok(videos.drop((page - 1) * size).take(size))
+            }
             path == "news/game-box" -> ok(news["gameBox"])
             path == "news/latest" -> {
                 val all = news.getAsJsonArray("news").map { it.asJsonObject }

@@ -4,6 +4,7 @@ import cn.quavolor.palm300heroes.model.bean.RecordMatchList
 import cn.quavolor.palm300heroes.model.bean.RecordMatchResult
 import cn.quavolor.palm300heroes.model.bean.RecordRole
 import cn.quavolor.palm300heroes.model.entity.AppConfig
+import cn.quavolor.palm300heroes.model.entity.GameVideo
 import cn.quavolor.palm300heroes.model.entity.AppVersion
 import cn.quavolor.palm300heroes.model.entity.BannerHero
 import cn.quavolor.palm300heroes.model.entity.BannerHeroData
@@ -68,6 +69,10 @@ object ApiServices {
 
         @GET("game/audio/heroes/{heroId}")
         suspend fun getHeroAudio(@Path("heroId") heroId: Int): RestResult<List<HeroAudio>>
+
+        /** Game videos of one hero, or of all heroes for heroId 0. */
+        @GET("game/videos")
+        suspend fun getHeroVideos(@Query("heroId") heroId: Int, @Query("page") page: Int, @Query("size") size: Int): RestResult<List<GameVideo>>
     }
 
     interface SelnoVexApi {

@@ -86,3 +86,10 @@ fun scrollListsTo(activity: Activity, index: Int) {
 
 /** The activity that the screen opened last, as an intent. */
 fun started(activity: Activity): Intent = shadowOf(activity).nextStartedActivity ?: error("nothing was opened")
+
+/** The first view of [type] on the screen. */
+fun <T : View> findView(view: View, type: Class<T>): T? = when {
+    type.isInstance(view) -> type.cast(view)
+    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findView(view.getChildAt(it), type) }
+    else -> null
+}

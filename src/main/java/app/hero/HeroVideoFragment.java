@@ -21,20 +21,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.quavolor.palm300heroes.R;
 import cn.quavolor.palm300heroes.model.entity.GameVideo;
-import cn.quavolor.palm300heroes.view.pages.WebViewActivity;
+import cn.quavolor.palm300heroes.view.activity.WebViewActivity;
 
-import ids.Ids;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import listeners.ItemClickListener;
+import app.listener.ItemClickListener;
 import app.utils.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Paged list of videos for one hero, given by the "heroId" and "heroName" arguments. A heroId of 0
- * leaves the screen empty.
+ * Paged list of videos for one hero, given by the "heroId" and "heroName" arguments. Without a
+ * heroId (type 20, "游戏视频") it lists the videos of all heroes.
  */
 @StabilityInferred(parameters = 0)
 public final class HeroVideoFragment extends Fragment {
@@ -67,8 +66,8 @@ public final class HeroVideoFragment extends Fragment {
         }
 
         /**
-         * The bundle should carry "heroId" and optionally "heroName". Without an id the screen
-         * shows nothing.
+         * The bundle may carry "heroId" and "heroName". Without an id the screen lists all
+         * videos.
          */
         public final HeroVideoFragment newInstance(Bundle bundle) {
             HeroVideoFragment fragment = new HeroVideoFragment();
@@ -92,11 +91,11 @@ public final class HeroVideoFragment extends Fragment {
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 GameVideo gameVideo = HeroVideoFragment.this.dataList.get(position);
                 Intrinsics.checkNotNullExpressionValue(gameVideo, "dataList[position]");
-                companion.start(context, gameVideo);
+                companion.launchVideo(context, gameVideo);
             }
         });
         View view = getView();
-        RecyclerView recyclerView = (RecyclerView) (view == null ? null : view.findViewById(Ids.hvRV));
+        RecyclerView recyclerView = (RecyclerView) (view == null ? null : view.findViewById(R.id.hvRV));
         VideoAdapter videoAdapter = this.adapter;
         if (videoAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -105,13 +104,13 @@ public final class HeroVideoFragment extends Fragment {
         // 16dp converted to pixels for the current screen density, used as the row spacing.
         int spaceSize = DensityUtils.Instance.dpToPx(16.0f);
         View view2 = getView();
-        ((RecyclerView) (view2 == null ? null : view2.findViewById(Ids.hvRV))).addItemDecoration(new SpacingDecoration(spaceSize));
+        ((RecyclerView) (view2 == null ? null : view2.findViewById(R.id.hvRV))).addItemDecoration(new SpacingDecoration(spaceSize));
         // The footer starts invisible (4) and is made visible only while a next page is loading.
         // Invisible still keeps its space, so content does not jump when it appears.
         View view3 = getView();
-        ((LinearLayout) (view3 == null ? null : view3.findViewById(Ids.loadMoreViewContainer))).setVisibility(4);
+        ((LinearLayout) (view3 == null ? null : view3.findViewById(R.id.loadMoreViewContainer))).setVisibility(4);
         View view4 = getView();
-        ((NestedScrollView) (view4 == null ? null : view4.findViewById(Ids.hvNSV))).setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (nestedScrollView, scrollX, scrollY, oldScrollX, oldScrollY) -> onNestedScrollChanged(this, nestedScrollView, scrollX, scrollY, oldScrollX, oldScrollY));
+        ((NestedScrollView) (view4 == null ? null : view4.findViewById(R.id.hvNSV))).setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (nestedScrollView, scrollX, scrollY, oldScrollX, oldScrollY) -> onNestedScrollChanged(this, nestedScrollView, scrollX, scrollY, oldScrollX, oldScrollY));
     }
 
     public static final void onNestedScrollChanged(HeroVideoFragment this$0, NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -121,7 +120,7 @@ public final class HeroVideoFragment extends Fragment {
         // Scrolled to the bottom: show the loading footer and request the next page
         if (!this$0.allLoaded && nestedScrollView != null && nestedScrollView.getChildAt(0).getHeight() <= nestedScrollView.getHeight() + scrollY) {
             View view = this$0.getView();
-            ((LinearLayout) (view == null ? null : view.findViewById(Ids.loadMoreViewContainer))).setVisibility(0);
+            ((LinearLayout) (view == null ? null : view.findViewById(R.id.loadMoreViewContainer))).setVisibility(0);
             HeroDataViewModel heroDataViewModel2 = this$0.heroDataViewModel;
             if (heroDataViewModel2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("heroDataViewModel");
@@ -144,12 +143,11 @@ public final class HeroVideoFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        // With no hero id nothing below runs: no toolbar, list or data observer.
-        if (this.heroId != 0) {
+        {
             FragmentActivity activity = getActivity();
             if (activity instanceof AppCompatActivity) {
                 AppCompatActivity appCompatActivity = (AppCompatActivity) activity;
-                appCompatActivity.setSupportActionBar((Toolbar) appCompatActivity.findViewById(Ids.toolbar));
+                appCompatActivity.setSupportActionBar((Toolbar) appCompatActivity.findViewById(R.id.toolbar));
                 ActionBar supportActionBar = appCompatActivity.getSupportActionBar();
                 if (supportActionBar != null) {
                     supportActionBar.setDisplayHomeAsUpEnabled(true);
@@ -157,10 +155,10 @@ public final class HeroVideoFragment extends Fragment {
                     // title view instead.
                     supportActionBar.setDisplayShowTitleEnabled(false);
                 }
-                ((Toolbar) appCompatActivity.findViewById(Ids.toolbar)).setNavigationOnClickListener(v -> onToolbarNavigationClick(appCompatActivity, v));
+                ((Toolbar) appCompatActivity.findViewById(R.id.toolbar)).setNavigationOnClickListener(v -> onToolbarNavigationClick(appCompatActivity, v));
             }
             View view2 = getView();
-            TextView textView = (TextView) ((Toolbar) (view2 == null ? null : view2.findViewById(Ids.toolbar))).findViewById(Ids.toolbarTitle);
+            TextView textView = (TextView) ((Toolbar) (view2 == null ? null : view2.findViewById(R.id.toolbar))).findViewById(R.id.toolbarTitle);
             Bundle arguments = getArguments();
             String string = arguments == null ? null : arguments.getString("heroName");
             if (string == null) {
@@ -182,6 +180,7 @@ public final class HeroVideoFragment extends Fragment {
             }
             // Tied to the view lifecycle, so updates stop once the view is destroyed.
             heroDataViewModel2.getHeroVideos().observe(getViewLifecycleOwner(), hvList -> onHeroVideosLoaded(this, hvList));
+            heroDataViewModel2.loadHeroVideos(this.heroId, this.page);
         }
     }
 
@@ -202,7 +201,7 @@ public final class HeroVideoFragment extends Fragment {
         try {
             Intrinsics.checkNotNullExpressionValue(hvList, "hvList");
             if (!hvList.isEmpty()) {
-                int startPosition = this$0.dataList.size() + 1;
+                int startPosition = this$0.dataList.size();
                 this$0.dataList.addAll(hvList);
                 RecyclerView.Adapter adapter2 = this$0.adapter;
                 if (adapter2 == null) {
@@ -221,10 +220,10 @@ public final class HeroVideoFragment extends Fragment {
             this$0.page--;
         } catch (Throwable th) {
             View view = this$0.getView();
-            ((LinearLayout) (view == null ? null : view.findViewById(Ids.loadMoreViewContainer))).setVisibility(4);
+            ((LinearLayout) (view == null ? null : view.findViewById(R.id.loadMoreViewContainer))).setVisibility(4);
             throw th;
         }
         View view2 = this$0.getView();
-        ((LinearLayout) (view2 == null ? null : view2.findViewById(Ids.loadMoreViewContainer))).setVisibility(4);
+        ((LinearLayout) (view2 == null ? null : view2.findViewById(R.id.loadMoreViewContainer))).setVisibility(4);
     }
 }

@@ -1,6 +1,5 @@
 package app.hero;
 
-import app.ids.Ids;
 import app.image.ImageLoader;
 import app.listener.ItemClickListener;
 import app.utils.DensityUtils;
@@ -60,19 +59,19 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoV
         public VideoViewHolder(View itemView) {
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, "itemView");
-            ImageView imageView = (ImageView) itemView.findViewById(Ids.voImgIV);
+            ImageView imageView = (ImageView) itemView.findViewById(R.id.voImgIV);
             Intrinsics.checkNotNullExpressionValue(imageView, "itemView.voImgIV");
             this.thumbnail = imageView;
-            TextView textView = (TextView) itemView.findViewById(Ids.voTitTV);
+            TextView textView = (TextView) itemView.findViewById(R.id.voTitTV);
             Intrinsics.checkNotNullExpressionValue(textView, "itemView.voTitTV");
             this.title = textView;
-            TextView textView2 = (TextView) itemView.findViewById(Ids.voDesTV);
+            TextView textView2 = (TextView) itemView.findViewById(R.id.voDesTV);
             Intrinsics.checkNotNullExpressionValue(textView2, "itemView.voDesTV");
             this.description = textView2;
-            TextView textView3 = (TextView) itemView.findViewById(Ids.voAuthorTV);
+            TextView textView3 = (TextView) itemView.findViewById(R.id.voAuthorTV);
             Intrinsics.checkNotNullExpressionValue(textView3, "itemView.voAuthorTV");
             this.author = textView3;
-            TextView textView4 = (TextView) itemView.findViewById(Ids.voDateTV);
+            TextView textView4 = (TextView) itemView.findViewById(R.id.voDateTV);
             Intrinsics.checkNotNullExpressionValue(textView4, "itemView.voDateTV");
             this.uploadDate = textView4;
         }
@@ -119,7 +118,7 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoV
             Context context = parent.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "parent.context");
             // 32 dp is taken off the screen width before sizing.
-            int cardWidth = ScreenUtils.Instance.getScreenWidth(context) - DensityUtils.Instance.dpToPx(32.0F);
+            int cardWidth = ScreenUtils.INSTANCE.getScreenWidth() - DensityUtils.Instance.dpToPx(32.0F);
             // Rounds up. For example, a card width of 985 px gives 985 / 1.6 = 615.6, so 616.
             this.cardHeight = (int) Math.ceil(((double) cardWidth) / 1.6d);
         }

@@ -1,10 +1,9 @@
 package app.hero
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
 import cn.quavolor.palm300heroes.view.activity.ContainerActivity
+import helpers.findView
 import helpers.open
 import helpers.started
 import helpers.tapText
@@ -23,17 +22,11 @@ import stubs.runFor
 @RunWith(RobolectricTestRunner::class)
 class HeroListTest {
 
-    private fun searchView(view: View): SearchView? = when (view) {
-        is SearchView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { searchView(view.getChildAt(it)) }
-        else -> null
-    }
-
     @Test
     fun heroListFiltersAndOpensTheDetail() {
         val page = open(ContainerActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java).putExtra("type", 23))
         assertTrue(waitFor { texts(page).containsAll(listOf("阿尔托莉雅", "远坂凛")) })
-        searchView(page.window.decorView)!!.setQuery("魔术师", false)
+        findView(page.window.decorView, SearchView::class.java)!!.setQuery("魔术师", false)
         runFor(500)
         assertTrue(texts(page).contains("远坂凛"))
         assertFalse(texts(page).contains("阿尔托莉雅"))

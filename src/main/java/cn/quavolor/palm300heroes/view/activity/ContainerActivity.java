@@ -23,6 +23,7 @@ import app.community.message.MessageFragment;
 import app.community.message.NotificationFragment;
 import app.about.SearchFragment;
 import app.hero.HeroListFragment;
+import app.hero.HeroVideoFragment;
 import app.matchlist.MatchListFragment;
 import app.matchlist.MatchResultFragment;
 import app.matchlist.RoleInfoFragment;
@@ -178,6 +179,9 @@ public final class ContainerActivity extends BaseActivity {
                 break;
             case 19:
                 aVar = SearchFragment.Companion.create();
+                break;
+            case 20:
+                aVar = HeroVideoFragment.Companion.newInstance(bundle);
                 break;
             case 23:
                 aVar = HeroListFragment.Companion.newInstance();
