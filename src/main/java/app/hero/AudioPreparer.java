@@ -7,18 +7,17 @@ import cn.quavolor.palm300heroes.model.entity.HeroAudio;
 
 import java.io.File;
 
-import j.b;
-import l2.l_2;
-import m2.o_2;
-import m2.p_2;
-import util.ImageLoader;
-import z1.v_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import app.image.ImageLoader;
 
 /**
  * Receives the cached file for one audio and plays it through the fragment's shared player, but
  * only while that audio is still the current one.
  */
-public final class AudioPreparer extends p_2 implements l_2 {
+public final class AudioPreparer extends Lambda<Unit> implements Function1<File, Unit> {
     public final HeroAudio audio;
     public final HeroAudioFragment fragment;
     public final ImageButton playButton;
@@ -39,11 +38,11 @@ public final class AudioPreparer extends p_2 implements l_2 {
      * listener.
      */
     public static final boolean onError(HeroAudioFragment fragment, HeroAudio audio, MediaPlayer mediaPlayer, int what, int extra) {
-        o_2.f(fragment, "this$0");
-        o_2.f(audio, "$aud");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(audio, "$aud");
         HeroAudioViewModel heroViewModel = HeroAudioFragment.getViewModel(fragment);
         if (heroViewModel == null) {
-            o_2.u("heroAudioViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("heroAudioViewModel");
             throw null;
         }
         heroViewModel.removeInvalidAudioCache(audio);
@@ -51,17 +50,17 @@ public final class AudioPreparer extends p_2 implements l_2 {
     }
 
     public static final void onCompletion(ImageButton playButton, MediaPlayer player) {
-        o_2.f(playButton, "$playButton");
-        b.d(playButton, android.R.drawable.ic_media_play, ImageLoader.instance.createOptions());
+        Intrinsics.checkNotNullParameter(playButton, "$playButton");
+        ImageLoader.INSTANCE.loadImage(playButton, android.R.drawable.ic_media_play, ImageLoader.INSTANCE.createOptions());
     }
 
     public final void prepareAndPlay(File cacheFile) {
         try {
-            o_2.f(cacheFile, "cacheFile");
+            Intrinsics.checkNotNullParameter(cacheFile, "cacheFile");
             String url = this.audio.getUrl();
             HeroAudio heroAudio = HeroAudioFragment.getCurrentAudio(this.fragment);
             // another audio was selected in the meantime
-            if (!o_2.b(url, heroAudio == null ? null : heroAudio.getUrl())) {
+            if (!Intrinsics.areEqual(url, heroAudio == null ? null : heroAudio.getUrl())) {
                 return;
             }
             // setDataSource is only valid on an idle player, and the player may still hold the
@@ -79,9 +78,9 @@ public final class AudioPreparer extends p_2 implements l_2 {
     }
 
     @Override
-    public Object invoke(Object value) {
-        prepareAndPlay((File) value);
-        return v_2.a;
+    public Unit invoke(File value) {
+        prepareAndPlay(value);
+        return Unit.INSTANCE;
     }
 
     // rethrows checked exceptions such as the IOException of setDataSource without declaring them

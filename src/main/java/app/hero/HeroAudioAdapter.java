@@ -16,10 +16,10 @@ import cn.quavolor.palm300heroes.model.entity.HeroAudio;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import listeners.ItemClickListener;
-import listeners.OnPlayClickListener;
+import app.listener.ItemClickListener;
+import app.listener.OnPlayClickListener;
 
-import u2.t_2;
+import kotlin.text.StringsKt;
 
 /**
  * Lists hero audio clips. Each row has a title, a subtitle, a play button and a download icon,
@@ -53,10 +53,10 @@ public final class HeroAudioAdapter extends RecyclerView.Adapter<HeroAudioAdapte
         Intrinsics.checkNotNullParameter(holder, "holder");
         HeroAudio audioEntity = this.audioList.get(position);
         holder.getTitleView().setText(audioEntity.getTypes());
-        // The subtitle prefers the translation. When the translation is empty, or the G check
+        // The subtitle prefers the translation. When the translation is empty, or it starts with
         // matches the fixed marker text, the title is shown instead.
         boolean z = audioEntity.getTrans().length() == 0;
-        if (z || t_2.G(audioEntity.getTrans(), "暂无翻译", false, 2, null)) {
+        if (z || StringsKt.startsWith(audioEntity.getTrans(), "暂无翻译", false)) {
             holder.getSubtitleView().setText(audioEntity.getTitle());
         } else {
             holder.getSubtitleView().setText(audioEntity.getTrans());

@@ -24,13 +24,13 @@ import cn.quavolor.palm300heroes.model.entity.HeroAudio;
 import java.util.ArrayList;
 import java.util.List;
 
-import j.b;
-import listener.ItemClickListener;
-import listener.PlayClickListener;
-import m2.b0_2;
-import m2.o_2;
-import util.ImageLoader;
-import z1.f_2;
+import app.listener.ItemClickListener;
+import app.listener.OnPlayClickListener;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import app.image.ImageLoader;
 
 @StabilityInferred(parameters = 0)
 public final class HeroAudioFragment extends Fragment {
@@ -51,7 +51,7 @@ public final class HeroAudioFragment extends Fragment {
 
     public int heroId;
 
-    public final f_2 player$delegate = z1.h_2.a(MediaPlayerFactory.instance);
+    public final Lazy player$delegate = LazyKt.lazy(MediaPlayerFactory.instance);
 
     public static final class Factory {
         public Factory() {
@@ -60,7 +60,7 @@ public final class HeroAudioFragment extends Fragment {
         /**
          * Delegates to the no-argument constructor; marker is ignored.
          */
-        public Factory(m2.h_2 marker) {
+        public Factory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -106,7 +106,7 @@ public final class HeroAudioFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        o_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_hero_audio, container, false);
     }
 
@@ -125,7 +125,7 @@ public final class HeroAudioFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        o_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         final Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
         TextView title = (TextView) view.findViewById(R.id.toolbarTitle);
@@ -159,49 +159,49 @@ public final class HeroAudioFragment extends Fragment {
         haRV.setAdapter(heroAudioAdapter);
         HeroAudioAdapter heroAudioAdapter2 = this.adapter;
         if (heroAudioAdapter2 == null) {
-            o_2.u("heroAudioAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("heroAudioAdapter");
             throw null;
         }
         heroAudioAdapter2.setOnDownloadClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(int position, View itemView) {
-                o_2.f(itemView, "itemView");
+                Intrinsics.checkNotNullParameter(itemView, "itemView");
                 // viewModel is only assigned further down in this method, so it is set by the time
                 // a click arrives.
                 HeroAudioViewModel heroAudioViewModel = HeroAudioFragment.this.viewModel;
                 if (heroAudioViewModel == null) {
-                    o_2.u("heroAudioViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("heroAudioViewModel");
                     throw null;
                 }
                 // Valid because the adapter was built on this same list.
                 Object obj = HeroAudioFragment.this.audioList.get(position);
-                o_2.e(obj, "dataList[position]");
+                Intrinsics.checkNotNullExpressionValue(obj, "dataList[position]");
                 heroAudioViewModel.saveAudio((HeroAudio) obj, SaveCallback.instance);
             }
         });
         // the button of the audio that is currently playing
-        final b0_2<ImageButton> currentButton = new b0_2<>();
+        final Ref.ObjectRef<ImageButton> currentButton = new Ref.ObjectRef<>();
         HeroAudioAdapter heroAudioAdapter3 = this.adapter;
         if (heroAudioAdapter3 == null) {
-            o_2.u("heroAudioAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("heroAudioAdapter");
             throw null;
         }
-        heroAudioAdapter3.setOnPlayClickListener(new PlayClickListener() {
+        heroAudioAdapter3.setOnPlayClickListener(new OnPlayClickListener() {
             @Override
             public void onPlayClick(int position, ImageButton playButton) {
-                o_2.f(playButton, "playButton");
+                Intrinsics.checkNotNullParameter(playButton, "playButton");
                 Object obj = HeroAudioFragment.this.audioList.get(position);
-                o_2.e(obj, "dataList[position]");
+                Intrinsics.checkNotNullExpressionValue(obj, "dataList[position]");
                 final HeroAudio aud = (HeroAudio) obj;
                 try {
                     // The last pressed button gets the play drawable first, so pressing the
                     // playing item again gives it the pause drawable anew and restarts the clip.
-                    ImageButton previousButton = currentButton.e;
+                    ImageButton previousButton = currentButton.element;
                     if (previousButton != null) {
-                        b.d(previousButton, android.R.drawable.ic_media_play, ImageLoader.instance.createOptions());
+                        ImageLoader.INSTANCE.loadImage(previousButton, android.R.drawable.ic_media_play, ImageLoader.INSTANCE.createOptions());
                     }
-                    currentButton.e = playButton;
-                    b.d(playButton, android.R.drawable.ic_media_pause, ImageLoader.instance.createOptions());
+                    currentButton.element = playButton;
+                    ImageLoader.INSTANCE.loadImage(playButton, android.R.drawable.ic_media_pause, ImageLoader.INSTANCE.createOptions());
                     // Set before the cache is ready; AudioPreparer compares its audio's URL
                     // against this and skips playback once another item was pressed.
                     HeroAudioFragment.this.currentAudio = aud;
@@ -209,29 +209,29 @@ public final class HeroAudioFragment extends Fragment {
                     if (heroAudioViewModel != null) {
                         heroAudioViewModel.prepareAudioCache(aud, new AudioPreparer(aud, HeroAudioFragment.this, playButton));
                     } else {
-                        o_2.u("heroAudioViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("heroAudioViewModel");
                         throw null;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     HeroAudioViewModel heroAudioViewModel2 = HeroAudioFragment.this.viewModel;
                     if (heroAudioViewModel2 == null) {
-                        o_2.u("heroAudioViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("heroAudioViewModel");
                         throw null;
                     }
                     heroAudioViewModel2.removeInvalidAudioCache(aud);
-                    b.d(playButton, android.R.drawable.ic_media_play, ImageLoader.instance.createOptions());
+                    ImageLoader.INSTANCE.loadImage(playButton, android.R.drawable.ic_media_play, ImageLoader.INSTANCE.createOptions());
                 }
             }
         });
         // Scoped to the activity, so the model outlives this view and is shared with other
         // fragments of the same activity.
         ViewModel viewModelA = new ViewModelProvider(requireActivity()).get(HeroAudioViewModel.class);
-        o_2.e(viewModelA, "ViewModelProvider(requireActivity()).get(HeroAudioViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(viewModelA, "ViewModelProvider(requireActivity()).get(HeroAudioViewModel::class.java)");
         this.viewModel = (HeroAudioViewModel) viewModelA;
         HeroAudioViewModel heroAudioViewModel = this.viewModel;
         if (heroAudioViewModel == null) {
-            o_2.u("heroAudioViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("heroAudioViewModel");
             throw null;
         }
         // Observed with the view lifecycle, so list updates stop reaching this fragment once its
@@ -241,13 +241,13 @@ public final class HeroAudioFragment extends Fragment {
         if (heroAudioViewModel2 != null) {
             heroAudioViewModel2.loadHeroAudio(this.heroId);
         } else {
-            o_2.u("heroAudioViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("heroAudioViewModel");
             throw null;
         }
     }
 
     public static final void onNavigationClick(AppCompatActivity activity, View view) {
-        o_2.f(activity, "$this_apply");
+        Intrinsics.checkNotNullParameter(activity, "$this_apply");
         activity.finish();
     }
 
@@ -256,14 +256,14 @@ public final class HeroAudioFragment extends Fragment {
      * addAll throws on null.
      */
     public static final void onAudiosChanged(HeroAudioFragment fragment, List list) {
-        o_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.audioList.clear();
         fragment.audioList.addAll(list);
         HeroAudioAdapter heroAudioAdapter = fragment.adapter;
         if (heroAudioAdapter != null) {
             heroAudioAdapter.notifyDataSetChanged();
         } else {
-            o_2.u("heroAudioAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("heroAudioAdapter");
             throw null;
         }
     }

@@ -15,8 +15,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.lazy.GridCells
-import androidx.compose.foundation.lazy.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
@@ -40,10 +40,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import cn.quavolor.palm300heroes.R
 import cn.quavolor.palm300heroes.model.entity.HeroAudioHero
-import cn.quavolor.palm300heroes.view.pages.ContainerActivity
+import cn.quavolor.palm300heroes.view.activity.ContainerActivity
 import coil.compose.rememberImagePainter
-import ui.swiperefresh.RefreshState
-import ui.swiperefresh.SwipeRefresh
+import com.google.accompanist.swiperefresh.SwipeRefresh
+import com.google.accompanist.swiperefresh.SwipeRefreshState
 
 class HeroAudioListFragment : Fragment() {
     private lateinit var heroAudioListViewModel: HeroAudioListViewModel
@@ -83,7 +83,7 @@ class HeroAudioListFragment : Fragment() {
                     // This starts as true so the refresh indicator shows until the view model
                     // posts its first loading state.
                     val isRefreshing by heroAudioListViewModel.loadingState.observeAsState(true)
-                    SwipeRefresh(state = RefreshState(isRefreshing),
+                    SwipeRefresh(state = SwipeRefreshState(isRefreshing),
                         onRefresh = { heroAudioListViewModel.loadAudioHeroList() }) {
                         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                             HeroGrid(bannerHeroList)
@@ -98,7 +98,7 @@ class HeroAudioListFragment : Fragment() {
     fun HeroGrid(list: List<HeroAudioHero> = emptyList()) {
         // This fits as many columns of at least 80dp as the width allows, for example a 360dp
         // width gives 4 columns of 90dp.
-        LazyVerticalGrid(cells = GridCells.Adaptive(80.dp)) {
+        LazyVerticalGrid(columns = GridCells.Adaptive(80.dp)) {
             items(list.size) {
                 val audioHero = list[it]
                 Column(

@@ -64,14 +64,14 @@ class HeroAudioViewModel : ViewModel() {
     fun saveAudio(aud: HeroAudio, callback: (String) -> Unit) {
         prepareAudioCache(aud) { cachedFile ->
             viewModelScope.launch(Dispatchers.IO) {
-                val dir = StorageUtils.getMusicDir()
+                val dir = StorageUtils.INSTANCE.getMusicDir()
                 if(!dir.exists()){
                     dir.mkdirs()
                 }
                 // Timestamp names keep repeated saves of the same audio from overwriting each
                 // other.
                 val dest = File(dir, System.currentTimeMillis().toString() + AudioCache.getExtension(aud.url))
-                StorageUtils.copyFile(cachedFile, dest)
+                StorageUtils.INSTANCE.copyFile(cachedFile, dest)
                 withContext(Dispatchers.Main) {
                     callback.invoke(dest.absolutePath)
                 }

@@ -3,9 +3,10 @@ package app.hero;
 import android.media.AudioAttributes;
 import android.media.MediaPlayer;
 
-import m2.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class MediaPlayerFactory extends p_2<MediaPlayer> implements l2.a_2<MediaPlayer> {
+public final class MediaPlayerFactory extends Lambda<MediaPlayer> implements Function0<MediaPlayer> {
     public static final MediaPlayerFactory instance = new MediaPlayerFactory();
 
     public MediaPlayerFactory() {

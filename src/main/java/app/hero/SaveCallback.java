@@ -1,12 +1,12 @@
 package app.hero;
 
-import l2.l_2;
-import m2.o_2;
-import m2.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import app.image.ToastUtils;
-import z1.v_2;
 
-public final class SaveCallback extends p_2 implements l_2 {
+public final class SaveCallback extends Lambda<Unit> implements Function1<String, Unit> {
     public static final SaveCallback instance = new SaveCallback();
 
     public SaveCallback() {
@@ -17,13 +17,13 @@ public final class SaveCallback extends p_2 implements l_2 {
      * Shows the path the audio was saved to in a long toast.
      */
     public final void onSaved(String savePath) {
-        o_2.f(savePath, "savePath");
-        ToastUtils.showLongToast(o_2.m("已保存到：", savePath));
+        Intrinsics.checkNotNullParameter(savePath, "savePath");
+        ToastUtils.showLongToast(Intrinsics.stringPlus("已保存到：", savePath));
     }
 
     @Override
-    public Object invoke(Object value) {
-        onSaved((String) value);
-        return v_2.a;
+    public Unit invoke(String value) {
+        onSaved(value);
+        return Unit.INSTANCE;
     }
 }

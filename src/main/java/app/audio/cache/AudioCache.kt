@@ -33,7 +33,7 @@ object AudioCache {
             val client = ApiClient.createClient()
             val request = Request.Builder().url(url).build()
             val response = client.newCall(request).execute()
-            response.body()?.let {
+            response.body?.let {
                 val fileName = buildFileName(audio)
 
                 val directory = File(audioDir)
@@ -54,7 +54,7 @@ object AudioCache {
 
     fun getFile(audio: HeroAudio) = File("$audioDir/${buildFileName(audio)}")
 
-    private fun getExtension(url: String) = url.substring(url.indexOf("."))
+    fun getExtension(url: String) = url.substring(url.lastIndexOf("."))
 
     /**
      * Joins the hero id with the absolute hash codes of title and url. For example, id 7 with
@@ -62,7 +62,7 @@ object AudioCache {
      */
     private fun buildFileName(audio: HeroAudio) = "${audio.heroId}${Math.abs(audio.title.hashCode())}${Math.abs(audio.url.hashCode())}"
 
-    private fun isCached(audio: HeroAudio): Boolean {
+    fun isCached(audio: HeroAudio): Boolean {
         val fileName = buildFileName(audio)
         return File("$audioDir/$fileName").exists()
     }

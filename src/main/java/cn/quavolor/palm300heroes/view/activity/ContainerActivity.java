@@ -22,6 +22,8 @@ import app.community.message.LikeFragment;
 import app.community.message.MessageFragment;
 import app.community.message.NotificationFragment;
 import app.about.SearchFragment;
+import app.hero.HeroAudioFragment;
+import app.hero.HeroAudioListFragment;
 import app.hero.HeroListFragment;
 import app.hero.HeroVideoFragment;
 import app.matchlist.MatchListFragment;
@@ -177,6 +179,9 @@ public final class ContainerActivity extends BaseActivity {
             case 17:
                 aVar = new AllJumperActivityFragment();
                 break;
+            case 18:
+                aVar = HeroAudioFragment.factory.newInstance(bundle);
+                break;
             case 19:
                 aVar = SearchFragment.Companion.create();
                 break;
@@ -191,6 +196,9 @@ public final class ContainerActivity extends BaseActivity {
                 break;
             case 26:
                 aVar = ResetPwdFragment.Companion.createFragment();
+                break;
+            case 28:
+                aVar = HeroAudioListFragment.Companion.create();
                 break;
             case 29:
                 aVar = CommunityArticleFragment.Companion.newInstance(bundle);
