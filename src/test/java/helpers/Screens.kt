@@ -93,3 +93,9 @@ fun <T : View> findView(view: View, type: Class<T>): T? = when {
     view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findView(view.getChildAt(it), type) }
     else -> null
 }
+
+/** Drags the screen's first slider to [value], as a finger would. */
+fun slide(activity: Activity, value: Float) {
+    allNodes(activity).first { it.config.getOrNull(SemanticsActions.SetProgress) != null }.config[SemanticsActions.SetProgress].action!!.invoke(value)
+    runFor(300)
+}

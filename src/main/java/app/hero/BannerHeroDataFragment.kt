@@ -23,8 +23,12 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Diamond
+import androidx.compose.material.icons.filled.MonetizationOn
 import androidx.compose.material.icons.filled.PlayCircle
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -42,7 +46,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import cn.quavolor.palm300heroes.R
+import cn.quavolor.palm300heroes.model.entity.BannerHeroData
 import cn.quavolor.palm300heroes.model.entity.BannerHeroEntity
+import cn.quavolor.palm300heroes.model.entity.DataFromItem
 import cn.quavolor.palm300heroes.model.entity.HeroAudio
 import cn.quavolor.palm300heroes.model.entity.HeroInfo
 import cn.quavolor.palm300heroes.model.entity.HeroItemList
@@ -63,22 +69,33 @@ import kotlinx.coroutines.withContext
 
 class BannerHeroDataFragment : Fragment() {
 
-    private lateinit var bannerHeroDataViewModel: BannerHeroDataViewModel
+    internal lateinit var bannerHeroDataViewModel: BannerHeroDataViewModel
     private var screenWidth = 0
-    private var heroId = 0
+    internal var heroId = 0
     private var heroName: String = ""
     /**
      * Created on first playback only; a fragment whose sounds are never played never allocates a
      * player.
      */
-    private val mediaPlayer: MediaPlayer by lazy { MediaPlayer() }
+    internal val mediaPlayer: MediaPlayer by lazy { MediaPlayer() }
     /**
      * Filled as a side effect of SkillList composition, keyed by each skill's keyShort. Every
      * recomposition overwrites the same five keys.
      */
     private val imageUrls = hashMapOf<String, String>()
 
+    /** Read by HeroInfoContent to size its rating bars. */
+    fun getScreenWidthOf() = screenWidth
+
     companion object {
+        fun isLoading(state: State<Boolean>) = state.value
+        fun getBannerData(state: State<BannerHeroData?>) = state.value
+        fun getTextValue(state: MutableState<String>) = state.value
+        fun setTextValue(state: MutableState<String>, value: String) { state.value = value }
+        fun getPatternList(state: State<PatternList?>) = state.value ?: PatternList()
+        fun getImageUrlsOf(fragment: BannerHeroDataFragment): Map<String, String> = fragment.imageUrls
+        fun getDataFromList(state: State<List<DataFromItem>?>) = state.value.orEmpty()
+
         // The bundle may be null. The fragment then has no arguments, and onCreateView never calls
         // loadBanner.
         fun newInstance(bundle: Bundle?): BannerHeroDataFragment {
@@ -119,17 +136,17 @@ class BannerHeroDataFragment : Fragment() {
     fun BannerHeroDataScreen() {
         // Starts as true so the first frame shows the loading state before the ViewModel emits
         // anything; bannerData starts as null.
-        val isLoading by bannerHeroDataViewModel.loading.observeAsState(true)
-        val bannerData by bannerHeroDataViewModel.bannerData.observeAsState()
-        val patternList by bannerHeroDataViewModel.patterns.observeAsState(PatternList())
-        val skillList by bannerHeroDataViewModel.skillItems.observeAsState(listOf())
+        val isLoading = bannerHeroDataViewModel.getLoading().observeAsState(true)
+        val bannerData = bannerHeroDataViewModel.getBannerData().observeAsState()
+        val patternList = bannerHeroDataViewModel.getPatterns().observeAsState(PatternList())
+        val skillList = bannerHeroDataViewModel.getSkillItems().observeAsState(listOf())
 
         // Shadows the property of the same name. It is seeded once from the arguments and keeps
         // its value across recompositions.
-        var heroName by remember { mutableStateOf(heroName) }
+        val heroName = remember { mutableStateOf(heroName) }
 
         Scaffold(
-            topBar = { TopBarContent(heroName, this) },
+            topBar = { TopBarContent(heroName) },
             content = { innerPadding ->
                 ScaffoldContent(
                     isLoading,
@@ -138,7 +155,7 @@ class BannerHeroDataFragment : Fragment() {
                     heroName,
                     patternList,
                     skillList
-                )
+                )(innerPadding)
             }
         )
     }
@@ -154,7 +171,7 @@ class BannerHeroDataFragment : Fragment() {
         var selectSkin by remember { mutableStateOf(skinList[0]) }
         // The banner keeps a 1.6 : 1 aspect ratio to the screen width. For example, 1080 px wide
         // gives 675 px tall, converted to dp for layout.
-        val imageHeight = DensityUtils.pxToDp(screenWidth / 1.6f)
+        val imageHeight = DensityUtils.Instance.pxToDp(screenWidth / 1.6f)
         Column {
             Box(modifier = Modifier.height(Dp(imageHeight))) {
                 Image(
@@ -169,7 +186,7 @@ class BannerHeroDataFragment : Fragment() {
                         .height(Dp(imageHeight))
                         .clickable {
                             // Previews whichever skin is currently selected, not the first one.
-                            ImageUtils.previewImage(requireContext(), selectSkin.image)
+                            ImageUtils.showImage(requireContext(), selectSkin.image)
                         }
                 )
                 Column(
@@ -213,7 +230,7 @@ class BannerHeroDataFragment : Fragment() {
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Icon(
-                            imageVector = y1.a_2.a(w1.d_2.a(v1.a_2.a)),
+                            imageVector = Icons.Default.Diamond,
                             contentDescription = "",
                             modifier = Modifier.size(Dp(20f)),
                             tint = Color.White
@@ -224,7 +241,7 @@ class BannerHeroDataFragment : Fragment() {
                             color = Color.White, fontSize = 13.sp
                         )
                         Icon(
-                            imageVector = x1.a_2.a(w1.c.a(v1.a_2.a)),
+                            imageVector = Icons.Default.MonetizationOn,
                             contentDescription = "",
                             modifier = Modifier.size(Dp(20f)),
                             tint = Color.White
@@ -359,7 +376,7 @@ class BannerHeroDataFragment : Fragment() {
                                 modifier = Modifier.size(100.dp, 100.dp)
                             )
                             Text(
-                                text = selectSkill.name,
+                                text = selectSkill.name.orEmpty(),
                                 modifier = Modifier.padding(Dp(5f)),
                                 color = Color.White.copy(alpha = 0.7f),
                                 fontSize = 17.sp, fontWeight = FontWeight.W500
@@ -372,17 +389,17 @@ class BannerHeroDataFragment : Fragment() {
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             Text(
-                                text = "冷却：${selectSkill.cooling}",
+                                text = "冷却：${selectSkill.cd}",
                                 modifier = Modifier.padding(end = Dp(5f)),
                                 color = Color.White.copy(alpha = 0.7f), fontSize = 15.sp
                             )
                             Text(
-                                text = "消耗：${selectSkill.cost}",
+                                text = "消耗：${selectSkill.mp}",
                                 modifier = Modifier.padding(end = Dp(5f)),
                                 color = Color.White.copy(alpha = 0.7f), fontSize = 15.sp
                             )
                             Text(
-                                text = "范围：${selectSkill.range}",
+                                text = "范围：${selectSkill.s_range}",
                                 color = Color.White.copy(alpha = 0.7f), fontSize = 15.sp
                             )
                         }
@@ -395,7 +412,7 @@ class BannerHeroDataFragment : Fragment() {
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Text(
-                        text = selectSkill.info,
+                        text = selectSkill.info.orEmpty(),
                         modifier = Modifier.padding(Dp(5f)),
                         color = Color.White.copy(alpha = 0.7f),
                         fontSize = 13.sp, lineHeight = 20.sp
@@ -486,7 +503,7 @@ class BannerHeroDataFragment : Fragment() {
                             painter = rememberImagePainter(
                                 ImageRequest
                                     .Builder(requireContext())
-                                    .data(data = it.image)
+                                    .data(data = it.itemimg)
                                     .crossfade(true)
                                     .build()
                             ),
@@ -516,7 +533,7 @@ class BannerHeroDataFragment : Fragment() {
                             painter = rememberImagePainter(
                                 ImageRequest
                                     .Builder(requireContext())
-                                    .data(data = selectItem.image)
+                                    .data(data = selectItem.itemimg)
                                     .crossfade(true)
                                     .build()
                             ),
@@ -524,7 +541,7 @@ class BannerHeroDataFragment : Fragment() {
                             modifier = Modifier.size(50.dp, 50.dp)
                         )
                         Text(
-                            text = selectItem.name,
+                            text = selectItem.itemname,
                             modifier = Modifier.padding(Dp(5f)),
                             color = Color.White.copy(alpha = 0.7f), fontSize = 15.sp
                         )
@@ -559,13 +576,13 @@ class BannerHeroDataFragment : Fragment() {
     @Composable
     fun SkillCard(heroInfo: HeroInfo, heroSKillItem: HeroSKillItem) {
         // Kept as a Float for the level control. toInt() truncates, so 3.7 counts as level 3.
-        var attrLevel by remember { mutableStateOf(1f) }
+        val attrLevel = remember { mutableStateOf(1f) }
         // Level 1 means no growth. For example, ad = 50, ad_g = 3 and level 5 give 50 + 3 × 4 =
         // 62.
-        val addLevel: Int = attrLevel.toInt() - 1
+        val addLevel: Int = attrLevel.value.toInt() - 1
         val lAttrList = listOf(
-            AttrItem("等级", 1.0 * attrLevel.toInt()),
-            AttrItem("生命数值", heroInfo.hp + heroInfo.hp * addLevel),
+            AttrItem("等级", 1.0 * attrLevel.value.toInt()),
+            AttrItem("生命数值", heroInfo.hp + heroInfo.hp_g * addLevel),
             AttrItem("物理攻击", heroInfo.ad + heroInfo.ad_g * addLevel),
             AttrItem("物理防御", heroInfo.ad_shield + heroInfo.ad_shield_g * addLevel),
             AttrItem("暴击", 0.0),
@@ -586,7 +603,7 @@ class BannerHeroDataFragment : Fragment() {
             // lists on the next composition.
             AttributeCalculatorContent(
                 attrLevel, lAttrList, rAttrList
-            ) { attrLevel = it }
+            )
         }
     }
 
@@ -596,7 +613,7 @@ class BannerHeroDataFragment : Fragment() {
             modifier = Modifier.fillMaxWidth().padding(Dp(8f)),
             elevation = Dp(10f),
         ) {
-            HeroInfoContent(heroInfo, this)
+            HeroInfoContent(heroInfo, this)()
         }
     }
 
@@ -606,7 +623,7 @@ class BannerHeroDataFragment : Fragment() {
      */
     private fun playAudio(audioUrl: String) {
         lifecycleScope.launch(Dispatchers.Default) {
-            val audio = HeroAudio(heroId = heroId, audioName = audioUrl)
+            val audio = HeroAudio(heroId = heroId, url = audioUrl)
             // Downloads only on a cache miss, so a sound that was played before starts without
             // network access.
             if (!AudioCache.isCached(audio)) {

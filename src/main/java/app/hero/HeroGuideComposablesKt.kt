@@ -363,7 +363,7 @@ fun FragmentPatternList(patternList: List<Pattern>, fragmentManager: FragmentMan
                 update = {
                     fragmentManager.beginTransaction()
                         .replace(
-                            it.id, HeroTalentFragment
+                            it.id, HeroTalentFragment.factory
                                 .newInstance(
                                     ArrayList(patternList)
                                 )
@@ -397,7 +397,7 @@ fun GoodsImageRow(equList: List<String>, title: String) {
         for (eq in equList) {
             // Each comma-separated name is passed to genGoodsImg to get the image data loaded
             // below.
-            val goodsImg = GameHeroData.genGoodsImg(eq)
+            val goodsImg = GameHeroData.INSTANCE.genGoodsImg(eq)
             val painter = rememberImagePainter(
                 data = goodsImg,
                 builder = {

@@ -37,7 +37,7 @@ class HeroInfoContent(private val info: HeroInfo, private val viewModel: BannerH
     @Composable
     override fun invoke() {
         Column(modifier = Modifier.fillMaxWidth().padding(8.dp)) {
-            SectionTitle(text = info.name)
+            SectionTitle(info.name)
             Spacer(modifier = Modifier.height(8.dp))
 
             Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
@@ -56,7 +56,7 @@ class HeroInfoContent(private val info: HeroInfo, private val viewModel: BannerH
 
             // Two-thirds of the screen width, so a rating of 10 fills it. A rating of 5 gives half
             // of it.
-            val maxWidth = DensityUtils.pxToDp(viewModel.getScreenWidthOf() * 0.666f)
+            val maxWidth = DensityUtils.Instance.pxToDp(viewModel.getScreenWidthOf() * 0.666f)
             requirements.forEach {
                 Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.fillMaxWidth().padding(bottom = 5.dp), horizontalArrangement = Arrangement.Start) {
                     Text(text = it.name, fontSize = 13.sp)

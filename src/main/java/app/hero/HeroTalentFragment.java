@@ -1,7 +1,6 @@
 package app.hero;
 
-import app.image.AppContext;
-import app.ids.Ids;
+import app.utils.ScreenUtils;
 import app.image.ImageLoader;
 import app.utils.DensityUtils;
 
@@ -179,15 +178,15 @@ public final class HeroTalentFragment extends Fragment {
             switch (pegIndex) {
                 case 0:
                     View root = getView();
-                    pegTypeGL = (GridLayout) (root != null ? root.findViewById(Ids.tt1GL) : null);
+                    pegTypeGL = (GridLayout) (root != null ? root.findViewById(R.id.tt1GL) : null);
                     break;
                 case 1:
                     View root2 = getView();
-                    pegTypeGL = (GridLayout) (root2 != null ? root2.findViewById(Ids.tt2GL) : null);
+                    pegTypeGL = (GridLayout) (root2 != null ? root2.findViewById(R.id.tt2GL) : null);
                     break;
                 case 2:
                     View root3 = getView();
-                    pegTypeGL = (GridLayout) (root3 != null ? root3.findViewById(Ids.tt3GL) : null);
+                    pegTypeGL = (GridLayout) (root3 != null ? root3.findViewById(R.id.tt3GL) : null);
                     break;
             }
             if (plainList != null) {
@@ -237,7 +236,7 @@ public final class HeroTalentFragment extends Fragment {
     public final void buildPatternButtons(List<Pattern> patternList) {
         // Each button gets an equal share of the queried width, divided by size + 0.5. For
         // example, 1080 with three patterns gives 1080 / 3.5 = 308.57, truncated to 308.
-        int buttonWidth = (int) (((double) AppContext.instance.queryContextState()) / ((double) patternList.size() + 0.5));
+        int buttonWidth = (int) (((double) ScreenUtils.INSTANCE.getScreenWidth()) / ((double) patternList.size() + 0.5));
         int patIndex = 0;
         for (Object patObject : patternList) {
             int patIdx = patIndex + 1;
@@ -247,21 +246,21 @@ public final class HeroTalentFragment extends Fragment {
             ArrayList row1 = new ArrayList();
             // Splitting drops empty entries, so "1,0,,1," becomes ["1","0","1"]. Positions after
             // an empty entry shift left.
-            for (Object entry : StringsKt.split$default(pattern.getPattern1(), new String[]{","}, false, 0, 6, null)) {
+            for (Object entry : StringsKt.split(pattern.getPattern1(), new String[]{","}, false, 0)) {
                 if (((String) entry).length() > 0) {
                     row1.add(entry);
                 }
             }
             rows[0] = row1;
             ArrayList row2 = new ArrayList();
-            for (Object entry : StringsKt.split$default(pattern.getPattern2(), new String[]{","}, false, 0, 6, null)) {
+            for (Object entry : StringsKt.split(pattern.getPattern2(), new String[]{","}, false, 0)) {
                 if (((String) entry).length() > 0) {
                     row2.add(entry);
                 }
             }
             rows[1] = row2;
             ArrayList row3 = new ArrayList();
-            for (Object entry : StringsKt.split$default(pattern.getPattern3(), new String[]{","}, false, 0, 6, null)) {
+            for (Object entry : StringsKt.split(pattern.getPattern3(), new String[]{","}, false, 0)) {
                 if (((String) entry).length() > 0) {
                     row3.add(entry);
                 }
@@ -279,7 +278,7 @@ public final class HeroTalentFragment extends Fragment {
             rb.setTextSize(12.0f);
             View root = getView();
             // The layout must contain ttTypeRG once the view exists, or addView is called on null.
-            LinearLayout linearLayout = (RadioGroup) (root != null ? root.findViewById(Ids.ttTypeRG) : null);
+            LinearLayout linearLayout = (RadioGroup) (root != null ? root.findViewById(R.id.ttTypeRG) : null);
             linearLayout.addView(rb);
             if (patIndex == 0) {
                 rb.setChecked(true);
@@ -320,15 +319,15 @@ public final class HeroTalentFragment extends Fragment {
             switch (pegIndex) {
                 case 0:
                     View root = getView();
-                    pegTypeGL = (GridLayout) (root != null ? root.findViewById(Ids.tt1GL) : null);
+                    pegTypeGL = (GridLayout) (root != null ? root.findViewById(R.id.tt1GL) : null);
                     break;
                 case 1:
                     View root2 = getView();
-                    pegTypeGL = (GridLayout) (root2 != null ? root2.findViewById(Ids.tt2GL) : null);
+                    pegTypeGL = (GridLayout) (root2 != null ? root2.findViewById(R.id.tt2GL) : null);
                     break;
                 case 2:
                     View root3 = getView();
-                    pegTypeGL = (GridLayout) (root3 != null ? root3.findViewById(Ids.tt3GL) : null);
+                    pegTypeGL = (GridLayout) (root3 != null ? root3.findViewById(R.id.tt3GL) : null);
                     break;
             }
             if (pegTypeGL != null) {

@@ -15,8 +15,8 @@ import androidx.compose.ui.Modifier
 import cn.quavolor.palm300heroes.model.entity.BannerHeroData
 import cn.quavolor.palm300heroes.model.entity.DataFromItem
 import cn.quavolor.palm300heroes.model.entity.PatternList
-import ui.swiperefresh.RefreshState
-import ui.swiperefresh.SwipeRefresh
+import com.google.accompanist.swiperefresh.SwipeRefresh
+import com.google.accompanist.swiperefresh.SwipeRefreshState
 
 /**
  * The state holders are read inside invoke rather than at construction, so each composition sees
@@ -37,7 +37,7 @@ class ScaffoldContent(
                 // for this fragment.
                 SwipeRefresh(
                     state =
-                    RefreshState(
+                    SwipeRefreshState(
                             BannerHeroDataFragment.isLoading(isRefreshing)
                         ),
                     onRefresh = RefreshHeroDataAction(fragment)
@@ -55,13 +55,13 @@ class ScaffoldContent(
                                 BannerHeroDataFragment.setTextValue(textValue, bannerData.heroinfo.name)
                             }
                             // Sections appear top to bottom in the order they are called here.
-                            fragment.SkinList(heroSkinList = bannerData.heroskinlist)
+                            fragment.SkinList(skinList = bannerData.heroskinlist)
                             fragment.HeroInfoCard(heroInfo = bannerData.heroinfo)
                             fragment.SkillCard(heroInfo = bannerData.heroinfo, bannerData.heroskilllist.a)
-                            fragment.SkillList(skillList = bannerData.heroskilllist)
+                            fragment.SkillList(heroSkillList = bannerData.heroskilllist)
                             PatternDetails(
-                                pat2GradeList = BannerHeroDataFragment.getPatternList(patternList).pat2GradeList,
-                                imageUrlList = BannerHeroDataFragment.getImageUrlsOf(fragment)
+                                patternList = BannerHeroDataFragment.getPatternList(patternList).pat2GradeList,
+                                skillImgMap = BannerHeroDataFragment.getImageUrlsOf(fragment)
                             )
                             fragment.TitleList(bannerData.herotitle)
                             fragment.ItemCarousel(bannerData.heroitemlist)
@@ -69,7 +69,7 @@ class ScaffoldContent(
                             fragment.StoryCard(story = bannerData.heroinfo.story)
                             FragmentPatternList(
                                 BannerHeroDataFragment.getPatternList(patternList).pat1TalentList,
-                                childFragmentManager = fragment.childFragmentManager
+                                fragmentManager = fragment.childFragmentManager
                             )
                             DataFromSection(BannerHeroDataFragment.getDataFromList(dataFromList))
                         }

@@ -5,6 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
 
@@ -15,7 +16,7 @@ internal fun BannerHeroDataFragment.TopBarContent(heroName: MutableState<String>
     TopAppBar(
         title = { Text(text = heroName.value, fontSize = 16.sp) },
         navigationIcon = {
-            IconButton(onClick = { requireActivity().finish() }, content = BackIconOne)
+            IconButton(onClick = { requireActivity().finish() }, content = { (BackIconOne.content as (Any?, Any?) -> Any?)(currentComposer, 0) })
         },
         backgroundColor = Color.White,
     )

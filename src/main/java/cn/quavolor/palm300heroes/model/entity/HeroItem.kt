@@ -8,5 +8,7 @@ data class HeroItem(
     val itemid: Int,
     val itemname: String,
     val itemimg: String,
-    val info: Info
+    val info: Info,
+    val price: String = "",
+    val extra: String? = null
 )

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class HeroBannerViewModel : ViewModel() {
+class BannerHeroDataViewModel : ViewModel() {
 
     private val bannerData: Lazy<MutableLiveData<BannerHeroData>> = lazy { MutableLiveData<BannerHeroData>() }
     private val skillItems: Lazy<MutableLiveData<List<DataFromItem>>> = lazy { MutableLiveData<List<DataFromItem>>() }
@@ -54,9 +54,9 @@ class HeroBannerViewModel : ViewModel() {
                     }
                     gameHeroData.data.skills.forEach {
                         // A later skill whose shortcut matches an earlier one overwrites it.
-                        map.put(GameHeroData.genSkillShortCut(it.skillIndex), it)
+                        map.put(GameHeroData.INSTANCE.genSkillShortCut(it.skillIndex), it)
                     }
-                    dataList.add(DataFromEntity.dateFromJump(MApplication.context))
+                    dataList.add(DataFromEntity.INSTANCE.dateFromJump(MApplication.context))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -77,16 +77,16 @@ class HeroBannerViewModel : ViewModel() {
                         // sent.
                         val heroSkill = map.get(it.keyShort) ?: return@forEach
                         if (it.image.isNullOrBlank()) {
-                            it.image = GameHeroData.genHeroSkillImg(heroSkill)
+                            it.image = GameHeroData.INSTANCE.genHeroSkillImg(heroSkill)
                         }
                         if (it.name.isNullOrBlank()) {
                             it.name = heroSkill.skillName
                         }
                         if (it.info.isNullOrBlank()) {
-                            it.info = GameHeroData.genSkillDesc(heroSkill)
+                            it.info = GameHeroData.INSTANCE.genSkillDesc(heroSkill)
                         }
                     }
-                    dataList.add(DataFromEntity.dateFrom300Data(MApplication.context))
+                    dataList.add(DataFromEntity.INSTANCE.dateFrom300Data(MApplication.context))
                 } catch (e: Exception) {
                     e.printStackTrace()
                     // A failure after `t` was assigned, such as a missing skill entry, must not
