@@ -16,19 +16,19 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import cn.quavolor.palm300heroes.R
 import cn.quavolor.palm300heroes.model.entity.GameBox
-import cn.quavolor.palm300heroes.view.pages.ContainerActivity
-import cn.quavolor.palm300heroes.view.pages.WebViewActivity
+import cn.quavolor.palm300heroes.view.activity.ContainerActivity
+import cn.quavolor.palm300heroes.view.activity.WebViewActivity
 import cn.quavolor.palm300heroes.view.pages.hero.GameHeroActivity
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.signature.ObjectKey
-import json.JsonConverter
-import util.load
+import app.image.ImageLoader
+import com.google.gson.Gson
 import kotlin.math.abs
 
 class GameBoxFragment : Fragment() {
 
-    private lateinit var selnoVexViewModel: SelnoVexViewModel
+    private lateinit var selnoVexViewModel: SelnoVexViewModel2
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -58,7 +58,7 @@ class GameBoxFragment : Fragment() {
 
         // Scoped to the activity, so other fragments of the same activity share this instance and
         // its loaded box.
-        selnoVexViewModel = ViewModelProvider(requireActivity()).get(SelnoVexViewModel::class.java)
+        selnoVexViewModel = ViewModelProvider(requireActivity()).get(SelnoVexViewModel2::class.java)
 
         with(this.view?.findViewById<View>(R.id.gameBoxSwipeRefreshView) as SwipeRefreshLayout) {
             setOnRefreshListener { onRefresh() }
@@ -73,7 +73,7 @@ class GameBoxFragment : Fragment() {
 
     private fun observeGameBox() {
         (view?.findViewById<View>(R.id.gameBoxSwipeRefreshView) as SwipeRefreshLayout).isRefreshing = true
-        selnoVexViewModel.getGameBox().observe(viewLifecycleOwner) { box -> bindGameBox(box) }
+        selnoVexViewModel.gameBox.observe(viewLifecycleOwner) { box -> bindGameBox(box) }
     }
 
     private fun onRefresh() {
@@ -94,13 +94,13 @@ class GameBoxFragment : Fragment() {
             val glideOptions = lazy {
                 RequestOptions()
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
-                    .signature(ObjectKey(abs(JsonConverter().toJson(e).hashCode())))
+                    .signature(ObjectKey(abs(Gson().toJson(e).hashCode())))
                     .placeholder(R.drawable.img_loading)
                     .error(R.drawable.img_error)
             }
 
             val banner = view?.findViewById<View>(R.id.bannerView) as ImageView
-            banner.load(e.banner.img, glideOptions.value)
+            ImageLoader.INSTANCE.loadImage(banner, e.banner.img, glideOptions.value)
             banner.setOnClickListener { onBannerClicked(e, it) }
 
             val buttonContainer = view?.findViewById<View>(R.id.buttonsContainerView) as LinearLayoutCompat
@@ -108,19 +108,19 @@ class GameBoxFragment : Fragment() {
             // and spare child views keep whatever they showed before.
             for (i in 0 until e.buttons.size.coerceAtMost(buttonContainer.childCount)) {
                 val buttonView = buttonContainer.getChildAt(i) as ImageView
-                buttonView.load(e.buttons[i].img, glideOptions.value)
+                ImageLoader.INSTANCE.loadImage(buttonView, e.buttons[i].img, glideOptions.value)
                 buttonView.setOnClickListener { onButtonClicked(e, i, it) }
             }
 
             val heroContainer = view?.findViewById<View>(R.id.heroesContainerView) as LinearLayoutCompat
             for (i in 0 until e.heroes.size.coerceAtMost(heroContainer.childCount)) {
                 val heroView = heroContainer.getChildAt(i) as ImageView
-                heroView.load(e.heroes[i].img, glideOptions.value)
+                ImageLoader.INSTANCE.loadImage(heroView, e.heroes[i].img, glideOptions.value)
                 heroView.setOnClickListener { onHeroClicked(e, i, it) }
             }
 
             val actCenter = view?.findViewById<View>(R.id.actCenterView) as ImageView
-            actCenter.load(e.actCenter.img, glideOptions.value)
+            ImageLoader.INSTANCE.loadImage(actCenter, e.actCenter.img, glideOptions.value)
             actCenter.setOnClickListener { onActCenterClicked(e, it) }
 
             (view?.findViewById<View>(R.id.gameBoxSwipeRefreshView) as SwipeRefreshLayout).setBackgroundResource(R.drawable.bg_game_box)
@@ -158,7 +158,7 @@ class GameBoxFragment : Fragment() {
             val intent = Intent(requireContext(), ContainerActivity::class.java).apply {
                 putExtras(bundle)
             }
-            startActivity(intent, bundle)
+            startActivity(intent)
         } else {
             openWebView(url)
         }
@@ -194,7 +194,7 @@ class GameBoxFragment : Fragment() {
         val intent = Intent(activity, WebViewActivity::class.java).apply {
             putExtras(bundle)
         }
-        startActivity(intent, bundle)
+        startActivity(intent)
     }
 
     companion object {

@@ -22,6 +22,7 @@ import app.community.message.LikeFragment;
 import app.community.message.MessageFragment;
 import app.community.message.NotificationFragment;
 import app.about.SearchFragment;
+import app.selnovex.GameBoxFragment;
 import app.hero.HeroAudioFragment;
 import app.hero.HeroAudioListFragment;
 import app.hero.HeroListFragment;
@@ -175,6 +176,9 @@ public final class ContainerActivity extends BaseActivity {
                 break;
             case 14:
                 aVar = RoleInfoFragment.Companion.newInstance(bundle);
+                break;
+            case 16:
+                aVar = GameBoxFragment.Companion.newInstance();
                 break;
             case 17:
                 aVar = new AllJumperActivityFragment();
