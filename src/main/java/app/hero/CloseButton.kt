@@ -2,6 +2,7 @@ package app.hero
 
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 
 @Composable
 fun CloseButton(fragment: HeroDetailFragment) {
@@ -9,6 +10,6 @@ fun CloseButton(fragment: HeroDetailFragment) {
         onClick = {
             fragment.requireActivity().finish()
         },
-        content = BackIconThree.content
+        content = { (BackIconThree.content as (Any?, Any?) -> Any?)(currentComposer, 0) }
     )
 }

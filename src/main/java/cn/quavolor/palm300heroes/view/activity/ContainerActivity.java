@@ -25,6 +25,7 @@ import app.about.SearchFragment;
 import app.selnovex.GameBoxFragment;
 import app.hero.HeroAudioFragment;
 import app.hero.HeroAudioListFragment;
+import app.hero.HeroDetailFragment;
 import app.hero.HeroListFragment;
 import app.hero.HeroVideoFragment;
 import app.matchlist.MatchListFragment;
@@ -191,6 +192,9 @@ public final class ContainerActivity extends BaseActivity {
                 break;
             case 20:
                 aVar = HeroVideoFragment.Companion.newInstance(bundle);
+                break;
+            case 22:
+                aVar = HeroDetailFragment.Companion.newInstance(bundle);
                 break;
             case 23:
                 aVar = HeroListFragment.Companion.newInstance();
