@@ -1,12 +1,10 @@
 package app.hero;
 
-import androidx.compose.material.IconKt;
-import androidx.compose.material.icons.Icons;
-import androidx.compose.material.icons.filled.ArrowBackKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
+import sign.SignTexts;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
@@ -28,7 +26,7 @@ public final class BackIconLambda extends Lambda implements Function2 {
         // Draws the icon unless the flags report no change and the composer allows skipping. In
         // that case the previous output is kept.
         if ((i & 11) != 2 || !composer.getSkipping()) {
-            IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.Filled.INSTANCE), "", null, 0L, composer, 48, 12);
+            SignTexts.SignBackIcon(composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

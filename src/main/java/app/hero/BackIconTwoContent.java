@@ -1,12 +1,10 @@
 package app.hero;
 
-import androidx.compose.material.IconKt;
-import androidx.compose.material.icons.Icons;
-import androidx.compose.material.icons.filled.ArrowBackKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
+import sign.SignTexts;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
@@ -35,7 +33,7 @@ public final class BackIconTwoContent extends Lambda implements Function2 {
         // Draws unless the flags show no input changed and the composer may skip. When skipping,
         // the previous output is kept.
         if (((changed & 11) ^ 2) != 0 || !composer.getSkipping()) {
-            IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.Filled.INSTANCE), "", null, 0L, composer, 48, 12);
+            SignTexts.SignBackIcon(composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

@@ -51,6 +51,7 @@ import cn.quavolor.palm300heroes.model.entity.BannerHeroEntity
 import cn.quavolor.palm300heroes.model.entity.DataFromItem
 import cn.quavolor.palm300heroes.model.entity.HeroAudio
 import cn.quavolor.palm300heroes.model.entity.HeroInfo
+import cn.quavolor.palm300heroes.model.entity.HeroItem
 import cn.quavolor.palm300heroes.model.entity.HeroItemList
 import cn.quavolor.palm300heroes.model.entity.HeroSKillItem
 import cn.quavolor.palm300heroes.model.entity.HeroSkillList
@@ -95,6 +96,10 @@ class BannerHeroDataFragment : Fragment() {
         fun getPatternList(state: State<PatternList?>) = state.value ?: PatternList()
         fun getImageUrlsOf(fragment: BannerHeroDataFragment): Map<String, String> = fragment.imageUrls
         fun getDataFromList(state: State<List<DataFromItem>?>) = state.value.orEmpty()
+        fun getSkillItem(state: MutableState<HeroSKillItem>) = state.value
+        fun setSkillItem(state: MutableState<HeroSKillItem>, item: HeroSKillItem) { state.value = item }
+        fun setSkinItemValue(state: MutableState<HeroSkinItem>, item: HeroSkinItem) { state.value = item }
+        fun setHeroItem(state: MutableState<HeroItem?>, item: HeroItem) { state.value = item }
 
         // The bundle may be null. The fragment then has no arguments, and onCreateView never calls
         // loadBanner.

@@ -16,8 +16,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.lazy.GridCells
-import androidx.compose.foundation.lazy.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
@@ -44,7 +44,7 @@ import cn.quavolor.palm300heroes.R
 import cn.quavolor.palm300heroes.model.entity.BannerHero
 import cn.quavolor.palm300heroes.view.pages.hero.GameHeroActivity
 
-import ui.swiperefresh.SwipeRefresh
+import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.SwipeRefreshState
 
 class BannerHeroListFragment : Fragment() {
@@ -111,7 +111,7 @@ class BannerHeroListFragment : Fragment() {
         // An empty list draws no grid at all, so nothing shows until items arrive.
         if (list.isEmpty()) return
         LazyVerticalGrid(
-            cells = GridCells.Adaptive(80.dp)
+            columns = GridCells.Adaptive(80.dp)
         ) {
             items(list.size) {
                 val hero = list[it]
