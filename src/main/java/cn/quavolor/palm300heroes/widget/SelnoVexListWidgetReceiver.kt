@@ -9,13 +9,13 @@ import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.GlanceAppWidgetReceiver
 import androidx.glance.appwidget.state.updateAppWidgetState
 import androidx.glance.state.PreferencesGlanceStateDefinition
-import data.NewsProvider
 import glance.GameNewsListWidget
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.JsonUtil
+import api.ApiServices
+import com.google.gson.Gson
 
 class SelnoVexListWidgetReceiver : GlanceAppWidgetReceiver() {
     override val glanceAppWidget: GlanceAppWidget
@@ -43,7 +43,7 @@ class SelnoVexListWidgetReceiver : GlanceAppWidgetReceiver() {
     private fun observerData(context: Context) {
         scope.launch(Dispatchers.IO) {
             try {
-                val newsList = NewsProvider.service().getNewsList(1, 1, 10)
+                val newsList = ApiServices.getSelnoVexApi().getSelnoVexList(1, 10).data
                 withContext(Dispatchers.Main) {
                     val manager = GlanceAppWidgetManager(context)
                     // If no widgets are placed, this list is empty and the fetched news is
@@ -54,7 +54,7 @@ class SelnoVexListWidgetReceiver : GlanceAppWidgetReceiver() {
                             pref.toMutablePreferences().apply {
                                 // Every widget gets the same JSON under one key, and readers must
                                 // use jumpNewsKey.
-                                this[jumpNewsKey] = JsonUtil.toJson(newsList)
+                                this[jumpNewsKey] = Gson().toJson(newsList)
                             }
                         }
                         glanceAppWidget.update(context, id)
@@ -73,8 +73,9 @@ class SelnoVexListWidgetReceiver : GlanceAppWidgetReceiver() {
         val jumpNewsKey = stringPreferencesKey("jumpNewsListKey")
 
         fun sendRefresh(context: Context) {
-            val intent = Intent()
-            // The intent carries only this action, matching the refresh branch in onReceive.
+            // Explicit, so that the manifest receiver gets it on API 26+; the action matches the
+            // refresh branch in onReceive.
+            val intent = Intent(context, SelnoVexListWidgetReceiver::class.java)
             intent.action = "cn.quavolor.palm300heroes.SelnoVexListWidgetReceiver.refresh"
             context.sendBroadcast(intent)
         }
