@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.module.main.util.Toast;
+import app.image.ToastUtils;
 
 public final class DownLoadUtilsKt$downloadFile$receiver$1 extends BroadcastReceiver {
     public DownloadManager downloadManager;
@@ -18,7 +18,7 @@ public final class DownLoadUtilsKt$downloadFile$receiver$1 extends BroadcastRece
         // getUriForDownloadedFile returns null unless this download finished successfully, so the
         // toast only appears for a stored file and shows directory/fileName.
         if (downloadManager.getUriForDownloadedFile(downloadId) != null) {
-            Toast.show("\u5df2\u7ecf\u4fdd\u5b58\u5230\uff1a" + directory + "/" + fileName);
+            ToastUtils.showShortToast("\u5df2\u7ecf\u4fdd\u5b58\u5230\uff1a" + directory + "/" + fileName);
         }
     }
 }
