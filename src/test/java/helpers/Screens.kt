@@ -62,9 +62,10 @@ fun tapText(activity: Activity, text: String) {
 
 /** Taps the [n]th tappable element after the one showing [text] (such as an icon of its bar). */
 fun tapAfter(activity: Activity, text: String, n: Int) {
-    val clickables = allNodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
-    val at = clickables.indexOfFirst { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } }
-    clickables[at + n].config[SemanticsActions.OnClick].action!!.invoke()
+    val nodes = allNodes(activity)
+    val at = nodes.indexOfFirst { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } }
+    val clickables = nodes.drop(at + 1).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+    clickables[n - 1].config[SemanticsActions.OnClick].action!!.invoke()
     runFor(300)
 }
 

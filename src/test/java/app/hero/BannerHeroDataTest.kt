@@ -5,6 +5,12 @@ import cn.quavolor.palm300heroes.view.activity.WebViewActivity
 import cn.quavolor.palm300heroes.view.pages.hero.GameHeroActivity
 import helpers.open
 import helpers.slide
+import helpers.tapAfter
+import app.audio.cache.AudioCache
+import cn.quavolor.palm300heroes.model.entity.HeroAudio
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import stubs.StubServer
 import helpers.tapText
 import helpers.texts
 import helpers.waitFor
@@ -36,6 +42,17 @@ class BannerHeroDataTest {
         val source = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, source.component!!.className)
         assertEquals("https://300data.com/hero_list.html", source.getParcelableExtra<WebViewActivity.WebViewParam>("WebViewParam")!!.url)
+    }
+
+    @Test
+    fun aSkinsVoicePlaysFromTheCache() {
+        // The phone's decoder: any file it is given plays for a second.
+        ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(1000, 0) }
+        val page = openHero()
+        tapAfter(page, "阿尔托莉雅·1", 1)
+        val fragment = page.supportFragmentManager.fragments.first() as BannerHeroDataFragment
+        assertTrue(waitFor { fragment.mediaPlayer.isPlaying })
+        assertTrue(AudioCache.isCached(HeroAudio(heroId = 101, url = StubServer.root + "/static/sound/skin-101-1.mp3")))
     }
 
     @Test
