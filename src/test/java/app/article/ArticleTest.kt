@@ -1,18 +1,15 @@
 package app.article
 
 import android.content.Intent
-import api.ApiServices
 import app.audio.cache.AccountStore
-import app.utils.GsonHolder
-import cn.quavolor.palm300heroes.model.entity.SignInEntity
 import cn.quavolor.palm300heroes.view.activity.ContainerActivity
+import helpers.signUpAndIn
 import helpers.open
 import helpers.tapAfter
 import helpers.tapText
 import helpers.texts
 import helpers.typeInto
 import helpers.waitFor
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,12 +22,7 @@ class ArticleTest {
 
     @Test
     fun anArticleShowsAndTakesACommentButNotAnEmptyOne() {
-        val api = ApiServices.getThreeDataApi()
-        val gson = GsonHolder.Instance.gson
-        runBlocking {
-            api.signUp("gina", "pw", "名gina", "gina@example.com")
-            AccountStore.saveSignIn(gson.fromJson(gson.toJson(api.signIn("gina", "pw").data), SignInEntity::class.java))
-        }
+        AccountStore.saveSignIn(signUpAndIn("gina"))
         val article = open(
             ContainerActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java)

@@ -3,16 +3,13 @@ package app.article
 import android.app.Activity
 import android.content.Intent
 import androidx.core.content.FileProvider
-import api.ApiServices
 import app.audio.cache.AccountStore
-import app.utils.GsonHolder
-import cn.quavolor.palm300heroes.model.entity.SignInEntity
 import cn.quavolor.palm300heroes.view.activity.ContainerActivity
+import helpers.signUpAndIn
 import helpers.open
 import helpers.tapAfter
 import helpers.typeInto
 import helpers.waitFor
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,12 +28,7 @@ class PostArticleTest {
     @Test
     fun aPostWithAPickedImageUploadsItAndPublishes() {
         val app = RuntimeEnvironment.getApplication()
-        val gson = GsonHolder.Instance.gson
-        runBlocking {
-            val api = ApiServices.getThreeDataApi()
-            api.signUp("hana", "pw", "名hana", "hana@example.com")
-            AccountStore.saveSignIn(gson.fromJson(gson.toJson(api.signIn("hana", "pw").data), SignInEntity::class.java))
-        }
+        AccountStore.saveSignIn(signUpAndIn("hana"))
         val post = open(ContainerActivity::class.java, Intent(app, ContainerActivity::class.java).putExtra("type", 35).putExtra("showToolbar", false))
         typeInto(post, "输入您的标题", "新人报到")
         typeInto(post, "输入正文", "大家好")

@@ -3,11 +3,10 @@ package app.community.message
 import android.content.Intent
 import api.ApiServices
 import app.audio.cache.AccountStore
-import app.utils.GsonHolder
 import cn.quavolor.palm300heroes.model.entity.AccountEntity
-import cn.quavolor.palm300heroes.model.entity.SignInEntity
 import cn.quavolor.palm300heroes.view.activity.ContainerActivity
 import cn.quavolor.palm300heroes.view.activity.MainActivity
+import helpers.signUpAndIn
 import helpers.open
 import helpers.started
 import helpers.tapText
@@ -25,20 +24,14 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class CommunityMessagesTest {
     private val api = ApiServices.getThreeDataApi()
-    private val gson = GsonHolder.Instance.gson
-
-    private fun signIn(account: String): SignInEntity = runBlocking {
-        api.signUp(account, "pw", "名$account", "$account@example.com")
-        gson.fromJson(gson.toJson(api.signIn(account, "pw").data), SignInEntity::class.java)
-    }
 
     /** Erin posts an article; Frank likes it and replies to it. Erin is the signed-in user. */
     @Before
     fun erinGetsALikeAndAReply() = runBlocking {
-        val erin = signIn("erin")
+        val erin = signUpAndIn("erin")
         val posted = api.postArticle(erin.token, "Erin的攻略", "[]", "<p>内容</p>")
         val articleId = ((posted.data as Map<*, *>)["id"] as Number).toLong().toString()
-        val frank = signIn("frank")
+        val frank = signUpAndIn("frank")
         assertEquals(64, api.articleGood(frank.token, articleId).code)
         assertEquals(77, api.replyArticle(frank.token, articleId, "写得好", "0", "0").code)
         AccountStore.saveSignIn(erin)
