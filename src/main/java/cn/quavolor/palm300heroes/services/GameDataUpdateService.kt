@@ -6,12 +6,8 @@ import android.content.Intent
 
 import cn.quavolor.palm300heroes.app.MApplication
 
-import shared.palm.common.data.prefs.Settings
+import config.CacheConfig
 import shared.palm.common.data.update.DataUpdater
-
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.launch
 
 /**
  * 数据更新服务
@@ -30,19 +26,16 @@ class GameDataUpdateService : IntentService("GameDataUpdateService") {
         }
     }
 
-    private val scope: CoroutineScope by lazy {
-        MainScope()
-    }
-
+    /** Runs on the service's worker thread; the service stops when the update has returned. */
     override fun onHandleIntent(intent: Intent?) {
-        scope.launch {
+        run {
             try {
                 val currentTime = System.currentTimeMillis()
                 // lastUpdateTime is saved only after DataUpdater.update() returns; if it throws,
                 // the old time stays and the next start tries again. 3600 * 1000 = 3,600,000 ms.
-                if (currentTime - Settings.instance.lastUpdateTime > 3600 * 1000) { // 更新超过1个小时，启动更新数据服务
+                if (currentTime - CacheConfig.lastUpdateTime > 3600 * 1000) { // 更新超过1个小时，启动更新数据服务
                     DataUpdater.update()
-                    Settings.instance.lastUpdateTime = currentTime
+                    CacheConfig.lastUpdateTime = currentTime
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import cn.quavolor.palm300heroes.model.DataUpdater;
+import shared.palm.common.data.update.DataUpdater;
 
 /**
  * 调用{@link Launcher#start(Context)}传递Intent创建服务

@@ -24,6 +24,7 @@ import kotlinx.coroutines.launch
 import app.image.PermissionHelper
 import permission.PermissionResultCallback
 import app.utils.StatusBarUtils
+import cn.quavolor.palm300heroes.services.GameDataUpdateService
 import java.util.Timer
 import java.util.TimerTask
 
@@ -80,6 +81,7 @@ class SplashActivity : AppCompatActivity() {
     private fun prepareSplash() {
         val timestamp = System.currentTimeMillis()
         CacheConfig.setLaunchTime(timestamp)
+        GameDataUpdateService.start(this)
 
         val splashImgValue = ConfigCache.get("splashImg").value
         val splashUrlValue = ConfigCache.get("splashUrl").value
