@@ -192,6 +192,10 @@ object StubServer {
         return when {
             path == "app/version/latest" -> ok(latestVersion)
             path == "app/config" -> ok(app["config"])
+            // An app code is the token of a sign-in: it passes while it is that user's and alive.
+            path == "app/code/verify" -> tokens[query("appCode").orEmpty()]
+                ?.takeIf { it.uid.toString() == query("uuid") && System.currentTimeMillis() - it.issued <= TOKEN_LIFE_MS }
+                ?.let { ok(null) } ?: json(mapOf("code" to 403, "msg" to "登录信息已过期，请重新登录", "data" to null))
             path == "game/heroes" -> ok(heroes["heroes"])
             p.size == 3 && p[0] == "game" && p[1] == "heroes" ->
                 heroes.getAsJsonObject("details")[p[2]]?.let { ok(it) } ?: notFound("没有这个英雄")

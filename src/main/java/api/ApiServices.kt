@@ -27,6 +27,7 @@ import cn.quavolor.palm300heroes.model.result.RestResult2
 import network.ApiClient
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -49,6 +50,10 @@ object ApiServices {
 
         @GET("app/config")
         suspend fun getAppConfig(): RestResult<List<AppConfig>>
+
+        /** VerifyAppCodeService's poll: is [appCode] still the signed-in user's code (200) or refused. */
+        @GET("app/code/verify")
+        fun verifyAppCode(@Query("uuid") uuid: String, @Query("appCode") appCode: String): Call<RestResult<Any?>>
     }
 
     interface GameDataApi {

@@ -4,12 +4,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.ApiServices
+import cn.quavolor.palm300heroes.app.MApplication
 import cn.quavolor.palm300heroes.model.entity.AccountEntity
 import cn.quavolor.palm300heroes.model.entity.ResetPwdCodeEntity
 import cn.quavolor.palm300heroes.model.entity.ResetPwdEntity
 import cn.quavolor.palm300heroes.model.entity.SignInEntity
 import cn.quavolor.palm300heroes.model.entity.SignUpEntity
 import cn.quavolor.palm300heroes.model.result.RestResult2
+import cn.quavolor.palm300heroes.services.VerifyAppCodeService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -107,6 +109,7 @@ class SignViewModel: ViewModel(){
                         Logger.log(tag, "$tag token received -> ${!signResult?.token.isNullOrEmpty()}")
                         AccountStore.saveSignIn(signResult)
                         AccountStore.saveAccount(AccountEntity(account, pwd))
+                        VerifyAppCodeService.Companion.start2(MApplication.context)
                     }
                     withContext(Dispatchers.Main) {
                         signInResult.value = RestResult2(

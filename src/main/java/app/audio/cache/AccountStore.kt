@@ -39,6 +39,9 @@ object AccountStore {
     fun getAccount(): AccountEntity? =
         accountJson.takeIf { it.isNotEmpty() }?.let { GsonHolder.Instance.gson.fromJson(it, AccountEntity::class.java) }
 
+    /** The uid of the signed-in user, or "" when signed out. */
+    fun getUuid(): String = getSignInEntity()?.uid?.toString() ?: ""
+
     /** The community token of the signed-in user, or "" when signed out. */
     fun getToken(): String = getSignInEntity()?.token ?: ""
 

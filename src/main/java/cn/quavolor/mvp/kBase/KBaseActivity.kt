@@ -13,7 +13,8 @@ import app.utils.StatusBarUtils
  */
 abstract class KBaseActivity : AppCompatActivity() {
 
-    abstract fun getLayoutId(): Int
+    /** 0 (a screen that only shows a dialog) sets no content. */
+    open fun getLayoutId(): Int = 0
 
     open fun readArguments(bundle: Bundle?) {}
 
@@ -27,7 +28,7 @@ abstract class KBaseActivity : AppCompatActivity() {
         readArguments(intent.extras)
         configWindow(savedInstanceState)
         super.onCreate(savedInstanceState)
-        setContentView(getLayoutId())
+        if (getLayoutId() != 0) setContentView(getLayoutId())
         onInit(savedInstanceState)
         setupViews()
     }

@@ -1,12 +1,10 @@
 package cn.quavolor.palm300heroes.services;
 
-import app.module.base.util.LogUtils;
-import app.module.main.data.local.UserInfo;
-import app.module.main.net.ApiClient;
-import app.module.main.net.RequestExecutor;
+import api.ApiServices;
+import app.audio.cache.AccountStore;
 import app.module.main.service.PollTask;
 import app.module.main.service.VerifyCallback;
-import app.module.main.util.AppInfoUtils;
+import app.utils.Logger;
 
 import android.app.IntentService;
 import android.content.Context;
@@ -44,7 +42,7 @@ public final class VerifyAppCodeService extends IntentService {
             Intent intent = new Intent(context, VerifyAppCodeService.class);
             intent.setAction("cn.example.palm300heroes.service.action.INIT");
             context.startService(intent);
-            LogUtils.d("VerifyAppCodeService", "VerifyAppCodeService -> start()");
+            Logger.log("VerifyAppCodeService", "VerifyAppCodeService -> start()");
         }
 
         public VerifyAppCodeServiceCompanion() {
@@ -74,7 +72,7 @@ public final class VerifyAppCodeService extends IntentService {
 
     @Override
     public void onDestroy () {
-        LogUtils.d(TAG, "VerifyAppCodeService -> onDestroy()");
+        Logger.log(TAG, "VerifyAppCodeService -> onDestroy()");
         super.onDestroy();
     }
 
@@ -98,7 +96,8 @@ public final class VerifyAppCodeService extends IntentService {
     }
 
     public final void verifyAppCode() {
-        RequestExecutor.execute(ApiClient.getService().verifyAppCode(UserInfo.INSTANCE.getUuid(), AppInfoUtils.getAppCode()), new VerifyCallback(this));
+        // The app code is the token that the server gave this app at sign-in.
+        ApiServices.INSTANCE.getAppInfoApi().verifyAppCode(AccountStore.INSTANCE.getUuid(), AccountStore.INSTANCE.getToken()).enqueue(new VerifyCallback(this));
     }
 
     public final void stop () {
@@ -109,7 +108,7 @@ public final class VerifyAppCodeService extends IntentService {
         if (intent != null) {
             stopService(intent);
             intent = null;
-            LogUtils.d(TAG, "VerifyAppCodeService -> stop()");
+            Logger.log(TAG, "VerifyAppCodeService -> stop()");
         }
     }
 }

@@ -14,7 +14,9 @@ import androidx.fragment.app.FragmentTransaction;
 import cn.quavolor.palm300heroes.R;
 import cn.quavolor.palm300heroes.base.BaseActivity;
 import cn.quavolor.palm300heroes.model.entity.AppVersion;
+import cn.quavolor.palm300heroes.services.VerifyAppCodeService;
 
+import app.audio.cache.AccountStore;
 import app.image.AppVersionUpdateUtil;
 import app.image.SnackbarUtils;
 import app.module.main.view.contract.MainView;
@@ -69,6 +71,8 @@ public final class MainActivity extends BaseActivity implements MainView {
         // The permission check is started before the update check.
         presenter.checkPermissions();
         presenter.checkUpdate();
+        // A stored sign-in's app code is checked while the app runs, as after a new sign-in.
+        if (AccountStore.INSTANCE.getSignInEntity() != null) VerifyAppCodeService.Companion.start2(this);
     }
 
     @Override

@@ -30,15 +30,15 @@ public final class VerifyAppCodeActivity extends BaseActivity {
     }
 
     @Override
-    public void setupWindow  (Bundle bundle) {
-        super.setupWindow(bundle);
+    public void configWindow(Bundle bundle) {
+        super.configWindow(bundle);
         setImmersiveStatusBar();
         setDeepColorStatusBar();
     }
 
     @Override
-    public void initView () {
-        super.initView();
+    public void setupViews() {
+        super.setupViews();
         new AlertDialog
             .Builder(getContext())
             .setTitle("登录信息过期")
@@ -49,14 +49,12 @@ public final class VerifyAppCodeActivity extends BaseActivity {
             .show();
     }
 
-    @Override
     public void _$_clearFindViewByIdCache () {
         if (this._$_findViewCache != null) {
             this._$_findViewCache.clear();
         }
     }
 
-    @Override
     public View _$_findCachedViewById (int id) {
         if (this._$_findViewCache == null)
             this._$_findViewCache = new HashMap();

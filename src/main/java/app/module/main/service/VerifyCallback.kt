@@ -1,0 +1,24 @@
+package app.module.main.service
+
+import app.utils.Logger
+import cn.quavolor.palm300heroes.model.result.RestResult
+import cn.quavolor.palm300heroes.services.VerifyAppCodeService
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * The server's answer to one app-code check: a refused code (any code but 200) opens the
+ * login-expired dialog with the server's message and ends the polling; a network failure waits for
+ * the next poll.
+ */
+class VerifyCallback(private val service: VerifyAppCodeService) : Callback<RestResult<Any?>> {
+    override fun onResponse(call: Call<RestResult<Any?>>, response: Response<RestResult<Any?>>) {
+        val result = response.body()
+        if (result?.code != 200) service.openVerifyActivity(result?.msg ?: "登录信息过期，请重新登录")
+    }
+
+    override fun onFailure(call: Call<RestResult<Any?>>, t: Throwable) {
+        Logger.log(service.TAG, "verifyAppCode -> ${t.message}")
+    }
+}
