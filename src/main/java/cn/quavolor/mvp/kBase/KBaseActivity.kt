@@ -51,6 +51,9 @@ abstract class KBaseActivity : AppCompatActivity() {
 
     fun setPixelFormat() = StatusBarUtils.Instance.setWindowTranslucent(window)
 
+    /** The screen slides in and out as it opens and closes. */
+    fun setSlideExit() = window.setWindowAnimations(android.R.style.Animation_Translucent)
+
     fun getContext(): Context = this
 
     fun activityContext(): Context = this

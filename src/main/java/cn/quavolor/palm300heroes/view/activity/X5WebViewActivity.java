@@ -1,6 +1,5 @@
 package cn.quavolor.palm300heroes.view.activity;
 
-import app.module.main.ViewIds;
 import app.module.main.net.UrlOpener;
 import app.module.main.ui.activity.HideChromeScript;
 import app.module.main.ui.activity.HideVideosScript;
@@ -9,7 +8,6 @@ import app.module.main.ui.activity.PageDownloadListener;
 import app.module.main.ui.activity.ToolbarNavListener;
 import app.module.main.ui.activity.UrlLoadCallback;
 import app.module.main.ui.activity.WebClient;
-import app.module.main.web.JsBridge;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -29,6 +27,8 @@ import cn.quavolor.palm300heroes.base.BaseActivity;
 import cn.quavolor.palm300heroes.view.custom.MMX5WebView;
 
 import com.tencent.smtt.sdk.WebSettings;
+
+import shared.modules.app.bridge.JavaScriptBridge;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -57,7 +57,7 @@ public final class X5WebViewActivity extends BaseActivity {
     }
 
     public final void configureWebView() {
-        MMX5WebView webView = (MMX5WebView)_$_findCachedViewById(ViewIds.webView);
+        MMX5WebView webView = (MMX5WebView)_$_findCachedViewById(R.id.webView);
         Intrinsics.checkExpressionValueIsNotNull(webView, "webView");
         WebSettings webViewSettings = webView.getSettings();
         Intrinsics.checkExpressionValueIsNotNull(webViewSettings, "webView.settings");
@@ -89,8 +89,8 @@ public final class X5WebViewActivity extends BaseActivity {
             webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
             webSettings.setNeedInitialFocus(true);
             webSettings.setMediaPlaybackRequiresUserGesture(false);
-            MMX5WebView webView1 = (MMX5WebView)_$_findCachedViewById(ViewIds.webView);
-            webView1.addJavascriptInterface(new JsBridge(this.getContext()), jsInterfaceName);
+            MMX5WebView webView1 = (MMX5WebView)_$_findCachedViewById(R.id.webView);
+            webView1.addJavascriptInterface(new JavaScriptBridge(this.getContext()), jsInterfaceName);
             webView1.setFocusable(true);
             webView1.setFocusableInTouchMode(true);
             webView1.setWebViewClient(new WebClient(webView1, this));
@@ -107,11 +107,11 @@ public final class X5WebViewActivity extends BaseActivity {
     }
 
     public final void loadContent(int type, String title, String url) {
-        TextView toolbarTitle = (TextView)this._$_findCachedViewById(ViewIds.toolbarTitle);
+        TextView toolbarTitle = (TextView)this._$_findCachedViewById(R.id.toolbarTitle);
         Intrinsics.checkExpressionValueIsNotNull(toolbarTitle, "toolbarTitle");
         toolbarTitle.setText((CharSequence) title);
         if (type != 884) {
-            ((MMX5WebView) this._$_findCachedViewById(ViewIds.webView)).loadUrl(url);
+            ((MMX5WebView) this._$_findCachedViewById(R.id.webView)).loadUrl(url);
         } else {
             UrlOpener.open(url, this, new UrlLoadCallback(this));
         }
@@ -121,8 +121,8 @@ public final class X5WebViewActivity extends BaseActivity {
     public void onBackPressed() {
         if (type == 517) {
             finish();
-        } else if (((MMX5WebView) this._$_findCachedViewById(ViewIds.webView)).canGoBack()) {
-            ((MMX5WebView) this._$_findCachedViewById(ViewIds.webView)).goBack();
+        } else if (((MMX5WebView) this._$_findCachedViewById(R.id.webView)).canGoBack()) {
+            ((MMX5WebView) this._$_findCachedViewById(R.id.webView)).goBack();
         } else {
             super.onBackPressed();
         }
@@ -140,13 +140,13 @@ public final class X5WebViewActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ((MMX5WebView)this._$_findCachedViewById(ViewIds.webView)).loadUrl("about:blank");
-        ((MMX5WebView)this._$_findCachedViewById(ViewIds.webView)).clearHistory();
-        ((MMX5WebView)this._$_findCachedViewById(ViewIds.webView)).clearCache(true);
-        ((MMX5WebView)this._$_findCachedViewById(ViewIds.webView)).clearFormData();
-        ((MMX5WebView)this._$_findCachedViewById(ViewIds.webView)).removeAllViews();
-        ((LinearLayout)this._$_findCachedViewById(ViewIds.webViewRootView)).removeView((View)((MMX5WebView)this._$_findCachedViewById(ViewIds.webView)));
-        ((MMX5WebView)this._$_findCachedViewById(ViewIds.webView)).destroy();
+        ((MMX5WebView)this._$_findCachedViewById(R.id.webView)).loadUrl("about:blank");
+        ((MMX5WebView)this._$_findCachedViewById(R.id.webView)).clearHistory();
+        ((MMX5WebView)this._$_findCachedViewById(R.id.webView)).clearCache(true);
+        ((MMX5WebView)this._$_findCachedViewById(R.id.webView)).clearFormData();
+        ((MMX5WebView)this._$_findCachedViewById(R.id.webView)).removeAllViews();
+        ((LinearLayout)this._$_findCachedViewById(R.id.webViewRootView)).removeView((View)((MMX5WebView)this._$_findCachedViewById(R.id.webView)));
+        ((MMX5WebView)this._$_findCachedViewById(R.id.webView)).destroy();
     }
 
     @Override
@@ -155,7 +155,7 @@ public final class X5WebViewActivity extends BaseActivity {
         switch(item.getItemId()){
             case  cn.quavolor.palm300heroes.R.id.share:
                 Intent intent = new Intent("android.intent.action.SEND");
-                intent.putExtra("android.intent.extra.TEXT", this.getTitle() + '\n' + this.url);
+                intent.putExtra("android.intent.extra.TEXT", String.valueOf(this.getTitle()) + '\n' + this.url);
                 intent.setType("text/plain");
                 this.startActivity(intent);
                 break;
@@ -175,8 +175,8 @@ public final class X5WebViewActivity extends BaseActivity {
             throw (RuntimeException)null;
         } else {
             webSettings.setJavaScriptEnabled(false);
-            ((MMX5WebView)this._$_findCachedViewById(ViewIds.webView)).onPause();
-            ((MMX5WebView)this._$_findCachedViewById(ViewIds.webView)).pauseTimers();
+            ((MMX5WebView)this._$_findCachedViewById(R.id.webView)).onPause();
+            ((MMX5WebView)this._$_findCachedViewById(R.id.webView)).pauseTimers();
         }
     }
 
@@ -189,8 +189,8 @@ public final class X5WebViewActivity extends BaseActivity {
             throw (RuntimeException)null;
         } else {
             webSettings.setJavaScriptEnabled(true);
-            ((MMX5WebView)this._$_findCachedViewById(ViewIds.webView)).resumeTimers();
-            ((MMX5WebView)this._$_findCachedViewById(ViewIds.webView)).onResume();
+            ((MMX5WebView)this._$_findCachedViewById(R.id.webView)).resumeTimers();
+            ((MMX5WebView)this._$_findCachedViewById(R.id.webView)).onResume();
         }
     }
 
@@ -226,9 +226,9 @@ public final class X5WebViewActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
-        super.initView();
-        this.setSupportActionBar((Toolbar)this._$_findCachedViewById(ViewIds.toolbar));
+    public void setupViews() {
+        super.setupViews();
+        this.setSupportActionBar((Toolbar)this._$_findCachedViewById(R.id.toolbar));
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
@@ -239,17 +239,17 @@ public final class X5WebViewActivity extends BaseActivity {
             actionBar.setDisplayShowTitleEnabled(false);
         }
 
-        TextView toolbarTitle = (TextView)this._$_findCachedViewById(ViewIds.toolbarTitle);
+        TextView toolbarTitle = (TextView)this._$_findCachedViewById(R.id.toolbarTitle);
         Intrinsics.checkExpressionValueIsNotNull(toolbarTitle, "toolbarTitle");
         toolbarTitle.setText((CharSequence) "");
-        ((Toolbar)this._$_findCachedViewById(ViewIds.toolbar)).setNavigationOnClickListener((View.OnClickListener)(new ToolbarNavListener(this)));
+        ((Toolbar)this._$_findCachedViewById(R.id.toolbar)).setNavigationOnClickListener((View.OnClickListener)(new ToolbarNavListener(this)));
         this.configureWebView();
         this.loadContent(type, title, url);
     }
 
     @Override
-    public void setupWindow(Bundle savedInstanceState) {
-        super.setupWindow(savedInstanceState);
+    public void configWindow(Bundle savedInstanceState) {
+        super.configWindow(savedInstanceState);
         this.setImmersiveStatusBar();
         this.setDeepColorStatusBar();
         this.setSlideExit();
@@ -257,7 +257,7 @@ public final class X5WebViewActivity extends BaseActivity {
     }
 
     public final void hidePageChrome() {
-        MMX5WebView webView = (MMX5WebView)this._$_findCachedViewById(ViewIds.webView);
+        MMX5WebView webView = (MMX5WebView)this._$_findCachedViewById(R.id.webView);
         if (webView != null) {
             webView.evaluateJavascript("javascript:(function(){\n                var footer = document.querySelector(\"footer\");\n                var header = document.querySelector(\"header\");\n                var container = document.querySelector(\"container\");\n\n                header.style.display=\"none\";\n                footer.style.display=\"none\";\n                container.style.paddingTop = 0;\n\n                var soundAction = document.getElementsByClassName(\"sound-action-container\");\n                var soundMeta = document.getElementById(\"SoundMeta\");\n                var soundRelated = document.getElementsByClassName(\"sound-related\");\n                var tabList = document.getElementsByClassName(\"tab-list\");\n                var danmuku = document.getElementsByClassName(\"danmaku-send-wrap\");\n\n                soundAction[0].style.display=\"none\";\n                soundRelated[0].style.display=\"none\";\n                tabList[0].style.display=\"none\";\n                danmuku[0].style.display=\"none\";\n                })()", HideChromeScript.INSTANCE);
         }
@@ -265,14 +265,13 @@ public final class X5WebViewActivity extends BaseActivity {
     }
 
     public final void hideRelatedVideos() {
-        MMX5WebView webView = (MMX5WebView)this._$_findCachedViewById(ViewIds.webView);
+        MMX5WebView webView = (MMX5WebView)this._$_findCachedViewById(R.id.webView);
         if (webView != null) {
             webView.evaluateJavascript("javascript:(function(){\n                   var openAppBtn = document.getElementById(\"openAppBtn\");\n                   openAppBtn.style.display=\"none\";\n                   var relativeVideos = document.getElementsByClassName(\"index__item__src-videoPage-relativeVideo-videoItem-\");\n                   for(var i = 0; i < relativeVideos.length; i++){\n                        if(i >= 3){\n                             relativeVideos[i].style.display=\"none\";\n                         }\n                   }\n                })()", HideVideosScript.INSTANCE);
         }
 
     }
 
-    @Override
     public View _$_findCachedViewById(int id) {
         if (this.cachedViews == null) {
             this.cachedViews = new HashMap();
@@ -287,7 +286,6 @@ public final class X5WebViewActivity extends BaseActivity {
         return view;
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         if (this.cachedViews != null) {
             this.cachedViews.clear();
