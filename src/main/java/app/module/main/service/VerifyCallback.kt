@@ -9,13 +9,13 @@ import retrofit2.Response
 
 /**
  * The server's answer to one app-code check: a refused code (any code but 200) opens the
- * login-expired dialog with the server's message and ends the polling; a network failure waits for
- * the next poll.
+ * login-expired dialog with the server's message and ends the polling; a network failure or an
+ * answer without a body waits for the next poll.
  */
 class VerifyCallback(private val service: VerifyAppCodeService) : Callback<RestResult<Any?>> {
     override fun onResponse(call: Call<RestResult<Any?>>, response: Response<RestResult<Any?>>) {
-        val result = response.body()
-        if (result?.code != 200) service.openVerifyActivity(result?.msg ?: "登录信息过期，请重新登录")
+        val result = response.body() ?: return
+        if (result.code != 200) service.openVerifyActivity(result.msg)
     }
 
     override fun onFailure(call: Call<RestResult<Any?>>, t: Throwable) {

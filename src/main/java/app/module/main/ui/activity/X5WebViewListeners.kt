@@ -52,8 +52,8 @@ class ToolbarNavListener(private val activity: X5WebViewActivity) : View.OnClick
     override fun onClick(v: View?) = activity.finish()
 }
 
-/** Links stay in the page; the theme-music site's chrome and the video site's related videos are hidden. */
-class WebClient(private val webView: MMX5WebView, private val activity: X5WebViewActivity) : WebViewClient() {
+/** Links stay in [webView]; the theme-music site's chrome and the video site's related videos are hidden. */
+class WebClient(webView: MMX5WebView, private val activity: X5WebViewActivity) : WebViewClient() {
     override fun onLoadResource(view: WebView?, url: String?) {
         super.onLoadResource(view, url)
         if (activity.type == X5WebViewActivity.TYPE_THEME_MUSIC) activity.hidePageChrome()
@@ -62,11 +62,5 @@ class WebClient(private val webView: MMX5WebView, private val activity: X5WebVie
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
         if (activity.type == X5WebViewActivity.TYPE_BILIBILI) activity.hideRelatedVideos()
-    }
-
-    override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-        if (url == null || !url.startsWith("http")) return false
-        webView.loadUrl(url)
-        return true
     }
 }
