@@ -68,8 +68,18 @@ fun runFor(millis: Long) {
         Snapshot.sendApplyNotifications()
         Choreographer.getInstance().postFrameCallback {}
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        // A change that only asks for a redraw is laid out at the next draw, which the host skips.
-        composeRoots.filter { it.view.isAttachedToWindow }.forEach { it.measureAndLayoutForTest() }
+        // A change that only asks for a redraw is laid out at the next draw, which the host skips;
+        // the screen is then drawn, as the display does each frame (Compose's images ask for their
+        // data once drawn).
+        composeRoots.filter { it.view.isAttachedToWindow }.forEach {
+            it.measureAndLayoutForTest()
+            val view = it.view
+            if (view.width > 0 && view.height > 0) {
+                val frame = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+                view.draw(Canvas(frame))
+                frame.recycle()
+            }
+        }
         Thread.sleep(50)
     }
     clockHighWater = SystemClock.uptimeMillis()

@@ -50,6 +50,11 @@ private fun nodes(node: SemanticsNode, out: MutableList<SemanticsNode> = mutable
 private fun allNodes(activity: Activity) =
     composeRoots(activity.window.decorView).flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
 
+/** Where the Compose element showing [text] is drawn. */
+fun boundsOf(activity: Activity, text: String) = allNodes(activity).first { n ->
+    n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) }
+}.boundsInRoot
+
 /** Taps the Compose element whose merged text contains [text], as a finger would. */
 fun tapText(activity: Activity, text: String) {
     val node = allNodes(activity).firstOrNull { n ->
@@ -87,6 +92,17 @@ fun scrollListsTo(activity: Activity, index: Int) {
 
 /** The activity that the screen opened last, as an intent. */
 fun started(activity: Activity): Intent = shadowOf(activity).nextStartedActivity ?: error("nothing was opened")
+
+/** The View toolbars that the screen shows (a Compose screen's own bar is not one). */
+fun toolbars(activity: Activity): List<androidx.appcompat.widget.Toolbar> {
+    val out = mutableListOf<androidx.appcompat.widget.Toolbar>()
+    fun walk(view: View) {
+        if (view is androidx.appcompat.widget.Toolbar && view.isShown) out += view
+        if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+    }
+    walk(activity.window.decorView)
+    return out
+}
 
 /** The first view of [type] on the screen. */
 fun <T : View> findView(view: View, type: Class<T>): T? = when {

@@ -398,8 +398,10 @@ class CommunityArticleFragment : Fragment() {
         ) {
             // Lets the reader select and copy the title and body text.
             SelectionContainer {
-                Text(title)
-                Text(content)
+                Column {
+                    Text(title)
+                    Text(content)
+                }
             }
             urls.forEach {
                 Spacer(modifier = Modifier

@@ -20,8 +20,10 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material.Card
 import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
+import androidx.compose.material.lightColors
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Diamond
 import androidx.compose.material.icons.filled.MonetizationOn
@@ -132,7 +134,10 @@ class BannerHeroDataFragment : Fragment() {
 
         return ComposeView(requireContext()).apply {
             setContent {
-                BannerHeroDataScreen()
+                // The cards' texts are drawn in white: the cards are dark, the page and its bar light.
+                MaterialTheme(colors = lightColors(surface = Color(0xFF546E7A), onSurface = Color.White)) {
+                    BannerHeroDataScreen()
+                }
             }
         }
     }

@@ -2,6 +2,7 @@ package app.hero;
 
 import app.utils.ScreenUtils;
 import app.image.ImageLoader;
+import network.ApiClient;
 import app.utils.DensityUtils;
 
 import kotlin.Unit;
@@ -218,7 +219,7 @@ public final class HeroTalentFragment extends Fragment {
                     } else {
                         imageView.clearColorFilter();
                     }
-                    ImageLoader.load(imageView, imgUrl);
+                    ImageLoader.load(imageView, ApiClient.INSTANCE.serverUrl(imgUrl));
                     if (pegTypeGL != null) {
                         pegTypeGL.addView(imageView);
                     }

@@ -162,8 +162,8 @@ public final class HeroVideoFragment extends Fragment {
             Bundle arguments = getArguments();
             String string = arguments == null ? null : arguments.getString("heroName");
             if (string == null) {
-                // A missing hero name shows an empty title rather than failing.
-                string = "";
+                // Without a hero the screen lists all heroes' videos: the game videos.
+                string = "游戏视频";
             }
             textView.setText(string);
             // Must come before the observer is attached, since results go straight into the

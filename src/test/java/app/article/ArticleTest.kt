@@ -4,6 +4,7 @@ import android.content.Intent
 import app.audio.cache.AccountStore
 import cn.quavolor.palm300heroes.view.activity.ContainerActivity
 import helpers.signUpAndIn
+import helpers.boundsOf
 import helpers.open
 import helpers.tapAfter
 import helpers.tapText
@@ -30,6 +31,9 @@ class ArticleTest {
         )
         assertTrue(waitFor { texts(article).any { it.contains("攻略分享1") } })
         assertTrue(texts(article).any { it.contains("欢迎大家讨论") })
+        // The body stands under the title, as plain text.
+        assertTrue(boundsOf(article, "第1篇攻略").top >= boundsOf(article, "攻略分享1").bottom)
+        assertTrue(texts(article).none { it.contains("<p>") })
         tapAfter(article, "我要评论", 2)
         assertTrue(waitFor { stubs.StubServer.articles[101L]!!.likes.size == 1 })
         tapText(article, "我要评论")

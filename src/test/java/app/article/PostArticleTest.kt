@@ -34,7 +34,7 @@ class PostArticleTest {
         typeInto(post, "输入正文", "大家好")
         // The picker: the user chooses one image, handed back as a content address.
         val png = File(app.cacheDir, "pick.png").apply {
-            writeBytes(Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR42mP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC"))
+            writeBytes(Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP438AAAAQBAYDFKhhdAAAAAElFTkSuQmCC"))
         }
         val uri = FileProvider.getUriForFile(app, "cn.quavolor.palm300heroes.fileprovider", png)
         tapAfter(post, "输入正文", 1)

@@ -8,6 +8,7 @@ import helpers.open
 import helpers.started
 import helpers.tapText
 import helpers.texts
+import helpers.toolbars
 import helpers.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,6 +27,8 @@ class HeroListTest {
     fun heroListFiltersAndOpensTheDetail() {
         val page = open(ContainerActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java).putExtra("type", 23))
         assertTrue(waitFor { texts(page).containsAll(listOf("阿尔托莉雅", "远坂凛")) })
+        // The screen draws its own bar; the container shows none.
+        assertTrue(toolbars(page).isEmpty())
         findView(page.window.decorView, SearchView::class.java)!!.setQuery("魔术师", false)
         runFor(500)
         assertTrue(texts(page).contains("远坂凛"))

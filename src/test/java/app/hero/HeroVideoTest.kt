@@ -9,6 +9,7 @@ import helpers.findView
 import helpers.open
 import helpers.started
 import helpers.texts
+import helpers.toolbars
 import helpers.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,6 +27,8 @@ class HeroVideoTest {
     fun gameVideosPageOnAndOpenTheVideo() {
         val page = open(ContainerActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java).putExtra("type", 20))
         assertTrue(waitFor { texts(page).contains("精彩集锦10") })
+        assertEquals(1, toolbars(page).size)
+        assertTrue(texts(page).contains("游戏视频"))
         val scroll = findView(page.window.decorView, NestedScrollView::class.java)!!
         scroll.scrollTo(0, scroll.getChildAt(0).height)
         assertTrue(waitFor { texts(page).contains("精彩集锦15") })

@@ -1,6 +1,7 @@
 package app.matchlist
 
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,6 +13,7 @@ import helpers.open
 import helpers.started
 import helpers.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -57,6 +59,12 @@ class MatchRecordsTest {
     fun matchListRefreshesLoadsMoreAndOpensAMatchAndTheRole() {
         val matches = page(3, "name" to "张三丰", "title" to "张三丰的战绩")
         assertTrue(waitFor { rows(matches) == 10 })
+        // The 胜利 / 失败 label is drawn on a background of another colour than its own.
+        val label = list(matches).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.match_result)
+        assertTrue(label.text.isNotEmpty())
+        var behind = label.parent as View
+        while (behind.background !is ColorDrawable) behind = behind.parent as View
+        assertNotEquals(label.currentTextColor, (behind.background as ColorDrawable).color)
         list(matches).scrollToPosition(11)
         list(matches).scrollBy(0, 10_000)
         assertTrue(waitFor { rows(matches) == 13 })

@@ -8,6 +8,8 @@ import cn.quavolor.palm300heroes.view.activity.WebViewActivity
 import cn.quavolor.palm300heroes.view.pages.hero.GameHeroActivity
 import helpers.open
 import helpers.started
+import helpers.texts
+import helpers.toolbars
 import helpers.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,6 +26,9 @@ class GameBoxTest {
         val page = open(ContainerActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java).putExtra("type", 16))
         val banner = page.findViewById<android.view.View>(R.id.bannerView)
         assertTrue(waitFor { banner.hasOnClickListeners() })
+        // One bar, the screen's own, with its title.
+        assertEquals(1, toolbars(page).size)
+        assertTrue(texts(page).contains("更多"))
         val heroes = page.findViewById<ViewGroup>(R.id.heroesContainerView)
 
         heroes.getChildAt(0).performClick()

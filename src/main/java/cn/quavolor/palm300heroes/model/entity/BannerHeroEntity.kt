@@ -4,6 +4,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.withStyle
+import network.ApiClient
 
 object BannerHeroEntity {
 
@@ -24,7 +25,7 @@ object BannerHeroEntity {
      */
     fun genTypeImg(type: String): String? {
         // An unknown code yields a name with no entry here, so the result is null.
-        return typeMap[genTypeName(type)]
+        return typeMap[genTypeName(type)]?.let { ApiClient.serverUrl(it) }
     }
 
     /**

@@ -2,6 +2,8 @@ package cn.quavolor.palm300heroes.model.entity;
 
 import java.util.Map;
 
+import network.ApiClient;
+
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
@@ -29,26 +31,26 @@ public final class GameHeroData {
      * imgName is inserted without escaping, so a null name yields ".../null.png".
      */
     public final String genGoodsImg(String imgName) {
-        return "https://ziyuan.jumpw.com/datasite/goods/" + imgName + ".png";
+        return ApiClient.INSTANCE.serverUrl("https://ziyuan.jumpw.com/datasite/goods/" + imgName + ".png");
     }
 
     /**
      * A null hero throws NullPointerException.
      */
     public final String genHeroHeadImg(Hero hero) {
-        return "https://ziyuan.jumpw.com/datasite/heros/" + hero.getHeroId() + "/head.png";
+        return ApiClient.INSTANCE.serverUrl("https://ziyuan.jumpw.com/datasite/heros/" + hero.getHeroId() + "/head.png");
     }
 
     public final String genHeroSkillImg(HeroSkill sk) {
-        return "https://ziyuan.jumpw.com/datasite/skills/" + sk.getSkillAlias() + ".png";
+        return ApiClient.INSTANCE.serverUrl("https://ziyuan.jumpw.com/datasite/skills/" + sk.getSkillAlias() + ".png");
     }
 
     public final String genHeroSkinHeadImg(HeroSkin heroSkin) {
-        return "https://ziyuan.jumpw.com/datasite/heros/" + heroSkin.getHeroId() + "/" + heroSkin.getSkinAlias() + "_small.png";
+        return ApiClient.INSTANCE.serverUrl("https://ziyuan.jumpw.com/datasite/heros/" + heroSkin.getHeroId() + "/" + heroSkin.getSkinAlias() + "_small.png");
     }
 
     public final String genHeroSkinImg(HeroSkin heroSkin) {
-        return "https://ziyuan.jumpw.com/datasite/heros/" + heroSkin.getHeroId() + "/" + heroSkin.getSkinAlias() + "_mid.jpg";
+        return ApiClient.INSTANCE.serverUrl("https://ziyuan.jumpw.com/datasite/heros/" + heroSkin.getHeroId() + "/" + heroSkin.getSkinAlias() + "_mid.jpg");
     }
 
     public final String genSkillDesc(HeroSkill sk) {
@@ -100,7 +102,8 @@ public final class GameHeroData {
      * An unknown type code maps to "", which has no entry, so this returns null.
      */
     public final String genTypeImg(String type) {
-        return typeMap.get(genTypeName(type));
+        String url = typeMap.get(genTypeName(type));
+        return url == null ? null : ApiClient.INSTANCE.serverUrl(url);
     }
 
     /**

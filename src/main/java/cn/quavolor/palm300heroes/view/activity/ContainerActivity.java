@@ -46,7 +46,7 @@ public final class ContainerActivity extends BaseActivity {
      */
     public int contentType = -1;
     public String title = "";
-    public boolean showToolbar = true;
+    public boolean showToolbar = false;
 
     public static final int TYPE_ALL_NEWS = 1;
     public static final int TYPE_RECORD_MATCH_LIST = 3;
@@ -127,7 +127,7 @@ public final class ContainerActivity extends BaseActivity {
             contentType = bundle.getInt("type", -1);
             String string = bundle.getString("title", "");
             title = string;
-            showToolbar = bundle.getBoolean("showToolbar", true);
+            showToolbar = bundle.getBoolean("showToolbar", false);
         }
     }
 
