@@ -1,7 +1,5 @@
 package app.comparison
 
-import app.comparison.c
-
 @Suppress("UNCHECKED_CAST")
 fun <T : Comparable<*>> compareNullable(a: T?, b: T?): Int {
     // Nulls sort first; the same reference, including two nulls, compares equal.
@@ -12,4 +10,4 @@ fun <T : Comparable<*>> compareNullable(a: T?, b: T?): Int {
 }
 
 @Suppress("UNCHECKED_CAST")
-inline fun <T: Comparable<T>?> naturalOrderComparator(): Comparator<T> = c.a as Comparator<T>
+inline fun <T: Comparable<T>?> naturalOrderComparator(): Comparator<T> = naturalOrder<Comparable<Any>>() as Comparator<T>

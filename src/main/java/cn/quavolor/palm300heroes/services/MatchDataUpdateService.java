@@ -1,16 +1,15 @@
 package cn.quavolor.palm300heroes.services;
 
-import a.a.e.g.b.a_2;
-import a.a.e.g.c.D;
-
 import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 
 import cn.quavolor.palm300heroes.app.MApplication;
 
-import d.f.b.g_2;
-import d.f.b.j;
+import config.CacheConfig;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import shared.palm.common.data.update.DataUpdater;
 
 /**
  * 更新服务
@@ -21,7 +20,7 @@ public final class MatchDataUpdateService extends IntentService {
     public final static class Companion {
 
         public final void start(Context context) {
-            j.c(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, MatchDataUpdateService.class);
             context.startService(intent);
         }
@@ -38,7 +37,7 @@ public final class MatchDataUpdateService extends IntentService {
 
         public Companion() {
         }
-        public Companion(g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
@@ -58,15 +57,15 @@ public final class MatchDataUpdateService extends IntentService {
         long currentTimeMillis = System.currentTimeMillis();
         // 1000*60*60*2 = 7,200,000 ms, i.e. two hours. The time is saved before the work starts,
         // so a run that fails is not retried until the next window.
-        if (currentTimeMillis - a_2.INSTANCE.xd() > 1000 * 60 * 60 * 2) {
-            a_2.INSTANCE.v(currentTimeMillis);
-            D.INSTANCE.Ld();
+        if (currentTimeMillis - CacheConfig.INSTANCE.getLastUpdateTime() > 1000 * 60 * 60 * 2) {
+            CacheConfig.INSTANCE.setLastUpdateTime(currentTimeMillis);
+            DataUpdater.update();
         }
         // 1000*60*90.0 = 5,400,000 ms, i.e. 90 minutes. The .0 makes this comparison use double
         // arithmetic.
-        if (currentTimeMillis - a_2.INSTANCE.yd() > 1000 * 60 * 90.0) {
-            a_2.INSTANCE.w(currentTimeMillis);
-            D.INSTANCE.Kd();
+        if (currentTimeMillis - CacheConfig.INSTANCE.getLastMatchUpdateTime() > 1000 * 60 * 90.0) {
+            CacheConfig.INSTANCE.setLastMatchUpdateTime(currentTimeMillis);
+            DataUpdater.update();
         }
     }
 

@@ -1,6 +1,6 @@
 package cn.quavolor.palm300heroes.model.entity;
 
-import c.a.b.a_2;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -73,7 +73,7 @@ public final class EquipmentCursor extends Cursor<Equipment> {
         return id;
     }
 
-    static final class Factory implements a_2<Equipment> {
+    static final class Factory implements CursorFactory<Equipment> {
         public Factory() {}
 
         @Override

@@ -7,11 +7,12 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import k2.p_2;
+import app.utils.GsonHolder;
 
-import o0.f_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
-import r1.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton that builds the fight skill list once from the JSON text below and keeps it in a
@@ -41,12 +42,12 @@ public final class FightSkillEntity {
         }
         // The anonymous subclass keeps the List<FightSkill> element type, which the parse call
         // needs to build FightSkill entries instead of plain maps.
-        Type type = new a_2<List<? extends FightSkill>>() {}.getType();
-        f_2 gson = f_2.a_5;
+        Type type = new TypeToken<List<? extends FightSkill>>() {}.getType();
+        Gson gson = GsonHolder.Instance.getGson();
         String json = getFightSkillListJson();
-        p_2.f(type, "type");
+        Intrinsics.checkNotNullExpressionValue(type, "type");
         // The result replaces the cache even when it is null or empty.
-        fightSkillList = (List) gson.b(json, type);
+        fightSkillList = (List) gson.fromJson(json, type);
         return fightSkillList;
     }
 
@@ -137,7 +138,7 @@ public final class FightSkillEntity {
      * Returns the first skill whose name matches exactly, or null if none does.
      */
     public final FightSkill getFightSkillByName(String name) {
-        p_2.g(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         Iterable<FightSkill> fightSkillList = getFightSkillList();
         FightSkill skill = null;
         // Guards against the parse result being null.
@@ -148,7 +149,7 @@ public final class FightSkillEntity {
                     break;
                 }
                 FightSkill candidate = iterator.next();
-                if (p_2.b(candidate.getName(), name)) {
+                if (Intrinsics.areEqual(candidate.getName(), name)) {
                     skill = candidate;
                     break;
                 }
@@ -162,7 +163,7 @@ public final class FightSkillEntity {
      * strings, so "8023" matches but "08023" does not.
      */
     public final FightSkill getFightSkillBySkillId(String skillId) {
-        p_2.g(skillId, "skillId");
+        Intrinsics.checkNotNullParameter(skillId, "skillId");
         Iterable<FightSkill> fightSkillList = getFightSkillList();
         FightSkill skill = null;
         if (fightSkillList != null) {
@@ -172,7 +173,7 @@ public final class FightSkillEntity {
                     break;
                 }
                 FightSkill candidate = iterator.next();
-                if (p_2.b(candidate.getId(), skillId)) {
+                if (Intrinsics.areEqual(candidate.getId(), skillId)) {
                     skill = candidate;
                     break;
                 }

@@ -1,6 +1,6 @@
 package cn.quavolor.palm300heroes.model.entity;
 
-import g.a.k.a;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -16,18 +16,18 @@ public final class HeroDetailCursor extends Cursor<HeroDetail> {
     /**
      * Read once from HeroDetail_. Each one is passed only when its string is non-null.
      */
-    private final static int __ID_image = HeroDetail_.image.e;
-    private final static int __ID_story = HeroDetail_.story.e;
-    private final static int __ID_healthPoint = HeroDetail_.healthPoint.e;
-    private final static int __ID_magicPoint = HeroDetail_.magicPoint.e;
-    private final static int __ID_physicalAttack = HeroDetail_.physicalAttack.e;
-    private final static int __ID_magicAttack = HeroDetail_.magicAttack.e;
-    private final static int __ID_physicalDefense = HeroDetail_.physicalDefense.e;
-    private final static int __ID_magicDefense = HeroDetail_.magicDefense.e;
-    private final static int __ID_crit = HeroDetail_.crit.e;
-    private final static int __ID_attackSpeed = HeroDetail_.attackSpeed.e;
-    private final static int __ID_attackRange = HeroDetail_.attackRange.e;
-    private final static int __ID_movementSpeed = HeroDetail_.movementSpeed.e;
+    private final static int __ID_image = HeroDetail_.image.id;
+    private final static int __ID_story = HeroDetail_.story.id;
+    private final static int __ID_healthPoint = HeroDetail_.healthPoint.id;
+    private final static int __ID_magicPoint = HeroDetail_.magicPoint.id;
+    private final static int __ID_physicalAttack = HeroDetail_.physicalAttack.id;
+    private final static int __ID_magicAttack = HeroDetail_.magicAttack.id;
+    private final static int __ID_physicalDefense = HeroDetail_.physicalDefense.id;
+    private final static int __ID_magicDefense = HeroDetail_.magicDefense.id;
+    private final static int __ID_crit = HeroDetail_.crit.id;
+    private final static int __ID_attackSpeed = HeroDetail_.attackSpeed.id;
+    private final static int __ID_attackRange = HeroDetail_.attackRange.id;
+    private final static int __ID_movementSpeed = HeroDetail_.movementSpeed.id;
 
     public HeroDetailCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, HeroDetail_.__INSTANCE, boxStore);
@@ -85,7 +85,7 @@ public final class HeroDetailCursor extends Cursor<HeroDetail> {
         return __assignedId;
     }
 
-    public static final class Factory implements a<HeroDetail> {
+    public static final class Factory implements CursorFactory<HeroDetail> {
         @Override
         public Cursor<HeroDetail> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new HeroDetailCursor(tx, cursor, boxStore);

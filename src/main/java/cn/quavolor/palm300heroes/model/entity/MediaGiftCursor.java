@@ -1,6 +1,6 @@
 package cn.quavolor.palm300heroes.model.entity;
 
-import g.a.k.a;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -9,9 +9,9 @@ import io.objectbox.Transaction;
 public final class MediaGiftCursor extends Cursor<MediaGift> {
     private final static MediaGift_.MediaGiftIdGetter ID_GETTER = MediaGift_.__ID_GETTER;
 
-    private final static int __ID_name = MediaGift_.name.e;
-    private final static int __ID_url = MediaGift_.url.e;
-    private final static int __ID_image = MediaGift_.image.e;
+    private final static int __ID_name = MediaGift_.name.id;
+    private final static int __ID_url = MediaGift_.url.id;
+    private final static int __ID_image = MediaGift_.image.id;
 
     public MediaGiftCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, MediaGift_.__INSTANCE, boxStore);
@@ -43,7 +43,7 @@ public final class MediaGiftCursor extends Cursor<MediaGift> {
         return __assignedId;
     }
 
-    public static final class Factory implements a<MediaGift> {
+    public static final class Factory implements CursorFactory<MediaGift> {
         @Override
         public Cursor<MediaGift> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new MediaGiftCursor(tx, cursor, boxStore);

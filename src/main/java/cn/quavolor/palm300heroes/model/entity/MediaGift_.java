@@ -1,11 +1,11 @@
 package cn.quavolor.palm300heroes.model.entity;
 
-import g.a.d_2;
-import g.a.i_2;
-import g.a.k.a;
-import g.a.k.b;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
-public final class MediaGift_ implements d_2<MediaGift> {
+public final class MediaGift_ implements EntityInfo<MediaGift> {
 
     public static final Class<MediaGift> __ENTITY_CLASS = MediaGift.class;
     public static final String __ENTITY_NAME = "MediaGift";
@@ -15,7 +15,7 @@ public final class MediaGift_ implements d_2<MediaGift> {
      * MyObjectBox.buildEntityMediaGift, and the two must agree.
      */
     public final static int __ENTITY_ID = 10;
-    public static final a<MediaGift> __CURSOR_FACTORY = new MediaGiftCursor.Factory();
+    public static final CursorFactory<MediaGift> __CURSOR_FACTORY = new MediaGiftCursor.Factory();
     public final static MediaGift_.MediaGiftIdGetter __ID_GETTER = new MediaGift_.MediaGiftIdGetter();
     /**
      * Declared before the properties that take it as owner, since static fields initialize top to
@@ -27,37 +27,37 @@ public final class MediaGift_ implements d_2<MediaGift> {
      * The property numbers 1 to 4 here (second argument) are the same numbers MyObjectBox passes
      * for id, name, url and image. A change on one side must be repeated on the other.
      */
-    public final static i_2<MediaGift> id = new i_2<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
-    public final static i_2<MediaGift> name = new i_2<>(__INSTANCE, 1, 2, String.class, "name");
-    public final static i_2<MediaGift> url = new i_2<>(__INSTANCE, 2, 3, String.class, "url");
-    public final static i_2<MediaGift> image = new i_2<>(__INSTANCE, 3, 4, String.class, "image");
+    public final static Property<MediaGift> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
+    public final static Property<MediaGift> name = new Property<>(__INSTANCE, 1, 2, String.class, "name");
+    public final static Property<MediaGift> url = new Property<>(__INSTANCE, 2, 3, String.class, "url");
+    public final static Property<MediaGift> image = new Property<>(__INSTANCE, 3, 4, String.class, "image");
 
     @SuppressWarnings("unchecked")
-    public final static i_2<MediaGift>[] __ALL_PROPERTIES = new i_2[]{
+    public final static Property<MediaGift>[] __ALL_PROPERTIES = new Property[]{
             id,
             name,
             url,
             image
     };
 
-    public final static i_2<MediaGift> __ID_PROPERTY = id;
+    public final static Property<MediaGift> __ID_PROPERTY = id;
 
     @Override
-    public i_2<MediaGift>[] getAllProperties() {
+    public Property<MediaGift>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
-    public i_2<MediaGift> getIdProperty() {
+    public Property<MediaGift> getIdProperty() {
         return __ID_PROPERTY;
     }
 
     @Override
-    public a<MediaGift> getCursorFactory() {
+    public CursorFactory<MediaGift> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public b<MediaGift> getIdGetter() {
+    public IdGetter<MediaGift> getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -81,7 +81,7 @@ public final class MediaGift_ implements d_2<MediaGift> {
         return __ENTITY_NAME;
     }
 
-    public static final class MediaGiftIdGetter implements b<MediaGift> {
+    public static final class MediaGiftIdGetter implements IdGetter<MediaGift> {
         @Override
         public long getId(MediaGift object) {
             return object.getId();

@@ -1,6 +1,6 @@
 package cn.quavolor.palm300heroes.model.entity;
 
-import c.a.b.a_2;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -42,7 +42,7 @@ public final class SearchHistoryCursor extends Cursor<SearchHistory> {
         return id;
     }
 
-    static final class Factory implements a_2<SearchHistory> {
+    static final class Factory implements CursorFactory<SearchHistory> {
         public Factory() {}
 
         @Override

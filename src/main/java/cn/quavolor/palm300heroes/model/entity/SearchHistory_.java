@@ -1,14 +1,14 @@
 package cn.quavolor.palm300heroes.model.entity;
 
-import c.a.b.a_2;
-import c.a.b.b_2;
-import c.a.d_2;
-import c.a.i_2;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
 /**
  * Properties for entity "SearchHistory".
  */
-public final class SearchHistory_ implements d_2<SearchHistory> {
+public final class SearchHistory_ implements EntityInfo<SearchHistory> {
     public static final String __DB_NAME = "SearchHistory";
     /**
      * getEntityId returns the literal 11 and getEntityName repeats the name, so keep these equal.
@@ -16,7 +16,7 @@ public final class SearchHistory_ implements d_2<SearchHistory> {
     public static final int __ENTITY_ID = 11;
     public static final String __ENTITY_NAME = "SearchHistory";
     public static final Class<SearchHistory> __ENTITY_CLASS = SearchHistory.class;
-    public static final a_2<SearchHistory> __CURSOR_FACTORY = new SearchHistoryCursor.Factory();
+    public static final CursorFactory<SearchHistory> __CURSOR_FACTORY = new SearchHistoryCursor.Factory();
     public static final SearchHistoryIdGetter __ID_GETTER = new SearchHistoryIdGetter();
     /**
      * Must stay above the property fields, because Java runs static initializers in order and an
@@ -28,15 +28,15 @@ public final class SearchHistory_ implements d_2<SearchHistory> {
      * SearchHistoryCursor copies the type and text ids into its constants when it loads, so
      * renumbering changes what put writes. Only id passes true.
      */
-    public static final i_2<SearchHistory> id = new i_2<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
-    public static final i_2<SearchHistory> type = new i_2<>(__INSTANCE, 1, 2, int.class, "type");
-    public static final i_2<SearchHistory> text = new i_2<>(__INSTANCE, 2, 3, String.class, "text");
+    public static final Property<SearchHistory> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
+    public static final Property<SearchHistory> type = new Property<>(__INSTANCE, 1, 2, int.class, "type");
+    public static final Property<SearchHistory> text = new Property<>(__INSTANCE, 2, 3, String.class, "text");
 
     /**
      * Same order as the fields above, with id first.
      */
     @SuppressWarnings("unchecked")
-    public static final i_2<SearchHistory>[] __ALL_PROPERTIES = new i_2[]{
+    public static final Property<SearchHistory>[] __ALL_PROPERTIES = new Property[]{
             id,
             type,
             text
@@ -45,9 +45,9 @@ public final class SearchHistory_ implements d_2<SearchHistory> {
     /**
      * Declared after id so it holds that field and not null.
      */
-    public static final i_2<SearchHistory> __ID_PROPERTY = id;
+    public static final Property<SearchHistory> __ID_PROPERTY = id;
 
-    static final class SearchHistoryIdGetter implements b_2<SearchHistory> {
+    static final class SearchHistoryIdGetter implements IdGetter<SearchHistory> {
         public SearchHistoryIdGetter() {}
 
         @Override
@@ -56,22 +56,22 @@ public final class SearchHistory_ implements d_2<SearchHistory> {
         }
     }
 
-    public i_2<SearchHistory> getIdProperty() {
+    public Property<SearchHistory> getIdProperty() {
         return __ID_PROPERTY;
     }
 
     @Override
-    public i_2<SearchHistory>[] getAllProperties() {
+    public Property<SearchHistory>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public a_2<SearchHistory> getCursorFactory() {
+    public CursorFactory<SearchHistory> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public b_2<SearchHistory> getIdGetter() {
+    public IdGetter<SearchHistory> getIdGetter() {
         return __ID_GETTER;
     }
 

@@ -1,6 +1,6 @@
 package cn.quavolor.palm300heroes.model.entity;
 
-import c.a.b.a_2;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -64,7 +64,7 @@ public final class SelnoVexCursor extends Cursor<SelnoVex> {
         return id;
     }
 
-    static final class Factory implements a_2<SelnoVex> {
+    static final class Factory implements CursorFactory<SelnoVex> {
         public Factory() {}
 
         @Override

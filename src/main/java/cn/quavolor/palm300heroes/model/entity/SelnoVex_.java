@@ -1,14 +1,14 @@
 package cn.quavolor.palm300heroes.model.entity;
 
-import c.a.b.a_2;
-import c.a.b.b_2;
-import c.a.d_2;
-import c.a.i_2;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
 /**
  * Properties for entity "SelnoVex".
  */
-public final class SelnoVex_ implements d_2<SelnoVex> {
+public final class SelnoVex_ implements EntityInfo<SelnoVex> {
     public static final String __DB_NAME = "SelnoVex";
     /**
      * Also returned as the literal 19 by getEntityId, and the name strings are repeated in
@@ -17,7 +17,7 @@ public final class SelnoVex_ implements d_2<SelnoVex> {
     public static final int __ENTITY_ID = 19;
     public static final String __ENTITY_NAME = "SelnoVex";
     public static final Class<SelnoVex> __ENTITY_CLASS = SelnoVex.class;
-    public static final a_2<SelnoVex> __CURSOR_FACTORY = new SelnoVexCursor.Factory();
+    public static final CursorFactory<SelnoVex> __CURSOR_FACTORY = new SelnoVexCursor.Factory();
     public static final SelnoVexIdGetter __ID_GETTER = new SelnoVexIdGetter();
     /**
      * Must stay above the property fields, since Java runs static initializers in order and an
@@ -29,23 +29,23 @@ public final class SelnoVex_ implements d_2<SelnoVex> {
      * SelnoVexCursor copies each field's id into its __ID_ constants when it loads, so renumbering
      * these changes what put writes. Only id passes true.
      */
-    public static final i_2<SelnoVex> id = new i_2<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
-    public static final i_2<SelnoVex> title = new i_2<>(__INSTANCE, 1, 2, String.class, "title");
-    public static final i_2<SelnoVex> date = new i_2<>(__INSTANCE, 2, 3, String.class, "date");
-    public static final i_2<SelnoVex> type = new i_2<>(__INSTANCE, 3, 4, String.class, "type");
-    public static final i_2<SelnoVex> image = new i_2<>(__INSTANCE, 4, 5, String.class, "image");
-    public static final i_2<SelnoVex> content = new i_2<>(__INSTANCE, 5, 6, String.class, "content");
-    public static final i_2<SelnoVex> url = new i_2<>(__INSTANCE, 6, 7, String.class, "url");
+    public static final Property<SelnoVex> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
+    public static final Property<SelnoVex> title = new Property<>(__INSTANCE, 1, 2, String.class, "title");
+    public static final Property<SelnoVex> date = new Property<>(__INSTANCE, 2, 3, String.class, "date");
+    public static final Property<SelnoVex> type = new Property<>(__INSTANCE, 3, 4, String.class, "type");
+    public static final Property<SelnoVex> image = new Property<>(__INSTANCE, 4, 5, String.class, "image");
+    public static final Property<SelnoVex> content = new Property<>(__INSTANCE, 5, 6, String.class, "content");
+    public static final Property<SelnoVex> url = new Property<>(__INSTANCE, 6, 7, String.class, "url");
     /**
      * Declared as boolean; the cursor converts it to 1 or 0 when storing.
      */
-    public static final i_2<SelnoVex> banner = new i_2<>(__INSTANCE, 7, 8, boolean.class, "banner");
+    public static final Property<SelnoVex> banner = new Property<>(__INSTANCE, 7, 8, boolean.class, "banner");
 
     /**
      * Same order as the fields above, with id first.
      */
     @SuppressWarnings("unchecked")
-    public static final i_2<SelnoVex>[] __ALL_PROPERTIES = new i_2[]{
+    public static final Property<SelnoVex>[] __ALL_PROPERTIES = new Property[]{
             id,
             title,
             date,
@@ -59,9 +59,9 @@ public final class SelnoVex_ implements d_2<SelnoVex> {
     /**
      * Declared after id so it holds that field and not null.
      */
-    public static final i_2<SelnoVex> __ID_PROPERTY = id;
+    public static final Property<SelnoVex> __ID_PROPERTY = id;
 
-    static final class SelnoVexIdGetter implements b_2<SelnoVex> {
+    static final class SelnoVexIdGetter implements IdGetter<SelnoVex> {
         public SelnoVexIdGetter() {}
 
         @Override
@@ -70,22 +70,22 @@ public final class SelnoVex_ implements d_2<SelnoVex> {
         }
     }
 
-    public i_2<SelnoVex> getIdProperty() {
+    public Property<SelnoVex> getIdProperty() {
         return __ID_PROPERTY;
     }
 
     @Override
-    public i_2<SelnoVex>[] getAllProperties() {
+    public Property<SelnoVex>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public a_2<SelnoVex> getCursorFactory() {
+    public CursorFactory<SelnoVex> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public b_2<SelnoVex> getIdGetter() {
+    public IdGetter<SelnoVex> getIdGetter() {
         return __ID_GETTER;
     }
 

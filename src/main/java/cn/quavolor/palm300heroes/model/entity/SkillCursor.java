@@ -1,6 +1,6 @@
 package cn.quavolor.palm300heroes.model.entity;
 
-import g.a.k.a;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -13,13 +13,13 @@ import io.objectbox.Transaction;
 public final class SkillCursor extends Cursor<Skill> {
     private final static Skill_.SkillIdGetter ID_GETTER = Skill_.__ID_GETTER;
 
-    private final static int __ID_id = Skill_.id.e;
-    private final static int __ID_name = Skill_.name.e;
-    private final static int __ID_image = Skill_.image.e;
-    private final static int __ID_shortcut = Skill_.shortcut.e;
-    private final static int __ID_consume = Skill_.consume.e;
-    private final static int __ID_cd = Skill_.cd.e;
-    private final static int __ID_effect = Skill_.effect.e;
+    private final static int __ID_id = Skill_.id.id;
+    private final static int __ID_name = Skill_.name.id;
+    private final static int __ID_image = Skill_.image.id;
+    private final static int __ID_shortcut = Skill_.shortcut.id;
+    private final static int __ID_consume = Skill_.consume.id;
+    private final static int __ID_cd = Skill_.cd.id;
+    private final static int __ID_effect = Skill_.effect.id;
 
     public SkillCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, Skill_.__INSTANCE, boxStore);
@@ -62,7 +62,7 @@ public final class SkillCursor extends Cursor<Skill> {
         return __assignedId;
     }
 
-    public static final class Factory implements a<Skill> {
+    public static final class Factory implements CursorFactory<Skill> {
         @Override
         public Cursor<Skill> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new SkillCursor(tx, cursor, boxStore);

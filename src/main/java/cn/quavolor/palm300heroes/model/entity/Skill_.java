@@ -1,20 +1,20 @@
 package cn.quavolor.palm300heroes.model.entity;
 
-import g.a.d_2;
-import g.a.i_2;
-import g.a.k.a;
-import g.a.k.b;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Static description of the Skill entity, entity number 5.
  */
-public final class Skill_ implements d_2<Skill> {
+public final class Skill_ implements EntityInfo<Skill> {
 
     public static final Class<Skill> __ENTITY_CLASS = Skill.class;
     public static final String __ENTITY_NAME = "Skill";
     public static final String __DB_NAME = "Skill";
     public final static int __ENTITY_ID = 5;
-    public static final a<Skill> __CURSOR_FACTORY = new SkillCursor.Factory();
+    public static final CursorFactory<Skill> __CURSOR_FACTORY = new SkillCursor.Factory();
     public final static Skill_.SkillIdGetter __ID_GETTER = new Skill_.SkillIdGetter();
     public final static Skill_ __INSTANCE = new Skill_();
 
@@ -22,17 +22,17 @@ public final class Skill_ implements d_2<Skill> {
      * skillId is declared first and is the id property. The int property id comes second, with
      * number 2.
      */
-    public final static i_2<Skill> skillId = new i_2<>(__INSTANCE, 0, 1, long.class, "skillId", true, "skillId");
-    public final static i_2<Skill> id = new i_2<>(__INSTANCE, 1, 2, int.class, "id");
-    public final static i_2<Skill> name = new i_2<>(__INSTANCE, 2, 3, String.class, "name");
-    public final static i_2<Skill> image = new i_2<>(__INSTANCE, 3, 4, String.class, "image");
-    public final static i_2<Skill> shortcut = new i_2<>(__INSTANCE, 4, 5, String.class, "shortcut");
-    public final static i_2<Skill> consume = new i_2<>(__INSTANCE, 5, 6, String.class, "consume");
-    public final static i_2<Skill> cd = new i_2<>(__INSTANCE, 6, 7, String.class, "cd");
-    public final static i_2<Skill> effect = new i_2<>(__INSTANCE, 7, 8, String.class, "effect");
+    public final static Property<Skill> skillId = new Property<>(__INSTANCE, 0, 1, long.class, "skillId", true, "skillId");
+    public final static Property<Skill> id = new Property<>(__INSTANCE, 1, 2, int.class, "id");
+    public final static Property<Skill> name = new Property<>(__INSTANCE, 2, 3, String.class, "name");
+    public final static Property<Skill> image = new Property<>(__INSTANCE, 3, 4, String.class, "image");
+    public final static Property<Skill> shortcut = new Property<>(__INSTANCE, 4, 5, String.class, "shortcut");
+    public final static Property<Skill> consume = new Property<>(__INSTANCE, 5, 6, String.class, "consume");
+    public final static Property<Skill> cd = new Property<>(__INSTANCE, 6, 7, String.class, "cd");
+    public final static Property<Skill> effect = new Property<>(__INSTANCE, 7, 8, String.class, "effect");
 
     @SuppressWarnings("unchecked")
-    public final static i_2<Skill>[] __ALL_PROPERTIES = new i_2[]{
+    public final static Property<Skill>[] __ALL_PROPERTIES = new Property[]{
             skillId,
             id,
             name,
@@ -46,24 +46,24 @@ public final class Skill_ implements d_2<Skill> {
     /**
      * Points at skillId, so lookups by key use skillId and not the field named id.
      */
-    public final static i_2<Skill> __ID_PROPERTY = skillId;
+    public final static Property<Skill> __ID_PROPERTY = skillId;
 
     @Override
-    public i_2<Skill>[] getAllProperties() {
+    public Property<Skill>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
-    public i_2<Skill> getIdProperty() {
+    public Property<Skill> getIdProperty() {
         return __ID_PROPERTY;
     }
 
     @Override
-    public a<Skill> getCursorFactory() {
+    public CursorFactory<Skill> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public b<Skill> getIdGetter() {
+    public IdGetter<Skill> getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -91,7 +91,7 @@ public final class Skill_ implements d_2<Skill> {
      * Returns skillId. Returning getId() here would hand the store the int field instead of the
      * key.
      */
-    public static final class SkillIdGetter implements b<Skill> {
+    public static final class SkillIdGetter implements IdGetter<Skill> {
         @Override
         public long getId(Skill object) {
             return object.getSkillId();

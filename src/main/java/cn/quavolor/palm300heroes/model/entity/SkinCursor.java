@@ -1,6 +1,6 @@
 package cn.quavolor.palm300heroes.model.entity;
 
-import g.a.k.a;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -9,9 +9,9 @@ import io.objectbox.Transaction;
 public final class SkinCursor extends Cursor<Skin> {
     private final static Skin_.SkinIdGetter ID_GETTER = Skin_.__ID_GETTER;
 
-    private final static int __ID_id = Skin_.id.e;
-    private final static int __ID_name = Skin_.name.e;
-    private final static int __ID_image = Skin_.image.e;
+    private final static int __ID_id = Skin_.id.id;
+    private final static int __ID_name = Skin_.name.id;
+    private final static int __ID_image = Skin_.image.id;
 
     public SkinCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, Skin_.__INSTANCE, boxStore);
@@ -43,7 +43,7 @@ public final class SkinCursor extends Cursor<Skin> {
         return __assignedId;
     }
 
-    public static final class Factory implements a<Skin> {
+    public static final class Factory implements CursorFactory<Skin> {
         @Override
         public Cursor<Skin> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new SkinCursor(tx, cursor, boxStore);

@@ -1,6 +1,6 @@
 package cn.quavolor.palm300heroes.model.entity;
 
-import c.a.b.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
