@@ -19,6 +19,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
 import okio.Buffer
 import java.awt.Color
 import java.awt.image.BufferedImage
@@ -52,6 +53,7 @@ object StubServer {
     private lateinit var heroes: JsonObject
     private lateinit var news: JsonObject
     private lateinit var report: JsonObject
+    private lateinit var old: JsonObject
 
     /** The app version the stub offers; a test may set a newer one. */
     lateinit var latestVersion: JsonObject
@@ -112,6 +114,7 @@ object StubServer {
         heroes = data("heroes.json")
         news = data("news.json")
         report = data("report.json")
+        old = data("old.json")
         latestVersion = app.getAsJsonObject("version")
         val community = data("community.json")
         community.getAsJsonArray("users").forEach {
@@ -147,6 +150,9 @@ object StubServer {
         tokens.values.forEach { it.issued -= TOKEN_LIFE_MS + 1 }
     }
 
+    /** Paths of the app server that answer as an outage would (the connection drops), for tests. */
+    val unreachable = mutableSetOf<String>()
+
     // ---- routing
 
     private fun route(request: RecordedRequest): MockResponse {
@@ -156,6 +162,7 @@ object StubServer {
         val path = segments.drop(1).joinToString("/")
         val query = { name: String -> url.queryParameter(name) }
         return when {
+            host == APP && path in unreachable -> MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)
             host == APP && !path.startsWith("static/") -> {
                 if (request.getHeader("token").isNullOrEmpty()) {
                     json(mapOf("code" to 401, "msg" to "缺少token", "data" to null), 401)
@@ -231,6 +238,11 @@ object StubServer {
                 val list = news.getAsJsonArray("events").filter { type.isEmpty() || it.asJsonObject["type"].asString == type }
                 page(list, int(query("page"), 1), int(query("size"), 10))
             }
+            path == "game/equipments" -> ok(old["equipments"])
+            path == "game/talents" -> ok(old["talents"])
+            path == "game/fight-skills" -> ok(old["fightSkills"])
+            path == "game/media-gifts" -> ok(old["mediaGifts"])
+            path == "game/theme-music" -> ok(old["themeMusic"])
             else -> notFound("没有这个接口")
         }
     }

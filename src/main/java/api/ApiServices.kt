@@ -1,5 +1,10 @@
 package api
 
+import cn.quavolor.palm300heroes.model.bean.Equipment
+import cn.quavolor.palm300heroes.model.bean.FightSkill
+import cn.quavolor.palm300heroes.model.bean.MediaGifts
+import cn.quavolor.palm300heroes.model.bean.Talent
+import cn.quavolor.palm300heroes.model.bean.ThemeMusic
 import cn.quavolor.palm300heroes.model.bean.RecordMatchList
 import cn.quavolor.palm300heroes.model.bean.RecordMatchResult
 import cn.quavolor.palm300heroes.model.bean.RecordRole
@@ -78,6 +83,22 @@ object ApiServices {
         /** Game videos of one hero, or of all heroes for heroId 0. */
         @GET("game/videos")
         suspend fun getHeroVideos(@Query("heroId") heroId: Int, @Query("page") page: Int, @Query("size") size: Int): RestResult<List<GameVideo>>
+
+        // The data that only the older screens show.
+        @GET("game/equipments")
+        suspend fun getEquipments(): RestResult<List<Equipment>>
+
+        @GET("game/talents")
+        suspend fun getTalents(): RestResult<List<Talent>>
+
+        @GET("game/fight-skills")
+        suspend fun getFightSkills(): RestResult<List<FightSkill>>
+
+        @GET("game/media-gifts")
+        suspend fun getMediaGifts(): RestResult<MediaGifts>
+
+        @GET("game/theme-music")
+        suspend fun getThemeMusic(): RestResult<ThemeMusic>
     }
 
     interface SelnoVexApi {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.quavolor.lrecyclerview.interfaces.OnLoadMoreListener;
+import cn.quavolor.lrecyclerview.interfaces.OnNetWorkErrorListener;
 import cn.quavolor.lrecyclerview.interfaces.OnRefreshListener;
 
 /**
@@ -22,15 +23,18 @@ import cn.quavolor.lrecyclerview.interfaces.OnRefreshListener;
  */
 public class LRecyclerView extends RecyclerView {
     private static final float PULL_TO_REFRESH_PX = 120f;
+    private static final String FAILED = "加载失败，点击重试";
 
     private OnRefreshListener onRefreshListener;
     private OnLoadMoreListener onLoadMoreListener;
+    private OnNetWorkErrorListener onNetWorkErrorListener;
     private final TextView refreshHeader;
     private final TextView footer;
     private boolean refreshing;
     private boolean loadingMore;
     private boolean noMore;
     private boolean loadMoreEnabled = true;
+    private boolean pullRefreshEnabled = true;
     private float downY = -1;
 
     public LRecyclerView(Context context) {
@@ -41,6 +45,9 @@ public class LRecyclerView extends RecyclerView {
         super(context, attrs);
         refreshHeader = row(context);
         footer = row(context);
+        footer.setOnClickListener(v -> {
+            if (onNetWorkErrorListener != null && FAILED.contentEquals(footer.getText())) onNetWorkErrorListener.reload();
+        });
         addOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -79,6 +86,24 @@ public class LRecyclerView extends RecyclerView {
 
     public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         this.onLoadMoreListener = listener;
+    }
+
+    /**
+     * Puts the footer in its failed state until the next refreshComplete; a tap on it then calls
+     * listener's reload.
+     */
+    public void setOnNetWorkErrorListener(OnNetWorkErrorListener listener) {
+        this.onNetWorkErrorListener = listener;
+        show(footer, FAILED);
+    }
+
+    public void setPullRefreshEnabled(boolean enabled) {
+        this.pullRefreshEnabled = enabled;
+    }
+
+    /** Refreshes as refresh() does. */
+    public void forceRefresh() {
+        refresh();
     }
 
     public void setLoadMoreEnabled(boolean enabled) {
@@ -124,7 +149,7 @@ public class LRecyclerView extends RecyclerView {
                 downY = canScrollVertically(-1) ? -1 : event.getY();
                 break;
             case MotionEvent.ACTION_UP:
-                if (downY >= 0 && event.getY() - downY > PULL_TO_REFRESH_PX) refresh();
+                if (pullRefreshEnabled && downY >= 0 && event.getY() - downY > PULL_TO_REFRESH_PX) refresh();
                 downY = -1;
                 break;
             default:

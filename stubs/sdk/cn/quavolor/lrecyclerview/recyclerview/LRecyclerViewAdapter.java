@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.quavolor.lrecyclerview.interfaces.OnItemClickListener;
+import cn.quavolor.lrecyclerview.interfaces.OnItemLongClickListener;
 
 /**
  * Wraps a list adapter: position 0 is the refresh header row, then the added header views, then
@@ -28,6 +29,7 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
     private final RecyclerView.Adapter innerAdapter;
     private final List<View> headerViews = new ArrayList<>();
     private OnItemClickListener onItemClickListener;
+    private OnItemLongClickListener onItemLongClickListener;
     View refreshHeader;
     View footer;
 
@@ -42,6 +44,10 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.onItemClickListener = listener;
+    }
+
+    public void setOnItemLongClickListener(OnItemLongClickListener listener) {
+        this.onItemLongClickListener = listener;
     }
 
     /** Rows before the wrapped adapter's first item: the refresh header and the added headers. */
@@ -89,6 +95,12 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
         innerAdapter.onBindViewHolder(holder, inner);
         if (onItemClickListener != null) {
             holder.itemView.setOnClickListener(v -> onItemClickListener.onItemClick(v, inner));
+        }
+        if (onItemLongClickListener != null) {
+            holder.itemView.setOnLongClickListener(v -> {
+                onItemLongClickListener.onItemLongClick(v, inner);
+                return true;
+            });
         }
     }
 }

@@ -14,15 +14,15 @@ import app.utils.StatusBarUtils
 abstract class KBaseActivity : AppCompatActivity() {
 
     /** 0 (a screen that only shows a dialog) sets no content. */
-    open fun getLayoutId(): Int = 0
+    protected open fun getLayoutId(): Int = 0
 
-    open fun readArguments(bundle: Bundle?) {}
+    protected open fun readArguments(bundle: Bundle?) {}
 
-    open fun configWindow(bundle: Bundle?) {}
+    protected open fun configWindow(bundle: Bundle?) {}
 
-    open fun onInit(savedInstanceState: Bundle?) {}
+    protected open fun onInit(savedInstanceState: Bundle?) {}
 
-    open fun setupViews() {}
+    protected open fun setupViews() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         readArguments(intent.extras)
@@ -52,7 +52,7 @@ abstract class KBaseActivity : AppCompatActivity() {
     fun setPixelFormat() = StatusBarUtils.Instance.setWindowTranslucent(window)
 
     /** The screen slides in and out as it opens and closes. */
-    fun setSlideExit() = window.setWindowAnimations(android.R.style.Animation_Translucent)
+    open fun setSlideExit() = window.setWindowAnimations(android.R.style.Animation_Translucent)
 
     fun getContext(): Context = this
 

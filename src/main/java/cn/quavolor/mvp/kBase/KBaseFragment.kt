@@ -13,11 +13,11 @@ import androidx.fragment.app.Fragment
  */
 abstract class KBaseFragment : Fragment() {
 
-    abstract fun getLayoutId(): Int
+    protected abstract fun getLayoutId(): Int
 
-    open fun readArguments(bundle: Bundle?) {}
+    protected open fun readArguments(bundle: Bundle?) {}
 
-    open fun setupViews(view: View) {}
+    protected open fun setupViews(view: View) {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

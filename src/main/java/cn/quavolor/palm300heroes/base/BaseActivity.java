@@ -3,9 +3,14 @@ package cn.quavolor.palm300heroes.base;
 import android.os.Build;
 import android.os.Bundle;
 
+import android.content.Context;
+
+import butterknife.ButterKnife;
 import cn.quavolor.mvp.kBase.KBaseActivity;
 
 public abstract class BaseActivity extends KBaseActivity {
+    /** This screen, as the older screens name it. */
+    protected final Context context = this;
 
     @Override
     public void onInit(Bundle savedInstanceState) {
@@ -15,5 +20,7 @@ public abstract class BaseActivity extends KBaseActivity {
             // Android 8.0 上不设置屏幕方向
             setScreenRotate(getScreenRotate());
         }
+        // The older screens' views, where the screen has a _ViewBinding.
+        ButterKnife.bind(this);
     }
 }

@@ -1,10 +1,8 @@
 package cn.quavolor.palm300heroes.kBase;
 
-import android.app.Activity;
 import android.view.View;
 
 import cn.quavolor.mvp.kBase.KBaseActivity;
-import cn.quavolor.palm300heroes.utils.SlideUtils;
 
 import com.tencent.stat.StatService;
 
@@ -46,7 +44,7 @@ public abstract class BaseActivity extends KBaseActivity {
      */
     public final void setSlideExit() {
         //设置滑动退出页面
-        SlideUtils.enableSlideExit((Activity) this);
+        super.setSlideExit();
     }
 
     public void _$_clearFindViewByIdCache() {

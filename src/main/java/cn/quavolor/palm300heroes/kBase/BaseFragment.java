@@ -1,7 +1,11 @@
 package cn.quavolor.palm300heroes.kBase;
 
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
+import butterknife.ButterKnife;
 import cn.quavolor.mvp.kBase.KBaseFragment;
 
 import com.tencent.stat.StatService;
@@ -16,6 +20,42 @@ public abstract class BaseFragment extends KBaseFragment {
      * Valid only for the current view hierarchy, and onDestroyView empties it.
      */
     private HashMap<Integer, View> viewCache;
+    /** The host, from attach on. */
+    protected Context context;
+    /** Whether lazyLoad has run for the current view. */
+    private boolean shown;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
+    /** The view's ButterKnife bindings (where the page has a _ViewBinding), then initView. */
+    @Override
+    protected void setupViews(View view) {
+        ButterKnife.bind(this, view);
+        initView();
+    }
+
+    /** Sets the page's views up once its layout exists. */
+    protected void initView() {
+    }
+
+    /** Whether lazyLoad runs each time the page is shown; true unless a page loads by itself. */
+    protected boolean isAutoLoad() {
+        return true;
+    }
+
+    /** Runs when the page is shown; isFirstVisible is true the first time for its view. */
+    protected void lazyLoad(boolean isVisible, boolean isFirstVisible) {
+    }
+
+    public void startActivity(Class<?> target, Bundle extras) {
+        Intent intent = new Intent(context, target);
+        if (extras != null) intent.putExtras(extras);
+        startActivity(intent);
+    }
 
     /**
      * Reports each lifecycle event to StatService after the base class, using the host context.
@@ -24,6 +64,10 @@ public abstract class BaseFragment extends KBaseFragment {
     public void onResume() {
         super.onResume();
         StatService.onResume(getHostContext());
+        if (isAutoLoad() && getView() != null) {
+            lazyLoad(true, !shown);
+            shown = true;
+        }
     }
 
     @Override
@@ -71,5 +115,6 @@ public abstract class BaseFragment extends KBaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         _$_clearFindViewByIdCache();
+        shown = false;
     }
 }

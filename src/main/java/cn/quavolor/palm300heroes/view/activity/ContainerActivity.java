@@ -31,6 +31,7 @@ import app.hero.HeroVideoFragment;
 import app.matchlist.MatchListFragment;
 import app.matchlist.MatchResultFragment;
 import app.matchlist.RoleInfoFragment;
+import cn.quavolor.palm300heroes.view.fragment.MediaGiftsFragment;
 import app.userinfo.UserInfoFragment;
 import sign.ResetPwdFragment;
 import sign.SignInFragment;
@@ -171,6 +172,9 @@ public final class ContainerActivity extends BaseActivity {
                 break;
             case 4:
                 aVar = MatchResultFragment.factory.newInstance(bundle);
+                break;
+            case 6:
+                aVar = new MediaGiftsFragment();
                 break;
             case 12:
                 aVar = new AboutFragment();

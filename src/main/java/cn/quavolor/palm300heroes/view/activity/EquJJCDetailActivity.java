@@ -1,8 +1,8 @@
 package cn.quavolor.palm300heroes.view.activity;
 
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Html;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import cn.quavolor.palm300heroes.R;
 import cn.quavolor.palm300heroes.base.BaseActivity;
-import cn.quavolor.palm300heroes.utils.ToastUtil;
+import app.image.ToastUtils;
 
 import com.bumptech.glide.Glide;
 
@@ -46,7 +46,7 @@ public class EquJJCDetailActivity extends BaseActivity {
 
 
     @Override
-    protected void setupWindow(Bundle savedInstanceState) {
+    protected void configWindow(Bundle savedInstanceState) {
         setImmersiveStatusBar();
         setDeepColorStatusBar();
         setSlideExit();
@@ -66,14 +66,14 @@ public class EquJJCDetailActivity extends BaseActivity {
             attribute = bundle.getString("attribute", "无");
             skill = bundle.getString("skill", "无");
         } else {
-            ToastUtil.show("获取数据失败！");
+            ToastUtils.showShortToast("获取数据失败！");
             finish();
         }
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void setupViews() {
+        super.setupViews();
         toolbarTitle.setText("装备详情");
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -90,7 +90,7 @@ public class EquJJCDetailActivity extends BaseActivity {
         // The picture value is appended to the base URL as is, so the default "无" becomes part of
         // the request path.
         Glide.with(context).load("http://300heroes.example/equipment/" + picture)
-                .cB().u(R.drawable.img_error).into(equImage);
+                .centerCrop().error(R.drawable.img_error).into(equImage);
         equName.setText(name);
         equPp.setText(String.valueOf("购买价格：" + purchasePrice));
         equCp.setText(String.valueOf("合成价格：" + craftPrice));

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -21,21 +21,20 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import c.c.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 import c.g.f;
 
 import cn.quavolor.lrecyclerview.recyclerview.LRecyclerView;
 import cn.quavolor.mvp.utils.LogUtils;
 import cn.quavolor.palm300heroes.R;
-import cn.quavolor.palm300heroes.ResourceIds.Id;
 import cn.quavolor.palm300heroes.api.NewsApi;
 import cn.quavolor.palm300heroes.js.ImageJsInterface;
 import cn.quavolor.palm300heroes.kBase.BaseActivity;
 import cn.quavolor.palm300heroes.model.ArticleParser;
 import cn.quavolor.palm300heroes.presenter.ArticlePresenter;
-import cn.quavolor.palm300heroes.utils.DensityUtils;
-import cn.quavolor.palm300heroes.utils.ScreenUtils;
-import cn.quavolor.palm300heroes.utils.ToastUtil;
+import app.utils.DensityUtils;
+import app.utils.ScreenUtils;
+import app.image.ToastUtils;
 import cn.quavolor.palm300heroes.view.contract.NewsView2;
 import cn.quavolor.palm300heroes.view.customView.MMWebView;
 
@@ -69,18 +68,18 @@ public final class NewsWebViewActivity extends BaseActivity implements NewsView2
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void onInit(Bundle savedInstanceState) {
         // url and title come only from the bundle. If either is empty, a toast is shown and the
         // activity finishes. When the bundle is null, both stay "" and nothing finishes here.
         if (savedInstanceState != null) {
             String value = savedInstanceState.getString("url", "");
-            d_2.c(value, "bundle.getString(\"url\", \"\")");
+            Intrinsics.checkNotNullExpressionValue(value, "bundle.getString(\"url\", \"\")");
             this.url = value;
             value = savedInstanceState.getString("title", "");
-            d_2.c(value, "bundle.getString(\"title\", \"\")");
+            Intrinsics.checkNotNullExpressionValue(value, "bundle.getString(\"title\", \"\")");
             this.title = value;
             if (TextUtils.isEmpty((CharSequence)this.url) || TextUtils.isEmpty((CharSequence)this.title)) {
-                ToastUtil.show("获取数据失败！");
+                ToastUtils.showShortToast("获取数据失败！");
                 this.finish();
             }
 
@@ -89,43 +88,43 @@ public final class NewsWebViewActivity extends BaseActivity implements NewsView2
 
     @Override
     protected void initView() {
-        this.setSupportActionBar((Toolbar)this._$_findCachedViewById(Id.toolbar));
+        this.setSupportActionBar((Toolbar)this._$_findCachedViewById(R.id.toolbar));
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setDisplayShowTitleEnabled(false);
         }
 
-        TextView textView = (TextView)this._$_findCachedViewById(Id.toolbarTitle);
-        d_2.c(textView, "toolbarTitle");
+        TextView textView = (TextView)this._$_findCachedViewById(R.id.toolbarTitle);
+        Intrinsics.checkNotNullExpressionValue(textView, "toolbarTitle");
         textView.setText((CharSequence)"");
-        ((Toolbar)this._$_findCachedViewById(Id.toolbar)).setNavigationOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((Toolbar)this._$_findCachedViewById(R.id.toolbar)).setNavigationOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 NewsWebViewActivity.this.finish();
             }
         }));
         // 8 is View.GONE. The ad label and ad container become visible again only through showAd.
-        textView = (TextView)this._$_findCachedViewById(Id.ad_text);
-        d_2.c(textView, "ad_text");
+        textView = (TextView)this._$_findCachedViewById(R.id.ad_text);
+        Intrinsics.checkNotNullExpressionValue(textView, "ad_text");
         textView.setVisibility(8);
-        FrameLayout adContainer = (FrameLayout)this._$_findCachedViewById(Id.ad_container);
-        d_2.c(adContainer, "ad_container");
+        FrameLayout adContainer = (FrameLayout)this._$_findCachedViewById(R.id.ad_container);
+        Intrinsics.checkNotNullExpressionValue(adContainer, "ad_container");
         adContainer.setVisibility(8);
-        textView = (TextView)this._$_findCachedViewById(Id.comment_text);
-        d_2.c(textView, "comment_text");
+        textView = (TextView)this._$_findCachedViewById(R.id.comment_text);
+        Intrinsics.checkNotNullExpressionValue(textView, "comment_text");
         textView.setVisibility(8);
-        LRecyclerView recyclerView = (LRecyclerView)this._$_findCachedViewById(Id.lRecyclerView);
-        d_2.c(recyclerView, "lRecyclerView");
+        LRecyclerView recyclerView = (LRecyclerView)this._$_findCachedViewById(R.id.lRecyclerView);
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "lRecyclerView");
         recyclerView.setVisibility(8);
         // The web view's settings and clients are set up before the fetch, so they are in place
         // when the HTML is loaded.
         this.initWebView();
-        textView = (TextView)this._$_findCachedViewById(Id.toolbarTitle);
-        d_2.c(textView, "toolbarTitle");
+        textView = (TextView)this._$_findCachedViewById(R.id.toolbarTitle);
+        Intrinsics.checkNotNullExpressionValue(textView, "toolbarTitle");
         textView.setText((CharSequence)this.title);
         String tag = this.getTag();
-        d_2.c(tag, "TAG");
+        Intrinsics.checkNotNullExpressionValue(tag, "TAG");
         LogUtils.d(tag, "url: " + this.url);
         // On success the parsed HTML replaces the web view content. On failure the error is only
         // logged, so the page stays blank and no toast is shown.
@@ -136,8 +135,8 @@ public final class NewsWebViewActivity extends BaseActivity implements NewsView2
             }
 
             public final void showDocument(Document document) {
-                MMWebView webView = (MMWebView)NewsWebViewActivity.this._$_findCachedViewById(Id.webView);
-                d_2.c(document, "document");
+                MMWebView webView = (MMWebView)NewsWebViewActivity.this._$_findCachedViewById(R.id.webView);
+                Intrinsics.checkNotNullExpressionValue(document, "document");
                 webView.loadDataWithBaseURL(null, ArticleParser.instance.toHtml(document), "text/html", "UTF-8", null);
             }
         }), (a.a.d.d_2)(new a.a.d.d_2() {
@@ -148,7 +147,7 @@ public final class NewsWebViewActivity extends BaseActivity implements NewsView2
 
             public final void showError(Throwable it) {
                 String tag = NewsWebViewActivity.this.getTag();
-                d_2.c(tag, "TAG");
+                Intrinsics.checkNotNullExpressionValue(tag, "TAG");
                 LogUtils.d(tag, it.toString());
                 it.printStackTrace();
             }
@@ -157,14 +156,14 @@ public final class NewsWebViewActivity extends BaseActivity implements NewsView2
     }
 
     private final void initWebView() {
-        MMWebView webView = (MMWebView)this._$_findCachedViewById(Id.webView);
+        MMWebView webView = (MMWebView)this._$_findCachedViewById(R.id.webView);
         // Minimum height is the screen height minus 85dp. For example, a 1920px screen at density
         // 3 gives 1920 − 255 = 1665px.
-        webView.setMiniHeight(ScreenUtils.getHeight(this.getContext()) - DensityUtils.dp2px(this.getContext(), 85.0F));
-        webView = (MMWebView)this._$_findCachedViewById(Id.webView);
-        d_2.c(webView, "webView");
+        webView.setMiniHeight(ScreenUtils.getHeight(this.getContext()) - DensityUtils.Instance.dpToPx(85.0F));
+        webView = (MMWebView)this._$_findCachedViewById(R.id.webView);
+        Intrinsics.checkNotNullExpressionValue(webView, "webView");
         WebSettings settings = webView.getSettings();
-        d_2.c(settings, "webView.settings");
+        Intrinsics.checkNotNullExpressionValue(settings, "webView.settings");
         this.webSettings = settings;
         if (this.webSettings == null) {
             d_2.T("settings");
@@ -185,11 +184,11 @@ public final class NewsWebViewActivity extends BaseActivity implements NewsView2
             settings.setMixedContentMode(0);
         }
 
-        MMWebView newsWebView = (MMWebView)this._$_findCachedViewById(Id.webView);
+        MMWebView newsWebView = (MMWebView)this._$_findCachedViewById(R.id.webView);
         newsWebView.setFocusable(true);
         newsWebView.setFocusableInTouchMode(true);
         Context context = newsWebView.getContext();
-        d_2.c(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         // The name "imageListener" must match window.imageListener in the script that
         // injectImageListener runs.
         newsWebView.addJavascriptInterface(new ImageJsInterface(context), "imageListener");
@@ -197,29 +196,29 @@ public final class NewsWebViewActivity extends BaseActivity implements NewsView2
         newsWebView.setWebChromeClient((WebChromeClient)(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView webView, int newProgress) {
-                d_2.d(webView, "webView");
+                Intrinsics.checkNotNullParameter(webView, "webView");
                 super.onProgressChanged(webView, newProgress);
-                if ((ProgressBar)NewsWebViewActivity.this._$_findCachedViewById(Id.progressBar) != null) {
+                if ((ProgressBar)NewsWebViewActivity.this._$_findCachedViewById(R.id.progressBar) != null) {
                     // At 100 the bar hides and the image click script is injected, after the img
                     // elements exist. This repeats on every completed load.
                     if (newProgress == 100) {
-                        ProgressBar progressBar = (ProgressBar)NewsWebViewActivity.this._$_findCachedViewById(Id.progressBar);
-                        d_2.c(progressBar, "progressBar");
+                        ProgressBar progressBar = (ProgressBar)NewsWebViewActivity.this._$_findCachedViewById(R.id.progressBar);
+                        Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
                         progressBar.setVisibility(8);
                         NewsWebViewActivity.this.injectImageListener();
                     } else {
-                        ProgressBar progressBar = (ProgressBar)NewsWebViewActivity.this._$_findCachedViewById(Id.progressBar);
-                        d_2.c(progressBar, "progressBar");
+                        ProgressBar progressBar = (ProgressBar)NewsWebViewActivity.this._$_findCachedViewById(R.id.progressBar);
+                        Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
                         progressBar.setVisibility(0);
                         // Progress at or below 20 is shown as 20, the same floor onPageStarted
                         // sets, so the bar never appears nearly empty.
                         if (newProgress <= 20) {
-                            progressBar = (ProgressBar)NewsWebViewActivity.this._$_findCachedViewById(Id.progressBar);
-                            d_2.c(progressBar, "progressBar");
+                            progressBar = (ProgressBar)NewsWebViewActivity.this._$_findCachedViewById(R.id.progressBar);
+                            Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
                             progressBar.setProgress(20);
                         } else {
-                            progressBar = (ProgressBar)NewsWebViewActivity.this._$_findCachedViewById(Id.progressBar);
-                            d_2.c(progressBar, "progressBar");
+                            progressBar = (ProgressBar)NewsWebViewActivity.this._$_findCachedViewById(R.id.progressBar);
+                            Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
                             progressBar.setProgress(newProgress);
                         }
                     }
@@ -229,14 +228,14 @@ public final class NewsWebViewActivity extends BaseActivity implements NewsView2
 
             @Override
             public void onReceivedTitle(WebView view, String title) {
-                d_2.d(view, "view");
-                d_2.d(title, "title");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(title, "title");
                 super.onReceivedTitle(view, title);
                 // The toolbar title is replaced only when the page title passes isValidUrl. An
                 // empty title keeps the current text.
-                if (NewsWebViewActivity.this.isValidUrl(title) && (TextView)NewsWebViewActivity.this._$_findCachedViewById(Id.toolbarTitle) != null) {
-                    TextView textView = (TextView)NewsWebViewActivity.this._$_findCachedViewById(Id.toolbarTitle);
-                    d_2.c(textView, "toolbarTitle");
+                if (NewsWebViewActivity.this.isValidUrl(title) && (TextView)NewsWebViewActivity.this._$_findCachedViewById(R.id.toolbarTitle) != null) {
+                    TextView textView = (TextView)NewsWebViewActivity.this._$_findCachedViewById(R.id.toolbarTitle);
+                    Intrinsics.checkNotNullExpressionValue(textView, "toolbarTitle");
                     textView.setText((CharSequence)title);
                 }
 
@@ -262,7 +261,7 @@ public final class NewsWebViewActivity extends BaseActivity implements NewsView2
 
     // Makes every image in the page report its source to the imageListener bridge when tapped.
     private final void injectImageListener() {
-        ((MMWebView)this._$_findCachedViewById(Id.webView)).loadUrl("javascript:(function(){\n                var objs = document.getElementsByTagName(\"img\");\n                for(var i=0;i<objs.length;i++){\n                      objs[i].onclick=function(){\n                      window.imageListener.showImage(this.src);\n                     }\n                   }\n                })()");
+        ((MMWebView)this._$_findCachedViewById(R.id.webView)).loadUrl("javascript:(function(){\n                var objs = document.getElementsByTagName(\"img\");\n                for(var i=0;i<objs.length;i++){\n                      objs[i].onclick=function(){\n                      window.imageListener.showImage(this.src);\n                     }\n                   }\n                })()");
     }
 
     @Override
@@ -277,8 +276,8 @@ public final class NewsWebViewActivity extends BaseActivity implements NewsView2
         }
 
         settings.setJavaScriptEnabled(true);
-        ((MMWebView)this._$_findCachedViewById(Id.webView)).resumeTimers();
-        ((MMWebView)this._$_findCachedViewById(Id.webView)).onResume();
+        ((MMWebView)this._$_findCachedViewById(R.id.webView)).resumeTimers();
+        ((MMWebView)this._$_findCachedViewById(R.id.webView)).onResume();
     }
 
     @Override
@@ -292,8 +291,8 @@ public final class NewsWebViewActivity extends BaseActivity implements NewsView2
         // pauseTimers affects every WebView in the process. onResume calls resumeTimers to undo
         // it.
         settings.setJavaScriptEnabled(false);
-        ((MMWebView)this._$_findCachedViewById(Id.webView)).onPause();
-        ((MMWebView)this._$_findCachedViewById(Id.webView)).pauseTimers();
+        ((MMWebView)this._$_findCachedViewById(R.id.webView)).onPause();
+        ((MMWebView)this._$_findCachedViewById(R.id.webView)).pauseTimers();
     }
 
     @Override
@@ -309,18 +308,18 @@ public final class NewsWebViewActivity extends BaseActivity implements NewsView2
 
     @Override
     protected void onDestroy() {
-        ((FrameLayout)this._$_findCachedViewById(Id.ad_container)).removeAllViews();
+        ((FrameLayout)this._$_findCachedViewById(R.id.ad_container)).removeAllViews();
         // The content is replaced and history, cache (including disk files) and form data are
         // cleared. The web view is detached from rootView before destroy(). The cache map still
         // returns this destroyed view afterwards.
-        if ((MMWebView)this._$_findCachedViewById(Id.webView) != null) {
-            ((MMWebView)this._$_findCachedViewById(Id.webView)).loadDataWithBaseURL(null, "about:blank", "text/html", "utf-8", null);
-            ((MMWebView)this._$_findCachedViewById(Id.webView)).clearHistory();
-            ((MMWebView)this._$_findCachedViewById(Id.webView)).clearCache(true);
-            ((MMWebView)this._$_findCachedViewById(Id.webView)).clearFormData();
-            ((MMWebView)this._$_findCachedViewById(Id.webView)).removeAllViews();
-            ((LinearLayout)this._$_findCachedViewById(Id.rootView)).removeView((MMWebView)this._$_findCachedViewById(Id.webView));
-            ((MMWebView)this._$_findCachedViewById(Id.webView)).destroy();
+        if ((MMWebView)this._$_findCachedViewById(R.id.webView) != null) {
+            ((MMWebView)this._$_findCachedViewById(R.id.webView)).loadDataWithBaseURL(null, "about:blank", "text/html", "utf-8", null);
+            ((MMWebView)this._$_findCachedViewById(R.id.webView)).clearHistory();
+            ((MMWebView)this._$_findCachedViewById(R.id.webView)).clearCache(true);
+            ((MMWebView)this._$_findCachedViewById(R.id.webView)).clearFormData();
+            ((MMWebView)this._$_findCachedViewById(R.id.webView)).removeAllViews();
+            ((LinearLayout)this._$_findCachedViewById(R.id.rootView)).removeView((MMWebView)this._$_findCachedViewById(R.id.webView));
+            ((MMWebView)this._$_findCachedViewById(R.id.webView)).destroy();
         }
 
         super.onDestroy();
@@ -329,8 +328,8 @@ public final class NewsWebViewActivity extends BaseActivity implements NewsView2
     @Override
     public void onBackPressed() {
         // Back first steps through the web view's own history, and leaves only when there is none.
-        if (((MMWebView)this._$_findCachedViewById(Id.webView)).canGoBack()) {
-            ((MMWebView)this._$_findCachedViewById(Id.webView)).goBack();
+        if (((MMWebView)this._$_findCachedViewById(R.id.webView)).canGoBack()) {
+            ((MMWebView)this._$_findCachedViewById(R.id.webView)).goBack();
         } else {
             super.onBackPressed();
         }
@@ -345,12 +344,12 @@ public final class NewsWebViewActivity extends BaseActivity implements NewsView2
      */
     public void showAd(NativeExpressADView ad) {
         if (ad != null) {
-            ((FrameLayout)this._$_findCachedViewById(Id.ad_container)).addView((View)ad);
-            TextView adText = (TextView)this._$_findCachedViewById(Id.ad_text);
-            d_2.c(adText, "ad_text");
+            ((FrameLayout)this._$_findCachedViewById(R.id.ad_container)).addView((View)ad);
+            TextView adText = (TextView)this._$_findCachedViewById(R.id.ad_text);
+            Intrinsics.checkNotNullExpressionValue(adText, "ad_text");
             adText.setVisibility(0);
-            FrameLayout adContainer = (FrameLayout)this._$_findCachedViewById(Id.ad_container);
-            d_2.c(adContainer, "ad_container");
+            FrameLayout adContainer = (FrameLayout)this._$_findCachedViewById(R.id.ad_container);
+            Intrinsics.checkNotNullExpressionValue(adContainer, "ad_container");
             adContainer.setVisibility(0);
         }
 
@@ -360,21 +359,21 @@ public final class NewsWebViewActivity extends BaseActivity implements NewsView2
      * Closing hides only the label; the container keeps its visibility.
      */
     public void onAdClosed() {
-        TextView adText = (TextView)this._$_findCachedViewById(Id.ad_text);
-        d_2.c(adText, "ad_text");
+        TextView adText = (TextView)this._$_findCachedViewById(R.id.ad_text);
+        Intrinsics.checkNotNullExpressionValue(adText, "ad_text");
         adText.setVisibility(8);
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        d_2.d(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         this.getMenuInflater().inflate(R.menu.news_toolbar, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        d_2.d(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         switch(item.getItemId()) {
             // Hands the article url to another app. Both actions still fall through to the
             // superclass handler.

@@ -1,5 +1,7 @@
 package cn.quavolor.palm300heroes.view.activity;
 
+import cn.quavolor.palm300heroes.R;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -10,10 +12,9 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
-import c.c.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 import c.g.f;
 
-import cn.quavolor.palm300heroes.ResourceIds;
 import cn.quavolor.palm300heroes.view.customView.MMWebView;
 
 import java.net.URISyntaxException;
@@ -33,8 +34,8 @@ public final class NewsWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-        d_2.d(webView, "webView");
-        d_2.d(s, "s");
+        Intrinsics.checkNotNullParameter(webView, "webView");
+        Intrinsics.checkNotNullParameter(s, "s");
         // This branch handles links that fail both the "http" and "https" checks.
         if (!f.a(s, "http", false, 2, null) && !f.a(s, "https", false, 2, null)) {
             // intent:// links are opened only as browsable intents without an explicit target
@@ -45,11 +46,11 @@ public final class NewsWebViewClient extends WebViewClient {
                     // activity resolves; parse errors are logged, and true is returned either way.
                     Intent intent = Intent.parseUri(s, 1);
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
-                    d_2.c(intent, "intent");
+                    Intrinsics.checkNotNullExpressionValue(intent, "intent");
                     intent.setComponent((ComponentName) null);
                     intent.setSelector((Intent) null);
                     Context context = view.getContext();
-                    d_2.c(context, "context");
+                    Intrinsics.checkNotNullExpressionValue(context, "context");
                     if (context.getPackageManager().queryIntentActivities(intent, 0).size() > 0) {
                         activity.startActivityIfNeeded(intent, -1);
                     }
@@ -91,11 +92,11 @@ public final class NewsWebViewClient extends WebViewClient {
      */
     @Override
     public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-        d_2.d(webView, "webView");
-        d_2.d(s, "s");
+        Intrinsics.checkNotNullParameter(webView, "webView");
+        Intrinsics.checkNotNullParameter(s, "s");
         super.onPageStarted(webView, s, bitmap);
-        ProgressBar progressBar = (ProgressBar) activity._$_findCachedViewById(ResourceIds.Id.progressBar);
-        d_2.c(progressBar, "progressBar");
+        ProgressBar progressBar = (ProgressBar) activity._$_findCachedViewById(R.id.progressBar);
+        Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
         progressBar.setProgress(20);
     }
 }

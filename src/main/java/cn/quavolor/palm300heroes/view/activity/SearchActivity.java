@@ -26,7 +26,7 @@ import cn.quavolor.palm300heroes.R;
 import cn.quavolor.palm300heroes.base.BaseActivity;
 import cn.quavolor.palm300heroes.model.entity.SearchHistory;
 
-import d.f.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -116,22 +116,22 @@ public final class SearchActivity extends BaseActivity implements f_2 {
         // Only record-match mode changes the title and the input hint.
         if (type == TYPE_RECORD_MATCH) {
             TextView historyTextTitle = (TextView) _$_findCachedViewById(a_2.historyTextTitle);
-            j.b(historyTextTitle, "historyTextTitle");
+            Intrinsics.checkNotNullExpressionValue(historyTextTitle, "historyTextTitle");
             historyTextTitle.setText("历史查询");
             EditText toolbar_search_edit = (EditText) _$_findCachedViewById(a_2.toolbar_search_edit);
-            j.b(toolbar_search_edit, "toolbar_search_edit");
+            Intrinsics.checkNotNullExpressionValue(toolbar_search_edit, "toolbar_search_edit");
             toolbar_search_edit.setHint("玩家名称");
         }
         ((ImageView) _$_findCachedViewById(a_2.delete)).setOnClickListener(new a.a.e.i.a.j(this));
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(a_2.recyclerView);
-        j.b(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
         // History entries are shown in a three-column grid.
         recyclerView.setLayoutManager(new GridLayoutManager(Ja(), 3, GridLayoutManager.VERTICAL, false));
         // The adapter holds this same list. showList refills it in place, so the field must never
         // be given a new list object.
         adapter = new p(Ja(), searchHistory);
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(a_2.recyclerView);
-        j.b(recyclerView2, "recyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "recyclerView");
         recyclerView2.setAdapter(adapter);
         adapter.setOnItemClickListener(new d_2(this));
         adapter.setOnItemLongClickListener(new a.a.e.i.a.f_2(this));
@@ -143,7 +143,7 @@ public final class SearchActivity extends BaseActivity implements f_2 {
 
     public final void Na() {
         EditText toolbar_search_edit = (EditText) _$_findCachedViewById(a_2.toolbar_search_edit);
-        j.b(toolbar_search_edit, "toolbar_search_edit");
+        Intrinsics.checkNotNullExpressionValue(toolbar_search_edit, "toolbar_search_edit");
         String key = toolbar_search_edit.getText().toString();
         // An empty query only shows a message. A non-empty query opens ContainerActivity only in
         // record-match mode and does nothing in any other mode.
@@ -179,7 +179,7 @@ public final class SearchActivity extends BaseActivity implements f_2 {
 
     @Override
     public void showList(List list) {
-        j.c(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         // Clearing and then adding keeps the list instance the adapter was built with.
         searchHistory.clear();
         searchHistory.addAll(list);
@@ -188,9 +188,9 @@ public final class SearchActivity extends BaseActivity implements f_2 {
 
     @Override
     public void showMessage(String msg) {
-        j.c(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         LinearLayout searchRootView = (LinearLayout) _$_findCachedViewById(a_2.searchRootView);
-        j.b(searchRootView, "searchRootView");
+        Intrinsics.checkNotNullExpressionValue(searchRootView, "searchRootView");
         c_2.a(msg, searchRootView, false, 2, null);
     }
 

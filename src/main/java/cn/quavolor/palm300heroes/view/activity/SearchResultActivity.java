@@ -1,10 +1,10 @@
 package cn.quavolor.palm300heroes.view.activity;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,7 +15,7 @@ import butterknife.BindView;
 
 import cn.quavolor.palm300heroes.R;
 import cn.quavolor.palm300heroes.base.BaseActivity;
-import cn.quavolor.palm300heroes.utils.ToastUtil;
+import app.image.ToastUtils;
 import cn.quavolor.palm300heroes.view.fragment.MatchListFragment;
 
 /**
@@ -49,7 +49,7 @@ public class SearchResultActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void onInit(Bundle savedInstanceState) {
         // A missing "type" reads as -1, which shows a toast and finishes. When the bundle is null,
         // type stays 0 and searchText stays null.
         if (savedInstanceState != null) {
@@ -58,7 +58,7 @@ public class SearchResultActivity extends BaseActivity {
             extras = savedInstanceState.getString("extras", "");
 
             if (type == -1) {
-                ToastUtil.show("获取类型异常！");
+                ToastUtils.showShortToast("获取类型异常！");
                 finish();
             }
 
@@ -111,7 +111,7 @@ public class SearchResultActivity extends BaseActivity {
                 transaction.replace(R.id.fragment_content, MatchListFragment.Companion.newInstance(searchText));
                 break;
             default:
-                ToastUtil.show("未知类型！");
+                ToastUtils.showShortToast("未知类型！");
                 break;
         }
         transaction.commit();

@@ -1,26 +1,26 @@
 package cn.quavolor.palm300heroes.view.activity;
 
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.ActionBar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.quavolor.lrecyclerview.listener.OnItemClickListener;
-import cn.quavolor.lrecyclerview.listener.OnNetWorkErrorListener;
-import cn.quavolor.lrecyclerview.listener.OnRefreshListener;
+import cn.quavolor.lrecyclerview.interfaces.OnItemClickListener;
+import cn.quavolor.lrecyclerview.interfaces.OnNetWorkErrorListener;
+import cn.quavolor.lrecyclerview.interfaces.OnRefreshListener;
 import cn.quavolor.lrecyclerview.recyclerview.LRecyclerView;
 import cn.quavolor.lrecyclerview.recyclerview.LRecyclerViewAdapter;
 import cn.quavolor.palm300heroes.R;
 import cn.quavolor.palm300heroes.base.BaseActivity;
 import cn.quavolor.palm300heroes.model.bean.Talent;
 import cn.quavolor.palm300heroes.presenter.TalentPresenter;
-import cn.quavolor.palm300heroes.utils.SnackbarUtils;
+import app.image.SnackbarUtils;
 import cn.quavolor.palm300heroes.view.iview.ITalentView;
 import cn.quavolor.palm300heroes.view.adapter.TalentAdapter;
 
@@ -54,15 +54,15 @@ public class TalentActivity extends BaseActivity implements ITalentView {
     }
 
     @Override
-    protected void initConfig(Bundle savedInstanceState) {
+    protected void configWindow(Bundle savedInstanceState) {
         setImmersiveStatusBar();
         setDeepColorStatusBar();
         setSlideExit();
     }
 
     @Override
-    protected void doBusiness() {
-        super.doBusiness();
+    protected void setupViews() {
+        super.setupViews();
         toolbarTitle.setText("天赋技能");
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -130,7 +130,7 @@ public class TalentActivity extends BaseActivity implements ITalentView {
 
     @Override
     public void showMessage(String msg) {
-        SnackbarUtils.show(rootView, msg);
+        SnackbarUtils.showSnackbar(rootView, msg, false);
     }
 
     /**

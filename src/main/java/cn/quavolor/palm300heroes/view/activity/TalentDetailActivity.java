@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import cn.quavolor.palm300heroes.R;
 import cn.quavolor.palm300heroes.base.BaseActivity;
-import cn.quavolor.palm300heroes.utils.ToastUtil;
+import app.image.ToastUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -48,7 +48,7 @@ public class TalentDetailActivity extends BaseActivity {
      * becomes an empty string.
      */
     @Override
-    protected void initBundleData(Bundle savedInstanceState) {
+    protected void readArguments(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             picture = savedInstanceState.getString("picture", "");
             name = savedInstanceState.getString("name", "");
@@ -57,27 +57,27 @@ public class TalentDetailActivity extends BaseActivity {
             skill = savedInstanceState.getString("skill", "");
             level = savedInstanceState.getString("level", "");
         } else {
-            ToastUtil.show("获取数据出错");
+            ToastUtils.showShortToast("获取数据出错");
             finish();
         }
     }
 
     @Override
-    protected void initConfig(Bundle savedInstanceState) {
+    protected void configWindow(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void doBusiness() {
-        super.doBusiness();
+    protected void setupViews() {
+        super.setupViews();
         // The picture name is encoded so spaces or non-ASCII characters still form a valid path
         // segment.
         Glide.with(this)
                 .load("http://images.example/talent/" + Uri.encode(picture))
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                .cz()
-                .u(R.drawable.img_error)
-                .cz()
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .dontAnimate()
+                .error(R.drawable.img_error)
+                .dontAnimate()
                 .into(talentImg);
         talentName.setText(name);
         talentRecommend.setText(String.valueOf("推荐 " + recommend));

@@ -11,8 +11,8 @@ import butterknife.BindView;
 import cn.quavolor.palm300heroes.R;
 import cn.quavolor.palm300heroes.base.BaseActivity;
 import cn.quavolor.palm300heroes.presenter.UpdateDataPresenter;
-import cn.quavolor.palm300heroes.utils.SnackbarUtils;
-import cn.quavolor.palm300heroes.utils.ToastUtil;
+import app.image.SnackbarUtils;
+import app.image.ToastUtils;
 import cn.quavolor.palm300heroes.view.iview.IUpdateDataView;
 
 public class UpdateDataActivity extends BaseActivity implements IUpdateDataView {
@@ -33,19 +33,19 @@ public class UpdateDataActivity extends BaseActivity implements IUpdateDataView 
     }
 
     @Override
-    protected void initBundleData(Bundle savedInstanceState) {
+    protected void readArguments(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void initConfig(Bundle savedInstanceState) {
+    protected void configWindow(Bundle savedInstanceState) {
         setImmersiveStatusBar();
         setDeepColorStatusBar();
     }
 
     @Override
-    protected void doBusiness() {
-        super.doBusiness();
+    protected void setupViews() {
+        super.setupViews();
         presenter = new UpdateDataPresenter(this, this);
         presenter.updateData();
     }
@@ -62,7 +62,7 @@ public class UpdateDataActivity extends BaseActivity implements IUpdateDataView 
 
     @Override
     public void showMessage(String msg) {
-        SnackbarUtils.show(rootView, msg);
+        SnackbarUtils.showSnackbar(rootView, msg, false);
     }
 
     /**
@@ -97,7 +97,7 @@ public class UpdateDataActivity extends BaseActivity implements IUpdateDataView 
         SharedPreferences.Editor editor = getSharedPreferences("isFirstStart", MODE_PRIVATE).edit();
         editor.putBoolean("firstStart", true);
         editor.apply();
-        ToastUtil.show("初始化失败！");
+        ToastUtils.showShortToast("初始化失败！");
         finish();
     }
 }

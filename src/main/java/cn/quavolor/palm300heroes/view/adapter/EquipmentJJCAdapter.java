@@ -2,8 +2,8 @@ package cn.quavolor.palm300heroes.view.adapter;
 
 import android.content.Context;
 import android.net.Uri;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,10 +68,10 @@ public class EquipmentJJCAdapter extends RecyclerView.Adapter<EquipmentJJCAdapte
         // cache is always skipped.
         Glide.with(this.context)
                 .load("http://images.example/equipment/" + Uri.encode(items.get(i).getPicture()))
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .skipMemoryCache(true)
-                .cB()
-                .u(R.drawable.img_error)
+                .centerCrop()
+                .error(R.drawable.img_error)
                 .into(holder.itemImage);
         holder.itemText.setText(this.items.get(i).getName());
     }

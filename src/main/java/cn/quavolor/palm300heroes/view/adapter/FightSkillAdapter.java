@@ -2,8 +2,8 @@ package cn.quavolor.palm300heroes.view.adapter;
 
 import android.content.Context;
 import android.net.Uri;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,9 +65,9 @@ public class FightSkillAdapter extends RecyclerView.Adapter<FightSkillAdapter.Fi
         // u(...) error image is set here.
         Glide.with(this.context)
                 .load("http://images.example/fight_skill/" + Uri.encode(fightSkill.getPicture()))
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .skipMemoryCache(true)
-                .cB()
+                .centerCrop()
                 .into(holder.img);
 
         holder.name.setText(fightSkill.getName());

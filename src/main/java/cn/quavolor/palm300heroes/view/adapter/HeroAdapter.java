@@ -2,8 +2,8 @@ package cn.quavolor.palm300heroes.view.adapter;
 
 import android.content.Context;
 import android.net.Uri;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,8 +65,8 @@ public class HeroAdapter extends RecyclerView.Adapter<HeroAdapter.HeroViewHolder
         // encoded as one URL path segment.
         Glide.with(this.context)
                 .load("http://images.example/head_icon/" + Uri.encode(hero.getAvatarUrl()))
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                .cB()
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .centerCrop()
                 .into(holder.heroesAvatar);
 
         holder.heroesName.setText(hero.getHeroName());

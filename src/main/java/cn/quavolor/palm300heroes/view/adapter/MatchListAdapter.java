@@ -2,8 +2,8 @@ package cn.quavolor.palm300heroes.view.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,10 +68,10 @@ public class MatchListAdapter extends RecyclerView.Adapter<MatchListAdapter.Matc
         // and the source is cached on disk.
         Glide.with(this.context)
                 .load("http://300report.jumpw.com/static/images/" + heroBean.getIconFile())
-                .t(R.drawable.img_loading)
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .placeholder(R.drawable.img_loading)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .skipMemoryCache(true)
-                .u(R.drawable.img_error)
+                .error(R.drawable.img_error)
                 .into(holder.roleImage);
 
         // Only matchType 1 is 竞技场. Every other value, including unknown ones, is 战场.

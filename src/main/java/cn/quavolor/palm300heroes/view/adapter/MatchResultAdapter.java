@@ -2,8 +2,8 @@ package cn.quavolor.palm300heroes.view.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -111,7 +111,7 @@ public class MatchResultAdapter extends RecyclerView.Adapter {
             Glide.with(context)
                     .load("http://300report.jumpw.com/static/images/" + skillBeans.get(i).getIconFile())
                     .placeholder(R.drawable.img_loading)
-                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .skipMemoryCache(true)
                     .error(R.drawable.img_error)
                     .into(imageView);

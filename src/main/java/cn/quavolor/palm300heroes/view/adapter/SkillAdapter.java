@@ -2,8 +2,8 @@ package cn.quavolor.palm300heroes.view.adapter;
 
 import android.content.Context;
 import android.net.Uri;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,9 +57,9 @@ public class SkillAdapter extends RecyclerView.Adapter<SkillAdapter.SkillViewHol
         Glide.with(context)
                 .load("http://images.example/skill/" +
                         Uri.encode(skill.getPictureUrl()))
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE) //只是缓存原始始用图
+                .diskCacheStrategy(DiskCacheStrategy.DATA) //只是缓存原始始用图
                 .skipMemoryCache(true)//不缓存在内存
-                .cB()
+                .centerCrop()
                 .into(viewHolder.skillPicture);
 
         //技能名

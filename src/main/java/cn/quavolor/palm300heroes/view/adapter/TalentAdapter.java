@@ -2,8 +2,8 @@ package cn.quavolor.palm300heroes.view.adapter;
 
 import android.content.Context;
 import android.net.Uri;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import cn.quavolor.palm300heroes.R;
 import cn.quavolor.palm300heroes.model.bean.Talent;
-import cn.quavolor.palm300heroes.utils.ScreenUtils;
+import app.utils.ScreenUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -43,7 +43,7 @@ public class TalentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public TalentAdapter(Context context, List<Talent> talents) {
         this.context = context;
         this.talents = talents;
-        itemWidth = ScreenUtils.getScreenWidth(context) / 3;
+        itemWidth = ScreenUtils.INSTANCE.getScreenWidth() / 3;
     }
 
     @Override
@@ -85,10 +85,10 @@ public class TalentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // Uri.encode also escapes '/', so the picture name stays one path segment.
             Glide.with(context).load("http://images.example/talent/" +
                     Uri.encode(talent.getPicture()))
-                    .diskCacheStrategy(DiskCacheStrategy.SOURCE) //只是缓存原始始用图
+                    .diskCacheStrategy(DiskCacheStrategy.DATA) //只是缓存原始始用图
                     .skipMemoryCache(true)//不缓存在内存
-                    .cB()
-                    .u(R.drawable.img_error)
+                    .centerCrop()
+                    .error(R.drawable.img_error)
                     .into(viewHolder.itemImg);
 
             viewHolder.itemText.setText(talent.getName());

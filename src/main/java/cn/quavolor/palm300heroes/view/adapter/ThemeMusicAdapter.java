@@ -1,8 +1,8 @@
 package cn.quavolor.palm300heroes.view.adapter;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,12 +59,12 @@ public class ThemeMusicAdapter extends RecyclerView.Adapter<ThemeMusicAdapter.Th
         // The cover path is appended without encoding, so it must already be valid in a URL.
         Glide.with(context).load("https://static.missevan.com/coversmini/" +
                 bean.getCover_image())
-                .t(R.drawable.img_loading)
-                .u(R.drawable.img_error)
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)//只缓存原始图
+                .placeholder(R.drawable.img_loading)
+                .error(R.drawable.img_error)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)//只缓存原始图
                 .skipMemoryCache(true)//不缓存在内存
-                .cC()
-                .cz()
+                .fitCenter()
+                .dontAnimate()
                 .into(viewHolder.img);
 
         viewHolder.title.setText(bean.getSoundstr());

@@ -1,18 +1,17 @@
 package cn.quavolor.palm300heroes.view.fragment;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import cn.quavolor.lrecyclerview.recyclerview.LRecyclerView;
 import cn.quavolor.lrecyclerview.recyclerview.LRecyclerViewAdapter;
 import cn.quavolor.palm300heroes.R;
-import cn.quavolor.palm300heroes.ResourceIds;
 import cn.quavolor.palm300heroes.base.BaseFragment;
 import cn.quavolor.palm300heroes.model.bean.FightSkill;
 import cn.quavolor.palm300heroes.presenter.FightSkillPresenter;
-import cn.quavolor.palm300heroes.utils.SnackbarUtils;
+import app.image.SnackbarUtils;
 import cn.quavolor.palm300heroes.view.adapter.FightSkillAdapter;
 import cn.quavolor.palm300heroes.view.iview.FightSkillView;
 
@@ -48,9 +47,9 @@ public final class FightSkillFragment extends BaseFragment implements FightSkill
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         wrapperAdapter = new LRecyclerViewAdapter(new FightSkillAdapter(context, fightSkills));
-        LRecyclerView lRecyclerView = (LRecyclerView) this._$_findCachedViewById(ResourceIds.Id.lRecyclerView);
+        LRecyclerView lRecyclerView = (LRecyclerView) this._$_findCachedViewById(R.id.lRecyclerView);
         lRecyclerView.setLayoutManager(new LinearLayoutManager(lRecyclerView.getContext(), RecyclerView.VERTICAL, false));
         lRecyclerView.setAdapter(wrapperAdapter);
         lRecyclerView.setLoadMoreEnabled(false);
@@ -61,7 +60,7 @@ public final class FightSkillFragment extends BaseFragment implements FightSkill
     }
 
     @Override
-    protected void loadData(boolean visibleToUser, boolean isPrepare) {
+    protected void lazyLoad(boolean visibleToUser, boolean isPrepare) {
         // Loads only once the view is prepared and only while no skills are held, so returning to
         // this page does not fetch again.
         if (isPrepare && fightSkills.isEmpty()) {
@@ -75,7 +74,7 @@ public final class FightSkillFragment extends BaseFragment implements FightSkill
         // initViews holds this same list instance.
         fightSkills.clear();
         fightSkills.addAll(fightSkillList);
-        LRecyclerView lRecyclerView = (LRecyclerView) this._$_findCachedViewById(ResourceIds.Id.lRecyclerView);
+        LRecyclerView lRecyclerView = (LRecyclerView) this._$_findCachedViewById(R.id.lRecyclerView);
         // Passes the number of received items so the list can leave its refreshing state.
         lRecyclerView.refreshComplete(fightSkillList.size());
         if (wrapperAdapter != null) {
@@ -85,8 +84,8 @@ public final class FightSkillFragment extends BaseFragment implements FightSkill
 
     @Override
     public void showMessage(String msg) {
-        LinearLayout rootView = (LinearLayout) this._$_findCachedViewById(ResourceIds.Id.rootView);
-        SnackbarUtils.show(rootView, msg);
+        LinearLayout rootView = (LinearLayout) this._$_findCachedViewById(R.id.rootView);
+        SnackbarUtils.showSnackbar(rootView, msg, false);
     }
 
     @Override

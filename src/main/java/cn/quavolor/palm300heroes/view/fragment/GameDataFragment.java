@@ -1,12 +1,11 @@
 package cn.quavolor.palm300heroes.view.fragment;
 
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 import cn.quavolor.palm300heroes.R;
-import cn.quavolor.palm300heroes.ResourceIds;
 import cn.quavolor.palm300heroes.base.BaseFragment;
 import cn.quavolor.palm300heroes.view.adapter.GameDataPagerAdapter;
 
@@ -29,12 +28,12 @@ public final class GameDataFragment extends BaseFragment {
     }
 
     @Override
-    protected void initViews() {
-        TabLayout tabLayout = (TabLayout) this._$_findCachedViewById(ResourceIds.Id.tab);
+    protected void initView() {
+        TabLayout tabLayout = (TabLayout) this._$_findCachedViewById(R.id.tab);
         // Tab labels come from the page titles of the pager's adapter.
-        tabLayout.setupWithViewPager((ViewPager) this._$_findCachedViewById(ResourceIds.Id.viewpager));
+        tabLayout.setupWithViewPager((ViewPager) this._$_findCachedViewById(R.id.viewpager));
 
-        ViewPager viewPager =(ViewPager) this._$_findCachedViewById(ResourceIds.Id.viewpager);
+        ViewPager viewPager =(ViewPager) this._$_findCachedViewById(R.id.viewpager);
         // Titles and fragments are paired by index, so both lists must keep the same order and
         // length, three each. The child fragment manager ties the pages to this fragment.
         GameDataPagerAdapter gameDataPagerAdapter = new GameDataPagerAdapter(getChildFragmentManager(),

@@ -3,7 +3,7 @@ package cn.quavolor.palm300heroes.view.fragment;
 import android.view.View;
 import android.widget.ImageView;
 
-import cn.quavolor.banner.BGABanner;
+import cn.bingoogolapple.bgabanner.BGABanner;
 import cn.quavolor.palm300heroes.R;
 
 import com.bumptech.glide.Glide;
@@ -26,10 +26,10 @@ final class GlideImageLoader<V extends View, M> implements BGABanner.Adapter<Vie
             // or the cast throws.
             Glide.with(this.banner.getContext())
                     .load((String) model)
-                    .t(R.drawable.img_loading)
-                    .u(R.drawable.img_error)
+                    .placeholder(R.drawable.img_loading)
+                    .error(R.drawable.img_error)
                     .k(true)
-                    .cz()
+                    .dontAnimate()
                     .cC()
                     .into((ImageView) itemView);
         }

@@ -25,7 +25,7 @@ public final class HelpFragment extends BaseFragment {
      * The help layout is static, so there is nothing to bind.
      */
     @Override
-    protected void initViews() {
+    protected void initView() {
 
     }
 

@@ -2,8 +2,8 @@ package cn.quavolor.palm300heroes.view.fragment
 
 import android.net.Uri
 import android.os.Bundle
-import android.support.v4.app.FragmentActivity
-import android.support.v7.widget.LinearLayoutManager
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.text.Html
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -15,12 +15,11 @@ import android.widget.TextView
 import cn.quavolor.lrecyclerview.recyclerview.LRecyclerView
 import cn.quavolor.lrecyclerview.recyclerview.LRecyclerViewAdapter
 import cn.quavolor.palm300heroes.R
-import cn.quavolor.palm300heroes.ResourceIds.Id
 import cn.quavolor.palm300heroes.base.BaseFragment
 import cn.quavolor.palm300heroes.presenter.HeroDetailPresenter
 import cn.quavolor.palm300heroes.model.bean.HeroDetail
-import cn.quavolor.palm300heroes.utils.ImagePreviewUtils
-import cn.quavolor.palm300heroes.utils.SnackbarUtils
+import app.image.ImageUtils
+import app.image.SnackbarUtils
 import cn.quavolor.palm300heroes.view.iview.HeroDetailView
 import cn.quavolor.palm300heroes.view.adapter.HeroDataAdapter
 
@@ -52,23 +51,23 @@ class HeroDataFragment : BaseFragment(), HeroDetailView {
         presenter = HeroDetailPresenter(this, this)
     }
 
-    override fun parseArguments(bundle: Bundle?) {
+    override fun readArguments(bundle: Bundle?) {
         if (bundle != null) {
             // Without the key, heroUNCode falls back to an empty string.
             heroUNCode = bundle.getString("heroUNCode", "")
         }
     }
 
-    override fun initViews() {
+    override fun initView() {
         // The root view is passed only for layout params; the header is added through the adapter,
         // so it is not attached here.
         headView = LayoutInflater.from(context)
-                .inflate(R.layout.hero_detail_data, view?.findViewById(Id.rootView) as LinearLayout?, false)
+                .inflate(R.layout.hero_detail_data, view?.findViewById(R.id.rootView) as LinearLayout?, false)
         val adapter = HeroDataAdapter(context)
         val lRecyclerViewAdapter = LRecyclerViewAdapter(adapter)
         lRecyclerViewAdapter.addHeaderView(headView)
 
-        val lRecyclerView = view!!.findViewById(Id.lRecyclerView) as LRecyclerView
+        val lRecyclerView = view!!.findViewById(R.id.lRecyclerView) as LRecyclerView
         lRecyclerView.layoutManager = LinearLayoutManager(lRecyclerView.context, LinearLayoutManager.VERTICAL, false)
         lRecyclerView.adapter = lRecyclerViewAdapter
         lRecyclerView.setLoadMoreEnabled(false)
@@ -76,10 +75,10 @@ class HeroDataFragment : BaseFragment(), HeroDetailView {
         lRecyclerView.setOnRefreshListener { presenter.loadHeroDetail(heroUNCode, true) }
 
         // hidden until the hero detail has been loaded
-        val heroRootView = headView.findViewById(Id.heroRootView) as LinearLayout
+        val heroRootView = headView.findViewById(R.id.heroRootView) as LinearLayout
         heroRootView.visibility = View.INVISIBLE
 
-        headView.findViewById(Id.heroPicture).setOnClickListener(PictureClickListener(headView, this))
+        headView.findViewById<View>(R.id.heroPicture).setOnClickListener(PictureClickListener(headView, this))
     }
 
     override fun lazyLoad(isVisible: Boolean, isFirstVisible: Boolean) {
@@ -90,7 +89,7 @@ class HeroDataFragment : BaseFragment(), HeroDetailView {
     }
 
     override fun showHeroDetail(heroDetail: HeroDetail) {
-        val lRecyclerView = view!!.findViewById(Id.lRecyclerView) as LRecyclerView
+        val lRecyclerView = view!!.findViewById(R.id.lRecyclerView) as LRecyclerView
         // Ends the refresh state for both pull-to-refresh and the first lazy load.
         lRecyclerView.refreshComplete(0)
         // Encoding the server value keeps spaces and non-ASCII characters in the picture name from
@@ -99,25 +98,25 @@ class HeroDataFragment : BaseFragment(), HeroDetailView {
         // Set before the views are filled so that lazyLoad never starts a second load when the
         // page becomes visible again; later reloads come only from pull-to-refresh.
         dataLoaded = true
-        val heroRootView = headView.findViewById(Id.heroRootView) as LinearLayout
+        val heroRootView = headView.findViewById(R.id.heroRootView) as LinearLayout
         heroRootView.visibility = View.VISIBLE
         // Skips the memory cache and keeps the source data on disk.
         Glide.with(activity as FragmentActivity)
                 .load(pictureUrl)
                 .skipMemoryCache(true)
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                .cB().into(headView.findViewById(Id.heroPicture) as ImageView)
-        (headView.findViewById(Id.heroHealthValue) as TextView).text = "生命值：" + heroDetail.healthValue
-        (headView.findViewById(Id.heroMagicPointValue) as TextView).text = "魔法值：" + heroDetail.magicPointValue
-        (headView.findViewById(Id.heroPhysicalAttackValue) as TextView).text = "物理攻击：" + heroDetail.physicalAttackValue
-        (headView.findViewById(Id.heroMagicAttackValue) as TextView).text = "法术强度：" + heroDetail.magicAttackValue
-        (headView.findViewById(Id.heroPhysicalDefenseValue) as TextView).text = "物理防御：" + heroDetail.physicalDefenseValue
-        (headView.findViewById(Id.heroMagicDefenseValue) as TextView).text = "魔法抗性：" + heroDetail.magicDefenseValue
-        (headView.findViewById(Id.heroCritValue) as TextView).text = "暴击：" + heroDetail.critValue
-        (headView.findViewById(Id.heroAttackSpeedValue) as TextView).text = "攻击速度：" + heroDetail.attackSpeedValue
-        (headView.findViewById(Id.heroAttackRangeValue) as TextView).text = "攻击范围：" + heroDetail.attackRangeValue
-        (headView.findViewById(Id.heroMovementSpeedValue) as TextView).text = "移动速度：" + heroDetail.movementSpeedValue
-        (headView.findViewById(Id.heroBackground) as TextView).text = Html.fromHtml(heroDetail.background)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .centerCrop().into(headView.findViewById(R.id.heroPicture) as ImageView)
+        (headView.findViewById(R.id.heroHealthValue) as TextView).text = "生命值：" + heroDetail.healthValue
+        (headView.findViewById(R.id.heroMagicPointValue) as TextView).text = "魔法值：" + heroDetail.magicPointValue
+        (headView.findViewById(R.id.heroPhysicalAttackValue) as TextView).text = "物理攻击：" + heroDetail.physicalAttackValue
+        (headView.findViewById(R.id.heroMagicAttackValue) as TextView).text = "法术强度：" + heroDetail.magicAttackValue
+        (headView.findViewById(R.id.heroPhysicalDefenseValue) as TextView).text = "物理防御：" + heroDetail.physicalDefenseValue
+        (headView.findViewById(R.id.heroMagicDefenseValue) as TextView).text = "魔法抗性：" + heroDetail.magicDefenseValue
+        (headView.findViewById(R.id.heroCritValue) as TextView).text = "暴击：" + heroDetail.critValue
+        (headView.findViewById(R.id.heroAttackSpeedValue) as TextView).text = "攻击速度：" + heroDetail.attackSpeedValue
+        (headView.findViewById(R.id.heroAttackRangeValue) as TextView).text = "攻击范围：" + heroDetail.attackRangeValue
+        (headView.findViewById(R.id.heroMovementSpeedValue) as TextView).text = "移动速度：" + heroDetail.movementSpeedValue
+        (headView.findViewById(R.id.heroBackground) as TextView).text = Html.fromHtml(heroDetail.background)
 
 
         // Trimming first means a whitespace-only price counts as empty and leaves its TextView
@@ -132,14 +131,14 @@ class HeroDataFragment : BaseFragment(), HeroDetailView {
             if (TextUtils.isDigitsOnly(coinPrice) || (coinPrice == "未开放")) {
                 coinPrice = "金币：" + coinPrice
             }
-            (headView.findViewById(Id.heroCoinPrice) as TextView).text = coinPrice
+            (headView.findViewById(R.id.heroCoinPrice) as TextView).text = coinPrice
         }
 
         if (!TextUtils.isEmpty(diamondPrice)) {
             if (TextUtils.isDigitsOnly(diamondPrice) || (diamondPrice == "未开放")) {
                 diamondPrice = "钻石：" + diamondPrice
             }
-            (headView.findViewById(Id.heroDiamondPrice) as TextView).text = diamondPrice
+            (headView.findViewById(R.id.heroDiamondPrice) as TextView).text = diamondPrice
         }
 
     }
@@ -148,19 +147,19 @@ class HeroDataFragment : BaseFragment(), HeroDetailView {
      * Without this the refresh indicator would stay up after a failed load.
      */
     override fun loadFailure() {
-        val lRecyclerView = view!!.findViewById(Id.lRecyclerView) as LRecyclerView
+        val lRecyclerView = view!!.findViewById(R.id.lRecyclerView) as LRecyclerView
         lRecyclerView.refreshComplete(0)
     }
 
     override fun showMessage(msg: String) {
-        val linearLayout = view!!.findViewById(Id.rootView) as LinearLayout
-        SnackbarUtils.show(linearLayout, msg)
+        val linearLayout = view!!.findViewById(R.id.rootView) as LinearLayout
+        SnackbarUtils.showSnackbar(linearLayout, msg, false)
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_common_lrecyclerview
 
 
-    override fun isLazyLoad(): Boolean = true
+    override fun isAutoLoad(): Boolean = true
 
 
     /**
@@ -168,7 +167,7 @@ class HeroDataFragment : BaseFragment(), HeroDetailView {
      */
     private class PictureClickListener(val headView: View, val fragment: HeroDataFragment) : View.OnClickListener {
         override fun onClick(v: View?) {
-            ImagePreviewUtils.preview(headView.context, fragment.pictureUrl)
+            ImageUtils.showImage(headView.context, fragment.pictureUrl)
         }
     }
 }

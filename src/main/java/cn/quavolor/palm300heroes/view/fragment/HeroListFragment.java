@@ -2,21 +2,20 @@ package cn.quavolor.palm300heroes.view.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import cn.quavolor.lrecyclerview.recyclerview.LRecyclerView;
 import cn.quavolor.lrecyclerview.recyclerview.LRecyclerViewAdapter;
 import cn.quavolor.palm300heroes.R;
-import cn.quavolor.palm300heroes.ResourceIds;
 import cn.quavolor.palm300heroes.base.BaseFragment;
 import cn.quavolor.palm300heroes.model.bean.Hero;
 import cn.quavolor.palm300heroes.presenter.HeroListPresenter;
-import cn.quavolor.palm300heroes.utils.DensityUtils;
-import cn.quavolor.palm300heroes.utils.ScreenUtils;
-import cn.quavolor.palm300heroes.utils.SnackbarUtils;
+import app.utils.DensityUtils;
+import app.utils.ScreenUtils;
+import app.image.SnackbarUtils;
 import cn.quavolor.palm300heroes.view.activity.HeroesDetailActivity;
 import cn.quavolor.palm300heroes.view.adapter.HeroAdapter;
 import cn.quavolor.palm300heroes.view.iview.HeroListView;
@@ -48,17 +47,17 @@ public final class HeroListFragment extends BaseFragment implements HeroListView
     }
 
     @Override
-    protected void initViews() {
-        int screenWidth = ScreenUtils.getScreenWidth(this.context);
+    protected void initView() {
+        int screenWidth = ScreenUtils.INSTANCE.getScreenWidth();
         Context context = this.context;
         // one column per 80dp of screen width, 4 if not even one fits
-        int spanCount = screenWidth / DensityUtils.dp2px(context, 80.0f);
+        int spanCount = screenWidth / DensityUtils.Instance.dpToPx(80.0f);
         if (spanCount == 0) {
             spanCount = 4;
         }
 
         wrapperAdapter = new LRecyclerViewAdapter(new HeroAdapter(this.context, heroes));
-        LRecyclerView lRecyclerView = (LRecyclerView) this._$_findCachedViewById(ResourceIds.Id.lRecyclerView);
+        LRecyclerView lRecyclerView = (LRecyclerView) this._$_findCachedViewById(R.id.lRecyclerView);
         lRecyclerView.setLayoutManager(new GridLayoutManager(lRecyclerView.getContext(), spanCount,
                 RecyclerView.VERTICAL, false));
         lRecyclerView.setAdapter(wrapperAdapter);
@@ -81,7 +80,7 @@ public final class HeroListFragment extends BaseFragment implements HeroListView
     }
 
     @Override
-    protected void loadData(boolean visibleToUser, boolean isPrepare) {
+    protected void lazyLoad(boolean visibleToUser, boolean isPrepare) {
         // Fetches only once the view is prepared and only while the list is empty, so revisiting
         // the tab keeps the loaded heroes.
         if (isPrepare && heroes.isEmpty()) {
@@ -91,8 +90,8 @@ public final class HeroListFragment extends BaseFragment implements HeroListView
 
     @Override
     public void showMessage(String msg) {
-        LinearLayout rootView = (LinearLayout) this._$_findCachedViewById(ResourceIds.Id.rootView);
-        SnackbarUtils.show(rootView, msg);
+        LinearLayout rootView = (LinearLayout) this._$_findCachedViewById(R.id.rootView);
+        SnackbarUtils.showSnackbar(rootView, msg, false);
     }
 
     @Override
@@ -101,7 +100,7 @@ public final class HeroListFragment extends BaseFragment implements HeroListView
         // shows the new heroes.
         heroes.clear();
         heroes.addAll(heroList);
-        LRecyclerView lRecyclerView = (LRecyclerView) this._$_findCachedViewById(ResourceIds.Id.lRecyclerView);
+        LRecyclerView lRecyclerView = (LRecyclerView) this._$_findCachedViewById(R.id.lRecyclerView);
         lRecyclerView.refreshComplete(heroList.size());
         if (wrapperAdapter != null) {
             wrapperAdapter.notifyDataSetChanged();
@@ -110,7 +109,7 @@ public final class HeroListFragment extends BaseFragment implements HeroListView
 
     @Override
     public void loadFailure() {
-        LRecyclerView lRecyclerView = (LRecyclerView) this._$_findCachedViewById(ResourceIds.Id.lRecyclerView);
+        LRecyclerView lRecyclerView = (LRecyclerView) this._$_findCachedViewById(R.id.lRecyclerView);
         // Reports zero items so the refresh indicator stops after a failed load.
         lRecyclerView.refreshComplete(0);
     }

@@ -1,19 +1,18 @@
 package cn.quavolor.palm300heroes.view.fragment;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import cn.quavolor.lrecyclerview.recyclerview.LRecyclerView;
 import cn.quavolor.lrecyclerview.recyclerview.LRecyclerViewAdapter;
 import cn.quavolor.palm300heroes.R;
-import cn.quavolor.palm300heroes.ResourceIds;
 import cn.quavolor.palm300heroes.base.BaseFragment;
 import cn.quavolor.palm300heroes.model.bean.Skill;
 import cn.quavolor.palm300heroes.presenter.HeroSkillPresenter;
-import cn.quavolor.palm300heroes.utils.SnackbarUtils;
+import app.image.SnackbarUtils;
 import cn.quavolor.palm300heroes.view.adapter.SkillAdapter;
 import cn.quavolor.palm300heroes.view.iview.HeroSkillView;
 
@@ -53,9 +52,9 @@ public final class HeroSkillFragment extends BaseFragment implements HeroSkillVi
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         wrapperAdapter = new LRecyclerViewAdapter(new SkillAdapter(context, skills));
-        LRecyclerView lRecyclerView = (LRecyclerView) this._$_findCachedViewById(ResourceIds.Id.lRecyclerView);
+        LRecyclerView lRecyclerView = (LRecyclerView) this._$_findCachedViewById(R.id.lRecyclerView);
         lRecyclerView.setLayoutManager(new LinearLayoutManager(lRecyclerView.getContext(), RecyclerView.VERTICAL, false));
         lRecyclerView.setAdapter(wrapperAdapter);
         lRecyclerView.setLoadMoreEnabled(false);
@@ -64,7 +63,7 @@ public final class HeroSkillFragment extends BaseFragment implements HeroSkillVi
     }
 
     @Override
-    protected void loadData(boolean visibleToUser, boolean isPrepare) {
+    protected void lazyLoad(boolean visibleToUser, boolean isPrepare) {
         // The first load runs only once the view is prepared and no skills are held yet.
         if (isPrepare && skills.isEmpty()) {
             presenter.loadSkills(unCode, false);
@@ -73,8 +72,8 @@ public final class HeroSkillFragment extends BaseFragment implements HeroSkillVi
 
     @Override
     public void showMessage(String msg) {
-        LinearLayout rootView = (LinearLayout) this._$_findCachedViewById(ResourceIds.Id.rootView);
-        SnackbarUtils.show(rootView, msg);
+        LinearLayout rootView = (LinearLayout) this._$_findCachedViewById(R.id.rootView);
+        SnackbarUtils.showSnackbar(rootView, msg, false);
     }
 
     @Override
@@ -82,7 +81,7 @@ public final class HeroSkillFragment extends BaseFragment implements HeroSkillVi
         skills.clear();
         // Only the filtered list is shown, so at most five skills appear.
         skills.addAll(filterSkills(skillList));
-        LRecyclerView lRecyclerView = (LRecyclerView) this._$_findCachedViewById(ResourceIds.Id.lRecyclerView);
+        LRecyclerView lRecyclerView = (LRecyclerView) this._$_findCachedViewById(R.id.lRecyclerView);
         lRecyclerView.refreshComplete(skillList.size());
         if (wrapperAdapter != null) {
             wrapperAdapter.notifyDataSetChanged();
@@ -91,7 +90,7 @@ public final class HeroSkillFragment extends BaseFragment implements HeroSkillVi
 
     @Override
     public void loadFailure() {
-        LRecyclerView lRecyclerView = (LRecyclerView) this._$_findCachedViewById(ResourceIds.Id.lRecyclerView);
+        LRecyclerView lRecyclerView = (LRecyclerView) this._$_findCachedViewById(R.id.lRecyclerView);
         lRecyclerView.refreshComplete(0);
     }
 

@@ -3,23 +3,23 @@ package cn.quavolor.palm300heroes.view.fragment;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import c.c.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import cn.quavolor.lrecyclerview.listener.OnItemClickListener;
-import cn.quavolor.lrecyclerview.listener.OnRefreshListener;
+import cn.quavolor.lrecyclerview.interfaces.OnItemClickListener;
+import cn.quavolor.lrecyclerview.interfaces.OnRefreshListener;
 import cn.quavolor.lrecyclerview.recyclerview.LRecyclerView;
 import cn.quavolor.lrecyclerview.recyclerview.LRecyclerViewAdapter;
 import cn.quavolor.palm300heroes.R;
 import cn.quavolor.palm300heroes.base.BaseFragment;
 import cn.quavolor.palm300heroes.model.bean.Skin;
 import cn.quavolor.palm300heroes.presenter.SkinPresenter;
-import cn.quavolor.palm300heroes.utils.ImagePreviewUtils;
-import cn.quavolor.palm300heroes.utils.SnackbarUtils;
+import app.image.ImageUtils;
+import app.image.SnackbarUtils;
 import cn.quavolor.palm300heroes.view.adapter.SkinAdapter;
 import cn.quavolor.palm300heroes.view.iview.SkinView;
 
@@ -52,7 +52,7 @@ public final class HeroSkinFragment extends BaseFragment implements SkinView {
     protected void readArguments(Bundle bundle) {
         if (bundle != null) {
             String code = bundle.getString("UNCode", "");
-            d_2.c(code, "arguments.getString(\"UNCode\", \"\")");
+            Intrinsics.checkNotNullExpressionValue(code, "arguments.getString(\"UNCode\", \"\")");
             this.unCode = code;
         }
 
@@ -62,7 +62,7 @@ public final class HeroSkinFragment extends BaseFragment implements SkinView {
     protected void initView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
         RecyclerView.LayoutManager manager = layoutManager;
-        LRecyclerView recyclerView = (LRecyclerView) this._$_findCachedViewById(cn.quavolor.palm300heroes.ResourceIds.Id.lRecyclerView);
+        LRecyclerView recyclerView = (LRecyclerView) this._$_findCachedViewById(cn.quavolor.palm300heroes.R.id.lRecyclerView);
         recyclerView.setLayoutManager(manager);
 
         // The adapter wraps this.skins itself, so showSkins must change that list in place rather
@@ -89,7 +89,7 @@ public final class HeroSkinFragment extends BaseFragment implements SkinView {
 
                     while (iterator.hasNext()) {
                         Skin skin = (Skin) iterator.next();
-                        d_2.c(skin, "skin");
+                        Intrinsics.checkNotNullExpressionValue(skin, "skin");
                         // Uri.encode escapes all reserved characters, '/' included, so the stored
                         // value is sent as a single path segment.
                         String url = "http://files.example/skin/" + Uri.encode(skin.getUrl());
@@ -98,7 +98,7 @@ public final class HeroSkinFragment extends BaseFragment implements SkinView {
 
 
                     context = getAppContext(HeroSkinFragment.this);
-                    ImagePreviewUtils.preview(context, (List) urlList, position);
+                    ImageUtils.INSTANCE.showImages(context, (List) urlList, position);
                 }
             }));
         }
@@ -119,19 +119,19 @@ public final class HeroSkinFragment extends BaseFragment implements SkinView {
 
     @Override
     public void showMessage(String msg) {
-        d_2.d(msg, "msg");
-        LinearLayout layout = (LinearLayout) this._$_findCachedViewById(cn.quavolor.palm300heroes.ResourceIds.Id.rootView);
-        d_2.c(layout, "rootView");
-        SnackbarUtils.show((View) layout, msg);
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        LinearLayout layout = (LinearLayout) this._$_findCachedViewById(cn.quavolor.palm300heroes.R.id.rootView);
+        Intrinsics.checkNotNullExpressionValue(layout, "rootView");
+        SnackbarUtils.showSnackbar((View) layout, msg, false);
     }
 
     public void showSkins(List<? extends Skin> skinList) {
-        d_2.d(skinList, "skinList");
+        Intrinsics.checkNotNullParameter(skinList, "skinList");
         // Replaces the whole list. refreshComplete gets the new count so the refresh state can
         // end.
         this.skins.clear();
         this.skins.addAll((Collection) skinList);
-        ((LRecyclerView) this._$_findCachedViewById(cn.quavolor.palm300heroes.ResourceIds.Id.lRecyclerView)).refreshComplete(skinList.size());
+        ((LRecyclerView) this._$_findCachedViewById(cn.quavolor.palm300heroes.R.id.lRecyclerView)).refreshComplete(skinList.size());
         LRecyclerViewAdapter adapter = this.lRecyclerViewAdapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
@@ -143,7 +143,7 @@ public final class HeroSkinFragment extends BaseFragment implements SkinView {
      * Ends the refresh state with zero new items and keeps any rows already shown.
      */
     public void loadFailure() {
-        ((LRecyclerView) this._$_findCachedViewById(cn.quavolor.palm300heroes.ResourceIds.Id.lRecyclerView)).refreshComplete(0);
+        ((LRecyclerView) this._$_findCachedViewById(cn.quavolor.palm300heroes.R.id.lRecyclerView)).refreshComplete(0);
     }
 
     public void _$_clearFindViewByIdCache() {
@@ -211,7 +211,7 @@ public final class HeroSkinFragment extends BaseFragment implements SkinView {
         }
 
         public final HeroSkinFragment newInstance(String unCode) {
-            d_2.d(unCode, "UNCode");
+            Intrinsics.checkNotNullParameter(unCode, "UNCode");
             Bundle bundle = new Bundle();
             bundle.putString("UNCode", unCode);
             HeroSkinFragment fragment = new HeroSkinFragment();
@@ -222,7 +222,7 @@ public final class HeroSkinFragment extends BaseFragment implements SkinView {
         /**
          * The argument is ignored; FACTORY passes null.
          */
-        public Factory(c.c.b.b_2 marker) {
+        public Factory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -4,14 +4,14 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import butterknife.BindView;
 
-import cn.quavolor.lrecyclerview.listener.OnRefreshListener;
+import cn.quavolor.lrecyclerview.interfaces.OnRefreshListener;
 import cn.quavolor.lrecyclerview.recyclerview.LRecyclerView;
 import cn.quavolor.lrecyclerview.recyclerview.LRecyclerViewAdapter;
 import cn.quavolor.palm300heroes.R;
@@ -19,7 +19,7 @@ import cn.quavolor.palm300heroes.base.BaseFragment;
 import cn.quavolor.palm300heroes.model.bean.Sound;
 import cn.quavolor.palm300heroes.presenter.SoundPresenter;
 import cn.quavolor.palm300heroes.utils.CollectionUtils;
-import cn.quavolor.palm300heroes.utils.SnackbarUtils;
+import app.image.SnackbarUtils;
 import cn.quavolor.palm300heroes.view.iview.SoundView;
 import cn.quavolor.palm300heroes.view.oldAdapter.SoundAdapter;
 
@@ -190,7 +190,7 @@ public class HeroSoundFragment extends BaseFragment implements SoundView {
 
     @Override
     public void showMessage(String msg) {
-        SnackbarUtils.show(rootView, msg);
+        SnackbarUtils.showSnackbar(rootView, msg, false);
     }
 
     /**

@@ -1,25 +1,25 @@
 package cn.quavolor.palm300heroes.view.fragment;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.c.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import cn.quavolor.lrecyclerview.listener.OnItemClickListener;
-import cn.quavolor.lrecyclerview.listener.OnLoadMoreListener;
-import cn.quavolor.lrecyclerview.listener.OnRefreshListener;
+import cn.quavolor.lrecyclerview.interfaces.OnItemClickListener;
+import cn.quavolor.lrecyclerview.interfaces.OnLoadMoreListener;
+import cn.quavolor.lrecyclerview.interfaces.OnRefreshListener;
 import cn.quavolor.lrecyclerview.recyclerview.LRecyclerView;
 import cn.quavolor.lrecyclerview.recyclerview.LRecyclerViewAdapter;
 import cn.quavolor.palm300heroes.R;
 import cn.quavolor.palm300heroes.base.BaseFragment;
 import cn.quavolor.palm300heroes.model.bean.RecordRank;
 import cn.quavolor.palm300heroes.presenter.RankPresenter;
-import cn.quavolor.palm300heroes.utils.SnackbarUtils;
+import app.image.SnackbarUtils;
 import cn.quavolor.palm300heroes.view.activity.ContainerActivity;
 import cn.quavolor.palm300heroes.view.activity.SearchResultActivity;
 import cn.quavolor.palm300heroes.view.adapter.HostRankAdapter;
@@ -68,7 +68,7 @@ public final class HostRankFragment extends BaseFragment implements RankView {
     protected void initView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
         RecyclerView.LayoutManager manager = layoutManager;
-        LRecyclerView recyclerView = (LRecyclerView) this._$_findCachedViewById(cn.quavolor.palm300heroes.ResourceIds.Id.lRecyclerView);
+        LRecyclerView recyclerView = (LRecyclerView) this._$_findCachedViewById(cn.quavolor.palm300heroes.R.id.lRecyclerView);
         recyclerView.setLayoutManager(manager);
 
         LRecyclerViewAdapter adapter = this.lRecyclerViewAdapter = new LRecyclerViewAdapter((RecyclerView.Adapter) (new HostRankAdapter(this.context, (List) this.rankList)));
@@ -119,14 +119,14 @@ public final class HostRankFragment extends BaseFragment implements RankView {
                             // A 266 row opens a search for the row's name. A 445 row opens
                             // ContainerActivity with type 880.
                             bundle.putInt("type", 0);
-                            d_2.c(list, "list");
+                            Intrinsics.checkNotNullExpressionValue(list, "list");
                             bundle.putString("searchText", list.getName());
                             startActivity(SearchResultActivity.class, bundle);
                             break;
                         case 445:
                             bundle = new Bundle();
                             bundle.putInt("type", 880);
-                            d_2.c(list, "list");
+                            Intrinsics.checkNotNullExpressionValue(list, "list");
                             bundle.putString("title", list.getName());
                             // Adding -1L sends, as text, one less than the row's index; an index
                             // of 3 sends "2".
@@ -147,7 +147,7 @@ public final class HostRankFragment extends BaseFragment implements RankView {
 
             // Loads only when empty, so coming back to the tab keeps the existing rows.
             if (this.rankList.isEmpty()) {
-                ((LRecyclerView) this._$_findCachedViewById(cn.quavolor.palm300heroes.ResourceIds.Id.lRecyclerView)).refresh();
+                ((LRecyclerView) this._$_findCachedViewById(cn.quavolor.palm300heroes.R.id.lRecyclerView)).refresh();
             }
 
         }
@@ -155,46 +155,46 @@ public final class HostRankFragment extends BaseFragment implements RankView {
 
     @Override
     public void showMessage(String msg) {
-        d_2.d(msg, "msg");
-        LinearLayout layout = (LinearLayout) this._$_findCachedViewById(cn.quavolor.palm300heroes.ResourceIds.Id.rootView);
-        d_2.c(layout, "rootView");
-        SnackbarUtils.show((View) layout, msg);
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        LinearLayout layout = (LinearLayout) this._$_findCachedViewById(cn.quavolor.palm300heroes.R.id.rootView);
+        Intrinsics.checkNotNullExpressionValue(layout, "rootView");
+        SnackbarUtils.showSnackbar((View) layout, msg, false);
     }
 
     public void showRank(RecordRank recordRank) {
-        d_2.d(recordRank, "recordRank");
+        Intrinsics.checkNotNullParameter(recordRank, "recordRank");
         if (this.type != 445) {
-            ((LRecyclerView) this._$_findCachedViewById(cn.quavolor.palm300heroes.ResourceIds.Id.lRecyclerView)).setLoadMoreEnabled(true);
+            ((LRecyclerView) this._$_findCachedViewById(cn.quavolor.palm300heroes.R.id.lRecyclerView)).setLoadMoreEnabled(true);
         }
 
         RecordRank.RankBean ranks = recordRank.getRank();
-        d_2.c(ranks, "ranks");
+        Intrinsics.checkNotNullExpressionValue(ranks, "ranks");
         List<RecordRank.RankBean.ListBean> list = ranks.getList();
 
         // only the type 266 list shows the column header
         if (this.type == 266) {
-            TextView rankView = (TextView) this._$_findCachedViewById(cn.quavolor.palm300heroes.ResourceIds.Id.rank);
-            d_2.c(rankView, "rank");
+            TextView rankView = (TextView) this._$_findCachedViewById(cn.quavolor.palm300heroes.R.id.rank);
+            Intrinsics.checkNotNullExpressionValue(rankView, "rank");
             rankView.setText((CharSequence) ranks.getIndexName());
-            TextView nameView = (TextView) this._$_findCachedViewById(cn.quavolor.palm300heroes.ResourceIds.Id.name);
-            d_2.c(nameView, "name");
+            TextView nameView = (TextView) this._$_findCachedViewById(cn.quavolor.palm300heroes.R.id.name);
+            Intrinsics.checkNotNullExpressionValue(nameView, "name");
             nameView.setText((CharSequence) ranks.getNameName());
-            TextView valueView = (TextView) this._$_findCachedViewById(cn.quavolor.palm300heroes.ResourceIds.Id.value);
-            d_2.c(valueView, "value");
+            TextView valueView = (TextView) this._$_findCachedViewById(cn.quavolor.palm300heroes.R.id.value);
+            Intrinsics.checkNotNullExpressionValue(valueView, "value");
             valueView.setText((CharSequence) ranks.getValueName());
-            TextView changeView = (TextView) this._$_findCachedViewById(cn.quavolor.palm300heroes.ResourceIds.Id.change);
-            d_2.c(changeView, "change");
+            TextView changeView = (TextView) this._$_findCachedViewById(cn.quavolor.palm300heroes.R.id.change);
+            Intrinsics.checkNotNullExpressionValue(changeView, "change");
             changeView.setText((CharSequence) ranks.getChangeName());
-            FrameLayout rankTitle = (FrameLayout) this._$_findCachedViewById(cn.quavolor.palm300heroes.ResourceIds.Id.rank_title);
-            d_2.c(rankTitle, "rank_title");
+            FrameLayout rankTitle = (FrameLayout) this._$_findCachedViewById(cn.quavolor.palm300heroes.R.id.rank_title);
+            Intrinsics.checkNotNullExpressionValue(rankTitle, "rank_title");
             rankTitle.setVisibility(View.VISIBLE);
         }
 
-        ((LRecyclerView) this._$_findCachedViewById(cn.quavolor.palm300heroes.ResourceIds.Id.lRecyclerView)).setLoadMoreEnabled(true);
+        ((LRecyclerView) this._$_findCachedViewById(cn.quavolor.palm300heroes.R.id.lRecyclerView)).setLoadMoreEnabled(true);
         // A refresh replaces every row, while appendRank adds rows to the end.
         this.rankList.clear();
         this.rankList.addAll((Collection) list);
-        ((LRecyclerView) this._$_findCachedViewById(cn.quavolor.palm300heroes.ResourceIds.Id.lRecyclerView)).refreshComplete(list.size());
+        ((LRecyclerView) this._$_findCachedViewById(cn.quavolor.palm300heroes.R.id.lRecyclerView)).refreshComplete(list.size());
         LRecyclerViewAdapter adapter = this.lRecyclerViewAdapter;
         if (adapter == null) {
             d_2.T("lRecyclerViewAdapter");
@@ -204,14 +204,14 @@ public final class HostRankFragment extends BaseFragment implements RankView {
     }
 
     public void appendRank(RecordRank recordRank) {
-        d_2.d(recordRank, "recordRank");
+        Intrinsics.checkNotNullParameter(recordRank, "recordRank");
         RecordRank.RankBean ranks = recordRank.getRank();
-        d_2.c(ranks, "recordRank.rank");
+        Intrinsics.checkNotNullExpressionValue(ranks, "recordRank.rank");
         List<RecordRank.RankBean.ListBean> list = ranks.getList();
         // +1 skips the adapter's header position
         int start = this.rankList.size() + 1;
         this.rankList.addAll((Collection) list);
-        ((LRecyclerView) this._$_findCachedViewById(cn.quavolor.palm300heroes.ResourceIds.Id.lRecyclerView)).refreshComplete(list.size());
+        ((LRecyclerView) this._$_findCachedViewById(cn.quavolor.palm300heroes.R.id.lRecyclerView)).refreshComplete(list.size());
         LRecyclerViewAdapter adapter = this.lRecyclerViewAdapter;
         if (adapter == null) {
             d_2.T("lRecyclerViewAdapter");
@@ -226,18 +226,18 @@ public final class HostRankFragment extends BaseFragment implements RankView {
         // Undoes the increment from onLoadMore after a failed page load. refreshComplete(0) ends
         // the loading state.
         --this.page;
-        ((LRecyclerView) this._$_findCachedViewById(cn.quavolor.palm300heroes.ResourceIds.Id.lRecyclerView)).refreshComplete(0);
+        ((LRecyclerView) this._$_findCachedViewById(cn.quavolor.palm300heroes.R.id.lRecyclerView)).refreshComplete(0);
     }
 
     public void loadFailure() {
-        ((LRecyclerView) this._$_findCachedViewById(cn.quavolor.palm300heroes.ResourceIds.Id.lRecyclerView)).refreshComplete(0);
+        ((LRecyclerView) this._$_findCachedViewById(cn.quavolor.palm300heroes.R.id.lRecyclerView)).refreshComplete(0);
     }
 
     /**
      * Turns paging off until a later showRank turns it back on.
      */
     public void disableLoadMore() {
-        ((LRecyclerView) this._$_findCachedViewById(cn.quavolor.palm300heroes.ResourceIds.Id.lRecyclerView)).setLoadMoreEnabled(false);
+        ((LRecyclerView) this._$_findCachedViewById(cn.quavolor.palm300heroes.R.id.lRecyclerView)).setLoadMoreEnabled(false);
     }
 
     public void _$_clearFindViewByIdCache() {

@@ -1,13 +1,12 @@
 package cn.quavolor.palm300heroes.view.fragment;
 
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 import cn.quavolor.palm300heroes.R;
-import cn.quavolor.palm300heroes.ResourceIds;
 import cn.quavolor.palm300heroes.kBase.BaseFragment;
 import cn.quavolor.palm300heroes.view.adapter.GameDataPagerAdapter;
 
@@ -20,7 +19,7 @@ public final class MainFragment extends BaseFragment {
 
     private HashMap viewCache;
 
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_main;
     }
 
@@ -45,12 +44,12 @@ public final class MainFragment extends BaseFragment {
         return (List) titlesList;
     }
 
-    protected void initViews() {
-        TabLayout tabLayout = (TabLayout) this._$_findCachedViewById(ResourceIds.Id.tab);
+    protected void initView() {
+        TabLayout tabLayout = (TabLayout) this._$_findCachedViewById(R.id.tab);
         // The tabs are linked to the pager before the adapter is set, so the tabs must pick up the
         // pages from the adapter that is assigned next.
-        tabLayout.setupWithViewPager((ViewPager) this._$_findCachedViewById(ResourceIds.Id.viewpager));
-        ViewPager pager = (ViewPager) this._$_findCachedViewById(ResourceIds.Id.viewpager);
+        tabLayout.setupWithViewPager((ViewPager) this._$_findCachedViewById(R.id.viewpager));
+        ViewPager pager = (ViewPager) this._$_findCachedViewById(R.id.viewpager);
         pager.setAdapter((PagerAdapter) (new GameDataPagerAdapter(MainFragment.this.getChildFragmentManager(), createTitles(), (List) createFragments())));
         // With only two pages, a limit of 2 keeps both pages alive, so switching tabs does not
         // rebuild them.

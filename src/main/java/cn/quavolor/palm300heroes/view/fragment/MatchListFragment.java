@@ -1,22 +1,21 @@
 package cn.quavolor.palm300heroes.view.fragment;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import cn.quavolor.lrecyclerview.listener.OnItemClickListener;
-import cn.quavolor.lrecyclerview.listener.OnLoadMoreListener;
-import cn.quavolor.lrecyclerview.listener.OnRefreshListener;
+import cn.quavolor.lrecyclerview.interfaces.OnItemClickListener;
+import cn.quavolor.lrecyclerview.interfaces.OnLoadMoreListener;
+import cn.quavolor.lrecyclerview.interfaces.OnRefreshListener;
 import cn.quavolor.lrecyclerview.recyclerview.LRecyclerView;
 import cn.quavolor.lrecyclerview.recyclerview.LRecyclerViewAdapter;
 import cn.quavolor.palm300heroes.R;
-import cn.quavolor.palm300heroes.ResourceIds;
 import cn.quavolor.palm300heroes.base.BaseFragment;
 import cn.quavolor.palm300heroes.model.bean.RecordMatchList;
 import cn.quavolor.palm300heroes.presenter.MatchListPresenter;
-import cn.quavolor.palm300heroes.utils.SnackbarUtils;
+import app.image.SnackbarUtils;
 import cn.quavolor.palm300heroes.view.activity.ContainerActivity;
 import cn.quavolor.palm300heroes.view.adapter.MatchListAdapter;
 import cn.quavolor.palm300heroes.view.contract.MatchListView;
@@ -50,11 +49,11 @@ public final class MatchListFragment extends BaseFragment implements MatchListVi
     private int currentIndex;
     private HashMap viewCache;
 
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_common_lrecyclerview;
     }
 
-    protected boolean useLazyLoad() {
+    protected boolean isAutoLoad() {
         return true;
     }
 
@@ -63,7 +62,7 @@ public final class MatchListFragment extends BaseFragment implements MatchListVi
         this.name = value;
     }
 
-    protected void initViews() {
+    protected void initView() {
         this.wrapperAdapter = new LRecyclerViewAdapter((RecyclerView.Adapter) (new MatchListAdapter(context, (List) this.matchList)));
         LRecyclerViewAdapter adapter = this.wrapperAdapter;
         if (adapter != null) {
@@ -82,7 +81,7 @@ public final class MatchListFragment extends BaseFragment implements MatchListVi
             }));
         }
 
-        LRecyclerView recyclerView = (LRecyclerView) _$_findCachedViewById(ResourceIds.Id.lRecyclerView);
+        LRecyclerView recyclerView = (LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView);
         // Orientation 1 is vertical, and the list is not reversed.
         recyclerView.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(recyclerView.getContext(), 1, false)));
         recyclerView.setAdapter((RecyclerView.Adapter) wrapperAdapter);
@@ -101,11 +100,11 @@ public final class MatchListFragment extends BaseFragment implements MatchListVi
         }));
     }
 
-    protected void loadData(boolean isVisible, boolean isPrepare) {
+    protected void lazyLoad(boolean isVisible, boolean isPrepare) {
         // Only loads when the view is ready and nothing is loaded yet. Visibility is ignored, and
         // a list that already has data is not reloaded.
         if (isPrepare && matchList.isEmpty()) {
-            LRecyclerView lRecyclerView = (LRecyclerView) _$_findCachedViewById(ResourceIds.Id.lRecyclerView);
+            LRecyclerView lRecyclerView = (LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView);
             lRecyclerView.refresh();
         }
     }
@@ -117,7 +116,7 @@ public final class MatchListFragment extends BaseFragment implements MatchListVi
     public void showMatches(final List<? extends RecordMatchList.ListBean> matchList) {
         this.matchList.clear();
         this.matchList.addAll((Collection) matchList);
-        LRecyclerView lRecyclerView = (LRecyclerView) _$_findCachedViewById(ResourceIds.Id.lRecyclerView);
+        LRecyclerView lRecyclerView = (LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView);
         lRecyclerView.refreshComplete(matchList.size());
         LRecyclerViewAdapter adapter = this.wrapperAdapter;
         if (adapter != null) {
@@ -126,7 +125,7 @@ public final class MatchListFragment extends BaseFragment implements MatchListVi
     }
 
     public void loadFailure() {
-        LRecyclerView lRecyclerView = (LRecyclerView) _$_findCachedViewById(ResourceIds.Id.lRecyclerView);
+        LRecyclerView lRecyclerView = (LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView);
         lRecyclerView.refreshComplete(0);
     }
 
@@ -134,7 +133,7 @@ public final class MatchListFragment extends BaseFragment implements MatchListVi
         // the extra 1 skips the refresh header
         int loadMorePosition = this.matchList.size() + 1;
         this.matchList.addAll((Collection) matchList);
-        LRecyclerView lRecyclerView = (LRecyclerView) _$_findCachedViewById(ResourceIds.Id.lRecyclerView);
+        LRecyclerView lRecyclerView = (LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView);
         lRecyclerView.refreshComplete(matchList.size());
         LRecyclerViewAdapter adapter = this.wrapperAdapter;
         if (adapter != null) {
@@ -146,7 +145,7 @@ public final class MatchListFragment extends BaseFragment implements MatchListVi
      * Stops further load-more requests for this list.
      */
     public void showNoMore() {
-        LRecyclerView lRecyclerView = (LRecyclerView) _$_findCachedViewById(ResourceIds.Id.lRecyclerView);
+        LRecyclerView lRecyclerView = (LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView);
         lRecyclerView.setNoMore(true);
     }
 
@@ -155,14 +154,14 @@ public final class MatchListFragment extends BaseFragment implements MatchListVi
      */
     public void rollbackPage() {
         this.currentIndex += -1;
-        LRecyclerView lRecyclerView = (LRecyclerView) _$_findCachedViewById(ResourceIds.Id.lRecyclerView);
+        LRecyclerView lRecyclerView = (LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView);
         lRecyclerView.refreshComplete(0);
     }
 
     @Override
     public void showMessage(String msg) {
-        LinearLayout rootView = (LinearLayout) _$_findCachedViewById(ResourceIds.Id.rootView);
-        SnackbarUtils.showSnackbar((View) rootView, msg);
+        LinearLayout rootView = (LinearLayout) _$_findCachedViewById(R.id.rootView);
+        SnackbarUtils.showSnackbar((View) rootView, msg, false);
     }
 
     public void _$_clearFindViewByIdCache() {

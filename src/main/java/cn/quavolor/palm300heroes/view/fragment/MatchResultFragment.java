@@ -1,10 +1,10 @@
 package cn.quavolor.palm300heroes.view.fragment;
 
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.appcompat.app.ActionBar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,8 +14,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.quavolor.lrecyclerview.listener.OnItemClickListener;
-import cn.quavolor.lrecyclerview.listener.OnRefreshListener;
+import cn.quavolor.lrecyclerview.interfaces.OnItemClickListener;
+import cn.quavolor.lrecyclerview.interfaces.OnRefreshListener;
 import cn.quavolor.lrecyclerview.recyclerview.LRecyclerView;
 import cn.quavolor.lrecyclerview.recyclerview.LRecyclerViewAdapter;
 import cn.quavolor.palm300heroes.R;
@@ -23,7 +23,7 @@ import cn.quavolor.palm300heroes.base.BaseFragment;
 import cn.quavolor.palm300heroes.model.bean.RecordMatchResult;
 import cn.quavolor.palm300heroes.presenter.MatchResultPresenter;
 import cn.quavolor.palm300heroes.utils.CollectionUtils;
-import cn.quavolor.palm300heroes.utils.SnackbarUtils;
+import app.image.SnackbarUtils;
 import cn.quavolor.palm300heroes.view.activity.ContainerActivity;
 import cn.quavolor.palm300heroes.view.adapter.MatchResultAdapter;
 import cn.quavolor.palm300heroes.view.contract.MatchResultView;
@@ -85,7 +85,7 @@ public class MatchResultFragment extends BaseFragment implements MatchResultView
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         toolbarSelect1.setText("胜利方");
         toolbarSelect2.setText("失败方");
         activity.setSupportActionBar(toolbar);
@@ -138,7 +138,7 @@ public class MatchResultFragment extends BaseFragment implements MatchResultView
     }
 
     @Override
-    protected void loadData(boolean isVisible, boolean isPrepare) {
+    protected void lazyLoad(boolean isVisible, boolean isPrepare) {
         // The result is loaded once, when the view is first ready and no side has been shown yet.
         if (isPrepare && CollectionUtils.isEmpty(sides)) {
             lRecyclerView.refresh();
@@ -180,7 +180,7 @@ public class MatchResultFragment extends BaseFragment implements MatchResultView
     }
 
     @Override
-    protected boolean useLazyLoad() {
+    protected boolean isAutoLoad() {
         return true;
     }
 
@@ -190,13 +190,13 @@ public class MatchResultFragment extends BaseFragment implements MatchResultView
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_match_result;
     }
 
     @Override
     public void showMessage(String msg) {
-        SnackbarUtils.showSnackbar(rootView, msg);
+        SnackbarUtils.showSnackbar(rootView, msg, false);
     }
 
     /**

@@ -1,8 +1,8 @@
 package cn.quavolor.palm300heroes.view.fragment;
 
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.OrientationHelper;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.OrientationHelper;
 import android.view.View;
 
 import cn.quavolor.lrecyclerview.interfaces.OnItemClickListener;
@@ -10,7 +10,6 @@ import cn.quavolor.lrecyclerview.interfaces.OnRefreshListener;
 import cn.quavolor.lrecyclerview.recyclerview.LRecyclerView;
 import cn.quavolor.lrecyclerview.recyclerview.LRecyclerViewAdapter;
 import cn.quavolor.palm300heroes.R;
-import cn.quavolor.palm300heroes.ResourceIds.Id;
 import cn.quavolor.palm300heroes.kBase.BaseFragment;
 import cn.quavolor.palm300heroes.model.bean.MediaGifts;
 import cn.quavolor.palm300heroes.presenter.MediaGiftsPresenter;
@@ -37,9 +36,9 @@ public final class MediaGiftsFragment extends BaseFragment implements MediaGifts
     private final MediaGiftsPresenter presenter = new MediaGiftsPresenter(this, this);
 
     @Override
-    protected void initViews() {
-        super.initViews();
-        adapter = new LRecyclerViewAdapter(new MediaGiftsAdapter(getMContext(), mediaList));
+    protected void initView() {
+        super.initView();
+        adapter = new LRecyclerViewAdapter(new MediaGiftsAdapter(context, mediaList));
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -54,9 +53,9 @@ public final class MediaGiftsFragment extends BaseFragment implements MediaGifts
                 startActivity(WebViewActivity.class, bundle);
             }
         });
-        LRecyclerView lRecyclerView = (LRecyclerView) _$_findCachedViewById(Id.lRecyclerView);
+        LRecyclerView lRecyclerView = (LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView);
 
-        lRecyclerView.setLayoutManager(new GridLayoutManager(getMContext(), 2, OrientationHelper.VERTICAL, false));
+        lRecyclerView.setLayoutManager(new GridLayoutManager(context, 2, OrientationHelper.VERTICAL, false));
         lRecyclerView.setAdapter(adapter);
         // Pull-to-refresh is the only way data loads; there is no paging.
         lRecyclerView.setLoadMoreEnabled(false);
@@ -69,11 +68,11 @@ public final class MediaGiftsFragment extends BaseFragment implements MediaGifts
     }
 
     @Override
-    protected void onUserVisibleChanged(boolean isVisible, boolean isFirstVisible) {
-        super.onUserVisibleChanged(isVisible, isFirstVisible);
-        LRecyclerView lRecyclerView = (LRecyclerView) _$_findCachedViewById(Id.lRecyclerView);
+    protected void lazyLoad(boolean isVisible, boolean isFirstVisible) {
+        super.lazyLoad(isVisible, isFirstVisible);
+        LRecyclerView lRecyclerView = (LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView);
         // Runs on every visibility change, showing or hiding, not only the first one.
-        lRecyclerView.aA();
+        lRecyclerView.refresh();
     }
 
     @Override
@@ -81,8 +80,8 @@ public final class MediaGiftsFragment extends BaseFragment implements MediaGifts
         // Clear and refill rather than reassign, so the adapter's reference stays valid.
         mediaList.clear();
         mediaList.addAll(mediaGifts);
-        LRecyclerView lRecyclerView = (LRecyclerView) _$_findCachedViewById(Id.lRecyclerView);
-        lRecyclerView.e(mediaGifts.size());
+        LRecyclerView lRecyclerView = (LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView);
+        lRecyclerView.refreshComplete(mediaGifts.size());
 
         adapter.notifyDataSetChanged();
     }
@@ -98,7 +97,7 @@ public final class MediaGiftsFragment extends BaseFragment implements MediaGifts
     }
 
     @Override
-    protected boolean useLazyLoad() {
+    protected boolean isAutoLoad() {
         return true;
     }
 

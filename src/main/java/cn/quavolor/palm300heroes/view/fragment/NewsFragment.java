@@ -1,27 +1,26 @@
 package cn.quavolor.palm300heroes.view.fragment;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.OrientationHelper;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.OrientationHelper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.quavolor.banner.BGABanner;
+import cn.bingoogolapple.bgabanner.BGABanner;
 import cn.quavolor.lrecyclerview.interfaces.OnItemClickListener;
 import cn.quavolor.lrecyclerview.interfaces.OnRefreshListener;
 import cn.quavolor.lrecyclerview.recyclerview.LRecyclerView;
 import cn.quavolor.lrecyclerview.recyclerview.LRecyclerViewAdapter;
 import cn.quavolor.mvp.utils.LogUtils;
 import cn.quavolor.palm300heroes.R;
-import cn.quavolor.palm300heroes.ResourceIds.Id;
 import cn.quavolor.palm300heroes.kBase.BaseFragment;
 import cn.quavolor.palm300heroes.model.bean.News;
 import cn.quavolor.palm300heroes.model.bean.NewsBanner;
 import cn.quavolor.palm300heroes.presenter.NewsPresenter;
-import cn.quavolor.palm300heroes.utils.SnackbarUtils;
+import app.image.SnackbarUtils;
 import cn.quavolor.palm300heroes.view.activity.ContainerActivity;
 import cn.quavolor.palm300heroes.view.activity.NewsWebViewActivity;
 import cn.quavolor.palm300heroes.view.activity.SearchActivity;
@@ -61,11 +60,11 @@ public final class NewsFragment extends BaseFragment implements NewsView {
 
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // 配置 Banner 试图
         View headView = LayoutInflater.from(getContext()).inflate(R.layout.headview_news,
-                (LinearLayout) _$_findCachedViewById(Id.rootView), false);
-        banner = headView.findViewById(Id.banner_guide_content);
+                (LinearLayout) _$_findCachedViewById(R.id.rootView), false);
+        banner = headView.findViewById(R.id.banner_guide_content);
         
         banner.setAdapter(new GlideImageLoader<>(banner));
         banner.setDelegate(new BGABanner.Delegate<View, Object>() {
@@ -100,7 +99,7 @@ public final class NewsFragment extends BaseFragment implements NewsView {
         });
 
         // 配置 menu
-        headView.findViewById(Id.record).setOnClickListener(new View.OnClickListener() {
+        headView.findViewById(R.id.record).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
@@ -108,7 +107,7 @@ public final class NewsFragment extends BaseFragment implements NewsView {
                 startActivity(SearchActivity.class, bundle);
             }
         });
-        headView.findViewById(Id.hostrank).setOnClickListener(new View.OnClickListener() {
+        headView.findViewById(R.id.hostrank).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
@@ -118,7 +117,7 @@ public final class NewsFragment extends BaseFragment implements NewsView {
                 startActivity(ContainerActivity.class, bundle);
             }
         });
-        headView.findViewById(Id.fightSkill).setOnClickListener(new View.OnClickListener() {
+        headView.findViewById(R.id.fightSkill).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
@@ -129,7 +128,7 @@ public final class NewsFragment extends BaseFragment implements NewsView {
             }
         });
 
-        headView.findViewById(Id.talent).setOnClickListener(new View.OnClickListener() {
+        headView.findViewById(R.id.talent).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(TalentActivity.class);
@@ -138,10 +137,10 @@ public final class NewsFragment extends BaseFragment implements NewsView {
 
         // Same order as menuTitles and menuIcons, so index i pairs each view with its icon and
         // title.
-        View[] views = new View[]{headView.findViewById(Id.record),
-                headView.findViewById(Id.hostrank),
-                headView.findViewById(Id.fightSkill),
-                headView.findViewById(Id.talent)};
+        View[] views = new View[]{headView.findViewById(R.id.record),
+                headView.findViewById(R.id.hostrank),
+                headView.findViewById(R.id.fightSkill),
+                headView.findViewById(R.id.talent)};
 
 
         for (int i = 0, length = views.length; i < length; i++) {
@@ -182,7 +181,7 @@ public final class NewsFragment extends BaseFragment implements NewsView {
                 }
             }
         });
-        LRecyclerView lRecyclerView = (LRecyclerView) _$_findCachedViewById(Id.lRecyclerView);
+        LRecyclerView lRecyclerView = (LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView);
         lRecyclerView.setLayoutManager(new LinearLayoutManager(lRecyclerView.getContext(), OrientationHelper.VERTICAL, false));
         lRecyclerView.setAdapter(adapter);
         lRecyclerView.setLoadMoreEnabled(false);
@@ -202,18 +201,18 @@ public final class NewsFragment extends BaseFragment implements NewsView {
     }
 
     @Override
-    protected void onUserVisibleChanged(boolean isVisible, boolean isFirstVisible) {
+    protected void lazyLoad(boolean isVisible, boolean isFirstVisible) {
         // Auto-loads only on the first time the fragment is shown, and only if no news is present
         // yet.
         if (isFirstVisible && newsList.isEmpty()) {
-            LRecyclerView lRecyclerView = (LRecyclerView) _$_findCachedViewById(Id.lRecyclerView);
-            lRecyclerView.aA();
+            LRecyclerView lRecyclerView = (LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView);
+            lRecyclerView.refresh();
         }
     }
 
     @Override
     public void showMessage(String msg) {
-        SnackbarUtils.show(_$_findCachedViewById(Id.rootView), msg);
+        SnackbarUtils.showSnackbar(_$_findCachedViewById(R.id.rootView), msg, false);
     }
 
 
@@ -260,10 +259,10 @@ public final class NewsFragment extends BaseFragment implements NewsView {
         this.newsList.addAll(newsList);
         this.newsList.add(news);
 
-        LRecyclerView lRecyclerView = (LRecyclerView) _$_findCachedViewById(Id.lRecyclerView);
+        LRecyclerView lRecyclerView = (LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView);
         // newsList here is the parameter, which shadows the field, so +1 counts the appended
         // entry. For example, 10 loaded items give 11.
-        lRecyclerView.e(newsList.size() + 1);
+        lRecyclerView.refreshComplete(newsList.size() + 1);
         adapter.notifyDataSetChanged();
 
 
@@ -271,8 +270,8 @@ public final class NewsFragment extends BaseFragment implements NewsView {
 
     @Override
     public void finishLoadingNews() {
-        LRecyclerView lRecyclerView = (LRecyclerView) _$_findCachedViewById(Id.lRecyclerView);
-        lRecyclerView.e(0);
+        LRecyclerView lRecyclerView = (LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView);
+        lRecyclerView.refreshComplete(0);
     }
 
     @Override
@@ -311,7 +310,7 @@ public final class NewsFragment extends BaseFragment implements NewsView {
     }
 
     @Override
-    protected boolean useLazyLoad() {
+    protected boolean isAutoLoad() {
         return true;
     }
 

@@ -1,8 +1,8 @@
 package cn.quavolor.palm300heroes.view.fragment;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -12,11 +12,10 @@ import cn.quavolor.lrecyclerview.interfaces.OnRefreshListener;
 import cn.quavolor.lrecyclerview.recyclerview.LRecyclerView;
 import cn.quavolor.lrecyclerview.recyclerview.LRecyclerViewAdapter;
 import cn.quavolor.palm300heroes.R;
-import cn.quavolor.palm300heroes.ResourceIds;
 import cn.quavolor.palm300heroes.base.BaseFragment;
 import cn.quavolor.palm300heroes.model.bean.News;
 import cn.quavolor.palm300heroes.presenter.NewsListPresenter;
-import cn.quavolor.palm300heroes.utils.SnackbarUtils;
+import app.image.SnackbarUtils;
 import cn.quavolor.palm300heroes.view.contract.NewsListView;
 import cn.quavolor.palm300heroes.view.activity.NewsWebViewActivity;
 import cn.quavolor.palm300heroes.view.activity.WebViewActivity;
@@ -106,7 +105,7 @@ public final class NewsListFragment extends BaseFragment implements NewsListView
     @Override
     protected void initView() {
         this.lRecyclerAdapter = new LRecyclerViewAdapter((RecyclerView.Adapter) new NewsAdapter(this.context, (List) this.newsList));
-        LRecyclerView lRecyclerView = (LRecyclerView) _$_findCachedViewById(ResourceIds.Id.lRecyclerView);
+        LRecyclerView lRecyclerView = (LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView);
         lRecyclerView.setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager(lRecyclerView.getContext(), 1, false));
         lRecyclerView.setAdapter((RecyclerView.Adapter) this.lRecyclerAdapter);
         lRecyclerView.setOnRefreshListener((OnRefreshListener) new OnRefreshListener() {
@@ -168,13 +167,13 @@ public final class NewsListFragment extends BaseFragment implements NewsListView
     @Override
     protected void lazyLoad(boolean isInView, boolean isVisible) {
         if (isVisible && this.newsList.isEmpty()) {
-            ((LRecyclerView) _$_findCachedViewById(ResourceIds.Id.lRecyclerView)).forceRefresh();
+            ((LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView)).forceRefresh();
         }
     }
 
     @Override
     public void showMessage(String msg) {
-        SnackbarUtils.show((View) (LinearLayout) _$_findCachedViewById(ResourceIds.Id.rootView), msg);
+        SnackbarUtils.showSnackbar((View) (LinearLayout) _$_findCachedViewById(R.id.rootView), msg, false);
     }
 
     /**
@@ -182,10 +181,10 @@ public final class NewsListFragment extends BaseFragment implements NewsListView
      * off.
      */
     public void showNews(List<? extends News> list) {
-        ((LRecyclerView) _$_findCachedViewById(ResourceIds.Id.lRecyclerView)).setLoadMoreEnabled(true);
+        ((LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView)).setLoadMoreEnabled(true);
         this.newsList.clear();
         this.newsList.addAll(list);
-        ((LRecyclerView) _$_findCachedViewById(ResourceIds.Id.lRecyclerView)).refreshComplete(list.size());
+        ((LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView)).refreshComplete(list.size());
         LRecyclerViewAdapter adapter = this.lRecyclerAdapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
@@ -197,7 +196,7 @@ public final class NewsListFragment extends BaseFragment implements NewsListView
         // plus 10 new notifies 10 rows from position 21.
         int count = this.newsList.size() + 1;
         this.newsList.addAll(list);
-        ((LRecyclerView) _$_findCachedViewById(ResourceIds.Id.lRecyclerView)).refreshComplete(list.size());
+        ((LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView)).refreshComplete(list.size());
         LRecyclerViewAdapter adapter = this.lRecyclerAdapter;
         if (adapter != null) {
             adapter.notifyItemRangeInserted(count, list.size());
@@ -210,18 +209,18 @@ public final class NewsListFragment extends BaseFragment implements NewsListView
      */
     public void onLoadMoreFailure() {
         this.page--;
-        ((LRecyclerView) _$_findCachedViewById(ResourceIds.Id.lRecyclerView)).refreshComplete(0);
+        ((LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView)).refreshComplete(0);
     }
 
     public void loadFailure() {
-        ((LRecyclerView) _$_findCachedViewById(ResourceIds.Id.lRecyclerView)).refreshComplete(0);
+        ((LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView)).refreshComplete(0);
     }
 
     /**
      * Stays disabled until the next successful refresh in showNews turns it back on.
      */
     public void showNoMoreData() {
-        ((LRecyclerView) _$_findCachedViewById(ResourceIds.Id.lRecyclerView)).setLoadMoreEnabled(false);
+        ((LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView)).setLoadMoreEnabled(false);
     }
 
     public void _$_clearFindViewByIdCache() {

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -16,12 +16,11 @@ import cn.quavolor.lrecyclerview.interfaces.OnRefreshListener;
 import cn.quavolor.lrecyclerview.recyclerview.LRecyclerView;
 import cn.quavolor.lrecyclerview.recyclerview.LRecyclerViewAdapter;
 import cn.quavolor.palm300heroes.R;
-import cn.quavolor.palm300heroes.ResourceIds;
 import cn.quavolor.palm300heroes.base.BaseFragment;
 import cn.quavolor.palm300heroes.model.bean.ThemeMusic;
 import cn.quavolor.palm300heroes.presenter.ThemeMusicPresenter;
 import cn.quavolor.palm300heroes.utils.DownloadUtils;
-import cn.quavolor.palm300heroes.utils.SnackbarUtils;
+import app.image.SnackbarUtils;
 import cn.quavolor.palm300heroes.view.contract.ThemeMusicView;
 import cn.quavolor.palm300heroes.view.activity.WebViewActivity;
 import cn.quavolor.palm300heroes.view.adapter.ThemeMusicAdapter;
@@ -70,7 +69,7 @@ public final class ThemeMusicFragment extends BaseFragment implements ThemeMusic
         // The adapter must exist before the click listeners are attached below, or the null check
         // skips them.
         this.lRecyclerAdapter = new LRecyclerViewAdapter((RecyclerView.Adapter) new ThemeMusicAdapter(this.context, (List) this.soundList));
-        LRecyclerView lRecyclerView = (LRecyclerView) _$_findCachedViewById(ResourceIds.Id.lRecyclerView);
+        LRecyclerView lRecyclerView = (LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView);
         lRecyclerView.setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager(lRecyclerView.getContext(), 1, false));
         lRecyclerView.setAdapter((RecyclerView.Adapter) this.lRecyclerAdapter);
         // All sounds arrive in one refresh, so paging stays off.
@@ -144,13 +143,13 @@ public final class ThemeMusicFragment extends BaseFragment implements ThemeMusic
     @Override
     protected void lazyLoad(boolean isInView, boolean isVisible) {
         if (isVisible && this.soundList.isEmpty()) {
-            ((LRecyclerView) _$_findCachedViewById(ResourceIds.Id.lRecyclerView)).forceRefresh();
+            ((LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView)).forceRefresh();
         }
     }
 
     @Override
     public void showMessage(String msg) {
-        SnackbarUtils.show((View) (LinearLayout) _$_findCachedViewById(ResourceIds.Id.rootView), msg);
+        SnackbarUtils.showSnackbar((View) (LinearLayout) _$_findCachedViewById(R.id.rootView), msg, false);
     }
 
     /**
@@ -162,7 +161,7 @@ public final class ThemeMusicFragment extends BaseFragment implements ThemeMusic
         List<ThemeMusic.InfoBean.SoundsBean> sounds = info.getSounds();
         this.soundList.clear();
         this.soundList.addAll(sounds);
-        ((LRecyclerView) _$_findCachedViewById(ResourceIds.Id.lRecyclerView)).refreshComplete(sounds.size());
+        ((LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView)).refreshComplete(sounds.size());
         LRecyclerViewAdapter adapter = this.lRecyclerAdapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
@@ -173,7 +172,7 @@ public final class ThemeMusicFragment extends BaseFragment implements ThemeMusic
      * Passing 0 ends the refresh indicator with no new rows.
      */
     public void loadFailure() {
-        LRecyclerView lRecyclerView = (LRecyclerView) _$_findCachedViewById(ResourceIds.Id.lRecyclerView);
+        LRecyclerView lRecyclerView = (LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView);
         lRecyclerView.refreshComplete(0);
     }
 

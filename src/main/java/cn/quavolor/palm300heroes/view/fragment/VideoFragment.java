@@ -1,8 +1,8 @@
 package cn.quavolor.palm300heroes.view.fragment;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -13,11 +13,10 @@ import cn.quavolor.lrecyclerview.interfaces.OnRefreshListener;
 import cn.quavolor.lrecyclerview.recyclerview.LRecyclerView;
 import cn.quavolor.lrecyclerview.recyclerview.LRecyclerViewAdapter;
 import cn.quavolor.palm300heroes.R;
-import cn.quavolor.palm300heroes.ResourceIds;
 import cn.quavolor.palm300heroes.base.BaseFragment;
 import cn.quavolor.palm300heroes.model.bean.Bilibili;
 import cn.quavolor.palm300heroes.presenter.VideoPresenter;
-import cn.quavolor.palm300heroes.utils.SnackbarUtils;
+import app.image.SnackbarUtils;
 import cn.quavolor.palm300heroes.view.contract.VideoView;
 import cn.quavolor.palm300heroes.view.activity.WebViewActivity;
 import cn.quavolor.palm300heroes.view.adapter.VideoAdapter;
@@ -70,7 +69,7 @@ public final class VideoFragment extends BaseFragment implements VideoView {
     @Override
     protected void initView() {
         this.lRecyclerAdapter = new LRecyclerViewAdapter((RecyclerView.Adapter) new VideoAdapter(this.context, (List) this.videoList));
-        LRecyclerView lRecyclerView = (LRecyclerView) _$_findCachedViewById(ResourceIds.Id.lRecyclerView);
+        LRecyclerView lRecyclerView = (LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView);
         lRecyclerView.setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager(lRecyclerView.getContext(), 1, false));
         lRecyclerView.setAdapter((RecyclerView.Adapter) this.lRecyclerAdapter);
         lRecyclerView.setOnRefreshListener((OnRefreshListener) new OnRefreshListener() {
@@ -125,20 +124,20 @@ public final class VideoFragment extends BaseFragment implements VideoView {
     @Override
     protected void lazyLoad(boolean isInView, boolean isVisible) {
         if (isVisible && this.videoList.isEmpty()) {
-            ((LRecyclerView) _$_findCachedViewById(ResourceIds.Id.lRecyclerView)).forceRefresh();
+            ((LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView)).forceRefresh();
         }
     }
 
     @Override
     public void showMessage(String msg) {
-        SnackbarUtils.show((View) (LinearLayout) _$_findCachedViewById(ResourceIds.Id.rootView), msg);
+        SnackbarUtils.showSnackbar((View) (LinearLayout) _$_findCachedViewById(R.id.rootView), msg, false);
     }
 
     public void showVideos(List<? extends Bilibili.DataBean.VlistBean> list) {
-        ((LRecyclerView) _$_findCachedViewById(ResourceIds.Id.lRecyclerView)).setNoMore(false);
+        ((LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView)).setNoMore(false);
         this.videoList.clear();
         this.videoList.addAll(list);
-        ((LRecyclerView) _$_findCachedViewById(ResourceIds.Id.lRecyclerView)).refreshComplete(list.size());
+        ((LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView)).refreshComplete(list.size());
         LRecyclerViewAdapter adapter = this.lRecyclerAdapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
@@ -150,7 +149,7 @@ public final class VideoFragment extends BaseFragment implements VideoView {
         // new notifies 10 rows from position 21.
         int count = this.videoList.size() + 1;
         this.videoList.addAll(list);
-        ((LRecyclerView) _$_findCachedViewById(ResourceIds.Id.lRecyclerView)).refreshComplete(list.size());
+        ((LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView)).refreshComplete(list.size());
         LRecyclerViewAdapter adapter = this.lRecyclerAdapter;
         if (adapter != null) {
             adapter.notifyItemRangeInserted(count, list.size());
@@ -164,15 +163,15 @@ public final class VideoFragment extends BaseFragment implements VideoView {
     public void onLoadMoreFailure() {
         this.page--;
         int page = this.page;
-        ((LRecyclerView) _$_findCachedViewById(ResourceIds.Id.lRecyclerView)).refreshComplete(0);
+        ((LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView)).refreshComplete(0);
     }
 
     public void loadFailure() {
-        ((LRecyclerView) _$_findCachedViewById(ResourceIds.Id.lRecyclerView)).refreshComplete(0);
+        ((LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView)).refreshComplete(0);
     }
 
     public void showNoMoreData() {
-        ((LRecyclerView) _$_findCachedViewById(ResourceIds.Id.lRecyclerView)).setNoMore(true);
+        ((LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView)).setNoMore(true);
     }
 
     public void _$_clearFindViewByIdCache() {
