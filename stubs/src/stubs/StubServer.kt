@@ -264,6 +264,12 @@ object StubServer {
         "api/role" -> report.getAsJsonObject("roles")[query("name") ?: ""]?.asJsonObject?.let {
             json(mapOf("Result" to "OK", "Role" to it["Role"], "Rank" to it["Rank"]))
         } ?: json(mapOf("Result" to "NotFound"))
+        "api/ranks" -> json(mapOf("Result" to "OK", "Rank" to old["ranks"]))
+        "api/rank" -> old.getAsJsonObject("rankings")[query("index") ?: ""]?.asJsonObject?.let { ranking ->
+            val rows = ranking.getAsJsonArray("List").toList()
+            val from = (int(query("page"), 0) * 10).coerceIn(0, rows.size)
+            json(mapOf("Result" to "OK", "Rank" to ranking.entrySet().associate { it.key to it.value } + ("List" to rows.subList(from, (from + 10).coerceAtMost(rows.size)))))
+        } ?: json(mapOf("Result" to "NotFound"))
         else -> json(mapOf("Result" to "NotFound"), 404)
     }
 

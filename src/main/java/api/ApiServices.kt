@@ -7,6 +7,7 @@ import cn.quavolor.palm300heroes.model.bean.Talent
 import cn.quavolor.palm300heroes.model.bean.ThemeMusic
 import cn.quavolor.palm300heroes.model.bean.RecordMatchList
 import cn.quavolor.palm300heroes.model.bean.RecordMatchResult
+import cn.quavolor.palm300heroes.model.bean.RecordRank
 import cn.quavolor.palm300heroes.model.bean.RecordRole
 import cn.quavolor.palm300heroes.model.entity.AppConfig
 import cn.quavolor.palm300heroes.model.entity.GameVideo
@@ -127,6 +128,14 @@ object ApiServices {
 
         @GET("api/role")
         suspend fun getRole(@Query("name") roleName: String): RecordRole
+
+        /** The list of the site's rankings (data that only the older screens show). */
+        @GET("api/ranks")
+        suspend fun getRankList(): RecordRank
+
+        /** One ranking, ten rows a page. */
+        @GET("api/rank")
+        suspend fun getRank(@Query("index") index: Int, @Query("page") page: Int): RecordRank
     }
 
     /** The community site: form posts, each carrying the signed-in user's Token where it needs one. */

@@ -10,7 +10,7 @@ import cn.quavolor.mvp.kBase.KBaseActivity;
 
 public abstract class BaseActivity extends KBaseActivity {
     /** This screen, as the older screens name it. */
-    protected final Context context = this;
+    protected Context context = this;
 
     @Override
     public void onInit(Bundle savedInstanceState) {

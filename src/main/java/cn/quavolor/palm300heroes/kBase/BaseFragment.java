@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import butterknife.ButterKnife;
 import cn.quavolor.mvp.kBase.KBaseFragment;
 
@@ -22,6 +24,8 @@ public abstract class BaseFragment extends KBaseFragment {
     private HashMap<Integer, View> viewCache;
     /** The host, from attach on. */
     protected Context context;
+    /** The host activity, from attach on. */
+    protected AppCompatActivity activity;
     /** Whether lazyLoad has run for the current view. */
     private boolean shown;
 
@@ -29,6 +33,7 @@ public abstract class BaseFragment extends KBaseFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
+        this.activity = (AppCompatActivity) getActivity();
     }
 
     /** The view's ButterKnife bindings (where the page has a _ViewBinding), then initView. */

@@ -60,7 +60,7 @@ public final class NewsWebViewActivity extends BaseActivity implements NewsView2
     private final ArticlePresenter presenter = new ArticlePresenter((NewsView2) this, (Context) this);
 
     @Override
-    protected void initWindow(Bundle savedInstanceState) {
+    protected void configWindow(Bundle savedInstanceState) {
         this.setImmersiveStatusBar();
         this.setDeepColorStatusBar();
         this.setSlideExit();
@@ -68,7 +68,7 @@ public final class NewsWebViewActivity extends BaseActivity implements NewsView2
     }
 
     @Override
-    protected void onInit(Bundle savedInstanceState) {
+    protected void readArguments(Bundle savedInstanceState) {
         // url and title come only from the bundle. If either is empty, a toast is shown and the
         // activity finishes. When the bundle is null, both stay "" and nothing finishes here.
         if (savedInstanceState != null) {
@@ -87,7 +87,7 @@ public final class NewsWebViewActivity extends BaseActivity implements NewsView2
     }
 
     @Override
-    protected void initView() {
+    protected void setupViews() {
         this.setSupportActionBar((Toolbar)this._$_findCachedViewById(R.id.toolbar));
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
@@ -166,7 +166,7 @@ public final class NewsWebViewActivity extends BaseActivity implements NewsView2
         Intrinsics.checkNotNullExpressionValue(settings, "webView.settings");
         this.webSettings = settings;
         if (this.webSettings == null) {
-            d_2.T("settings");
+            Intrinsics.throwUninitializedPropertyAccessException("settings");
         }
 
         settings.setLoadWithOverviewMode(true);
@@ -272,7 +272,7 @@ public final class NewsWebViewActivity extends BaseActivity implements NewsView2
         // foreground.
         WebSettings settings = this.webSettings;
         if (settings == null) {
-            d_2.T("settings");
+            Intrinsics.throwUninitializedPropertyAccessException("settings");
         }
 
         settings.setJavaScriptEnabled(true);
@@ -285,7 +285,7 @@ public final class NewsWebViewActivity extends BaseActivity implements NewsView2
         super.onPause();
         WebSettings settings = this.webSettings;
         if (settings == null) {
-            d_2.T("settings");
+            Intrinsics.throwUninitializedPropertyAccessException("settings");
         }
 
         // pauseTimers affects every WebView in the process. onResume calls resumeTimers to undo
@@ -300,7 +300,7 @@ public final class NewsWebViewActivity extends BaseActivity implements NewsView2
         super.onStop();
         WebSettings settings = this.webSettings;
         if (settings == null) {
-            d_2.T("settings");
+            Intrinsics.throwUninitializedPropertyAccessException("settings");
         }
 
         settings.setJavaScriptEnabled(false);

@@ -1,14 +1,5 @@
 package cn.quavolor.palm300heroes.view.activity;
 
-import a.a.e.a_2;
-import a.a.e.d.c_2;
-import a.a.e.i.a.d_2;
-import a.a.e.i.a.g_2;
-import a.a.e.i.a.h_2;
-import a.a.e.i.a.k;
-import a.a.e.i.b.p;
-import a.a.e.i.e.f_2;
-import a.a.e.i.f.ma;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -23,8 +14,14 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.quavolor.palm300heroes.R;
+import app.image.SnackbarUtils;
 import cn.quavolor.palm300heroes.base.BaseActivity;
 import cn.quavolor.palm300heroes.model.entity.SearchHistory;
+import cn.quavolor.palm300heroes.presenter.SearchPresenter;
+import cn.quavolor.palm300heroes.view.adapter.SearchAdapter;
+import cn.quavolor.palm300heroes.view.iview.ISearchView;
+import android.view.KeyEvent;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +33,7 @@ import java.util.List;
  * 搜索界面
  */
 
-public final class SearchActivity extends BaseActivity implements f_2 {
+public final class SearchActivity extends BaseActivity implements ISearchView {
 
     /**
      * This type value switches the screen to player record search.
@@ -48,7 +45,7 @@ public final class SearchActivity extends BaseActivity implements f_2 {
         public Companion() {
         }
 
-        public Companion(d.f.b.g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
@@ -56,26 +53,30 @@ public final class SearchActivity extends BaseActivity implements f_2 {
     public final static Companion Companion = new Companion(null);
 
     public final ArrayList<SearchHistory> searchHistory = new ArrayList<>();
+    /** The views that the screen's ButterKnife binding fills. */
+    public EditText toolbarSearchEdit;
+    public RecyclerView recyclerView;
+    public LinearLayout rootView;
 
-    public p adapter;
+    public SearchAdapter adapter;
 
     public int type;
 
-    public final ma presenter = new ma(this, this);
+    public final SearchPresenter presenter = new SearchPresenter(this, this);
 
     /**
      * Static accessors let helper classes outside this one read and set these fields.
      */
-    public static final p access$getAdapter$p(SearchActivity activity) {
+    public static final SearchAdapter access$getAdapter$p(SearchActivity activity) {
         return activity.adapter;
     }
 
-    public static final void access$setAdapter$p(SearchActivity activity, p adapter) {
+    public static final void access$setAdapter$p(SearchActivity activity, SearchAdapter adapter) {
         activity.adapter = adapter;
     }
 
     public static final void access$setMContext$p(SearchActivity activity, Context context) {
-        activity.p(context);
+        activity.context = context;
     }
 
     public static final void access$setType$p(SearchActivity activity, int type) {
@@ -83,13 +84,13 @@ public final class SearchActivity extends BaseActivity implements f_2 {
     }
 
     @Override
-    public int Ma() {
+    protected int getLayoutId() {
         return R.layout.activity_search;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    protected void configWindow(Bundle savedInstanceState) {
+        super.configWindow(savedInstanceState);
         setImmersiveStatusBar();
         setDeepColorStatusBar();
         setSlideExit();
@@ -101,48 +102,71 @@ public final class SearchActivity extends BaseActivity implements f_2 {
      * default layout is used.
      */
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    protected void readArguments(Bundle savedInstanceState) {
+        super.readArguments(savedInstanceState);
         if (savedInstanceState != null) {
             type = savedInstanceState.getInt("type", 0);
         }
     }
 
     @Override
-    public void Ga() {
-        super.Ga();
-        ((ImageView) _$_findCachedViewById(a_2.toolbar_back)).setOnClickListener(new g_2(this));
-        ((Button) _$_findCachedViewById(a_2.bt_submit)).setOnClickListener(new h_2(this));
+    protected void setupViews() {
+        super.setupViews();
+        ((ImageView) _$_findCachedViewById(R.id.toolbar_back)).setOnClickListener(this::onViewClicked);
+        ((Button) _$_findCachedViewById(R.id.bt_submit)).setOnClickListener(this::onViewClicked);
         // Only record-match mode changes the title and the input hint.
         if (type == TYPE_RECORD_MATCH) {
-            TextView historyTextTitle = (TextView) _$_findCachedViewById(a_2.historyTextTitle);
+            TextView historyTextTitle = (TextView) _$_findCachedViewById(R.id.historyTextTitle);
             Intrinsics.checkNotNullExpressionValue(historyTextTitle, "historyTextTitle");
             historyTextTitle.setText("历史查询");
-            EditText toolbar_search_edit = (EditText) _$_findCachedViewById(a_2.toolbar_search_edit);
+            EditText toolbar_search_edit = (EditText) _$_findCachedViewById(R.id.toolbar_search_edit);
             Intrinsics.checkNotNullExpressionValue(toolbar_search_edit, "toolbar_search_edit");
             toolbar_search_edit.setHint("玩家名称");
         }
-        ((ImageView) _$_findCachedViewById(a_2.delete)).setOnClickListener(new a.a.e.i.a.j(this));
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(a_2.recyclerView);
+        ((ImageView) _$_findCachedViewById(R.id.delete)).setOnClickListener(this::onViewClicked);
+        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recyclerView);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
         // History entries are shown in a three-column grid.
-        recyclerView.setLayoutManager(new GridLayoutManager(Ja(), 3, GridLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false));
         // The adapter holds this same list. showList refills it in place, so the field must never
         // be given a new list object.
-        adapter = new p(Ja(), searchHistory);
-        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(a_2.recyclerView);
+        adapter = new SearchAdapter(context, searchHistory);
+        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.recyclerView);
         Intrinsics.checkNotNullExpressionValue(recyclerView2, "recyclerView");
         recyclerView2.setAdapter(adapter);
-        adapter.setOnItemClickListener(new d_2(this));
-        adapter.setOnItemLongClickListener(new a.a.e.i.a.f_2(this));
+        adapter.setOnItemClickListener((view, position, id) -> {
+            // A tapped entry is searched again.
+            ((EditText) _$_findCachedViewById(R.id.toolbar_search_edit)).setText(searchHistory.get(position).getText());
+            Na();
+        });
+        adapter.setOnItemLongClickListener((view, position, id) -> {
+            presenter.deleteHistory(searchHistory.get(position));
+            return true;
+        });
         // The history load runs after the adapter is set, because showList calls
         // adapter.notifyDataSetChanged() and needs it in place.
-        presenter.L(type);
-        ((EditText) _$_findCachedViewById(a_2.toolbar_search_edit)).setOnKeyListener(new k(this));
+        presenter.loadHistory(type);
+        ((EditText) _$_findCachedViewById(R.id.toolbar_search_edit)).setOnKeyListener((view, keyCode, event) -> {
+            if (keyCode != KeyEvent.KEYCODE_ENTER || event.getAction() != KeyEvent.ACTION_UP) return false;
+            Na();
+            return true;
+        });
+    }
+
+    /** The bar's back, the search button and the history's delete. */
+    public void onViewClicked(View view) {
+        int id = view.getId();
+        if (id == R.id.toolbar_back) {
+            finish();
+        } else if (id == R.id.bt_submit) {
+            Na();
+        } else if (id == R.id.delete) {
+            presenter.clearHistory(type);
+        }
     }
 
     public final void Na() {
-        EditText toolbar_search_edit = (EditText) _$_findCachedViewById(a_2.toolbar_search_edit);
+        EditText toolbar_search_edit = (EditText) _$_findCachedViewById(R.id.toolbar_search_edit);
         Intrinsics.checkNotNullExpressionValue(toolbar_search_edit, "toolbar_search_edit");
         String key = toolbar_search_edit.getText().toString();
         // An empty query only shows a message. A non-empty query opens ContainerActivity only in
@@ -150,6 +174,7 @@ public final class SearchActivity extends BaseActivity implements f_2 {
         if (key.length() == 0) {
             showMessage("请输入要搜索的内容！");
         } else if (type == TYPE_RECORD_MATCH) {
+            presenter.addHistory(type, key);
             Bundle bundle = new Bundle();
             // The title is the player name followed by 的战绩, e.g. the input "abc" gives "abc的战绩".
             bundle.putString("title", key + "的战绩");
@@ -168,12 +193,10 @@ public final class SearchActivity extends BaseActivity implements f_2 {
 
     @Override
     public void showLoading() {
-        f_2.a_2.b(this);
     }
 
     @Override
     public void closeLoading() {
-        f_2.a_2.a(this);
 
     }
 
@@ -189,9 +212,9 @@ public final class SearchActivity extends BaseActivity implements f_2 {
     @Override
     public void showMessage(String msg) {
         Intrinsics.checkNotNullParameter(msg, "msg");
-        LinearLayout searchRootView = (LinearLayout) _$_findCachedViewById(a_2.searchRootView);
+        LinearLayout searchRootView = (LinearLayout) _$_findCachedViewById(R.id.searchRootView);
         Intrinsics.checkNotNullExpressionValue(searchRootView, "searchRootView");
-        c_2.a(msg, searchRootView, false, 2, null);
+        SnackbarUtils.showSnackbar(searchRootView, msg, false);
     }
 
 

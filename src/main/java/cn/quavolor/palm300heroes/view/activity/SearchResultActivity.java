@@ -42,14 +42,14 @@ public class SearchResultActivity extends BaseActivity {
     }
 
     @Override
-    protected void initWindow(Bundle savedInstanceState) {
+    protected void configWindow(Bundle savedInstanceState) {
         setImmersiveStatusBar();
         setDeepColorStatusBar();
         setSlideExit();
     }
 
     @Override
-    protected void onInit(Bundle savedInstanceState) {
+    protected void readArguments(Bundle savedInstanceState) {
         // A missing "type" reads as -1, which shows a toast and finishes. When the bundle is null,
         // type stays 0 and searchText stays null.
         if (savedInstanceState != null) {
@@ -66,8 +66,8 @@ public class SearchResultActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void setupViews() {
+        super.setupViews();
         setSupportActionBar(toolbar);
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

@@ -8,14 +8,13 @@ import androidx.appcompat.app.AlertDialog
 import cn.quavolor.palm300heroes.R
 import cn.quavolor.palm300heroes.base.BaseActivity
 
-import shared.palm.common.permission.PermissionCallback
-import shared.palm.common.permission.PermissionChecker
+import app.image.PermissionHelper
+import permission.PermissionResultCallback
 
 import com.yanzhenjie.permission.AndPermission
 
-import shared.palm.common.data.prefs.Settings
+import config.CacheConfig
 
-import kotlinx.android.synthetic.main.activity_splash.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -24,24 +23,24 @@ import kotlinx.coroutines.launch
 class SplashActivity : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.activity_splash
 
-    override fun initData() {
+    override fun setupViews() {
         checkPermissions()
     }
 
     private fun checkPermissions() {
-        PermissionChecker.check(mContext, object : PermissionCallback {
+        PermissionHelper.INSTANCE.checkStoragePermission(context, object : PermissionResultCallback {
             override fun onResult(granted: Boolean, msg: String) {
                 // The dialog appears only when granted is true and msg is non-empty; every other
                 // result skips it and goes straight to recordLaunchTime().
                 if (granted && msg.isNotEmpty()) {
                     // Denial calls checkPermissions() again, so the request repeats until storage
                     // access is granted or the user picks exit.
-                    AlertDialog.Builder(mContext)
+                    AlertDialog.Builder(context)
                             .setTitle("权限申请")
                             .setMessage(msg)
                             .setCancelable(false)
                             .setPositiveButton("去授权") { dialog, which ->
-                                AndPermission.with(mContext)
+                                AndPermission.with(context)
                                         .runtime()
                                         .permission(
                                                 Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -62,7 +61,7 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun showDefaultBackground() {
-        skipView.visibility = View.INVISIBLE
+        findViewById<View>(R.id.skipView).visibility = View.INVISIBLE
         // Opens MainActivity after a fixed 1500 ms pause.
         GlobalScope.launch(Dispatchers.Main) {
             delay(1500)
@@ -73,14 +72,14 @@ class SplashActivity : BaseActivity() {
     private fun recordLaunchTime() {
         val currentTime = System.currentTimeMillis()
         // Recorded as soon as permissions are settled, before the 1500 ms splash delay.
-        Settings.instance.lastLaunchTime = currentTime
+        CacheConfig.setLaunchTime(currentTime)
         showDefaultBackground()
     }
 
     private fun startMainActivity() {
         startActivity(MainActivity::class.java)
         // Cleared only once MainActivity has been started.
-        Settings.instance.firstLaunch = false
+        CacheConfig.setFirstLaunch(false)
         finish()
     }
 

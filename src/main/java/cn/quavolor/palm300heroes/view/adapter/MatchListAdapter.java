@@ -62,7 +62,7 @@ public class MatchListAdapter extends RecyclerView.Adapter<MatchListAdapter.Matc
     public void bindItem(@NonNull MatchListAdapter.MatchListViewHolder holder, int i) {
         RecordMatchList.ListBean listBean = items.get(i);
         // getHero is read without a null check, so every item must carry a hero.
-        RecordMatchList.ListBean.HeroBean heroBean = listBean.getHero();
+        RecordMatchList.HeroBean heroBean = listBean.getHero();
         holder.roleName.setText(heroBean.getName());
         // The icon file name is appended as is, without URL encoding. The memory cache is skipped
         // and the source is cached on disk.

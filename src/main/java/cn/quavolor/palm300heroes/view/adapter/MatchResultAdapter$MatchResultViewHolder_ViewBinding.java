@@ -40,14 +40,14 @@ public class MatchResultAdapter$MatchResultViewHolder_ViewBinding implements Unb
         target.rootView = Utils.findRequiredViewAsType(source, R.id.rootView, "field 'rootView'", LinearLayout.class);
         // The index in the list follows argument order, so the equipment loop's index i lands on
         // equ_image(i+1). Reordering these calls reorders where the icons appear.
-        target.equiImages = Utils.listOf(
+        target.equiImages = Utils.listFilteringNull(
                 Utils.findRequiredViewAsType(source, R.id.equ_image1, "field 'equiImages'", ImageView.class),
                 Utils.findRequiredViewAsType(source, R.id.equ_image2, "field 'equiImages'", ImageView.class),
                 Utils.findRequiredViewAsType(source, R.id.equ_image3, "field 'equiImages'", ImageView.class),
                 Utils.findRequiredViewAsType(source, R.id.equ_image4, "field 'equiImages'", ImageView.class),
                 Utils.findRequiredViewAsType(source, R.id.equ_image5, "field 'equiImages'", ImageView.class),
                 Utils.findRequiredViewAsType(source, R.id.equ_image6, "field 'equiImages'", ImageView.class));
-        target.skillImages = Utils.listOf(
+        target.skillImages = Utils.listFilteringNull(
                 Utils.findRequiredViewAsType(source, R.id.skill_image1, "field 'skillImages'", ImageView.class),
                 Utils.findRequiredViewAsType(source, R.id.skill_image2, "field 'skillImages'", ImageView.class));
     }

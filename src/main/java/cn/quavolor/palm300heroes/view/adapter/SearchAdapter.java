@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.quavolor.palm300heroes.R;
-import cn.quavolor.palm300heroes.model.bean.SearchHistory;
+import cn.quavolor.palm300heroes.model.entity.SearchHistory;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class SearchAdapter extends RecyclerView.Adapter {
 
     public void bindSearch(@NonNull final SearchViewHolder holder, int position) {
         SearchHistory history = histories.get(position);
-        holder.text.setText(history.getHistory());
+        holder.text.setText(history.getText());
 
         // Each bind replaces the listeners on the reused view. The listener fields are read at
         // click time, so setters called after binding still take effect.

@@ -28,9 +28,9 @@ final class GlideImageLoader<V extends View, M> implements BGABanner.Adapter<Vie
                     .load((String) model)
                     .placeholder(R.drawable.img_loading)
                     .error(R.drawable.img_error)
-                    .k(true)
+                    .skipMemoryCache(true)
                     .dontAnimate()
-                    .cC()
+                    .fitCenter()
                     .into((ImageView) itemView);
         }
     }

@@ -197,7 +197,7 @@ public final class HostRankFragment extends BaseFragment implements RankView {
         ((LRecyclerView) this._$_findCachedViewById(cn.quavolor.palm300heroes.R.id.lRecyclerView)).refreshComplete(list.size());
         LRecyclerViewAdapter adapter = this.lRecyclerViewAdapter;
         if (adapter == null) {
-            d_2.T("lRecyclerViewAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("lRecyclerViewAdapter");
         }
 
         adapter.notifyDataSetChanged();
@@ -214,7 +214,7 @@ public final class HostRankFragment extends BaseFragment implements RankView {
         ((LRecyclerView) this._$_findCachedViewById(cn.quavolor.palm300heroes.R.id.lRecyclerView)).refreshComplete(list.size());
         LRecyclerViewAdapter adapter = this.lRecyclerViewAdapter;
         if (adapter == null) {
-            d_2.T("lRecyclerViewAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("lRecyclerViewAdapter");
         }
 
         // With 20 rows already shown, the new rows are reported from adapter position 21 for
@@ -323,7 +323,7 @@ public final class HostRankFragment extends BaseFragment implements RankView {
         /**
          * The argument is ignored; FACTORY passes null.
          */
-        public Factory(c.c.b.b_2 marker) {
+        public Factory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

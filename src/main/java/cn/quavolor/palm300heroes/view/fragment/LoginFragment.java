@@ -2,7 +2,7 @@ package cn.quavolor.palm300heroes.view.fragment;
 
 import android.view.View;
 
-import c.b_2;
+import kotlin.NotImplementedError;
 
 import cn.quavolor.palm300heroes.R;
 import cn.quavolor.palm300heroes.kBase.BaseFragment;
@@ -15,7 +15,7 @@ public final class LoginFragment extends BaseFragment {
     @Override
     protected void initView() {
         String message = "An operation is not implemented: " + "not implemented";
-        throw new b_2(message);
+        throw new NotImplementedError(message);
     }
 
     @Override
