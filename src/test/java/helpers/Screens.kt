@@ -9,7 +9,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import cn.quavolor.palm300heroes.R
+import cn.quavolor.palm300heroes.view.activity.ContainerActivity
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.keepClockMonotonic
 import stubs.runFor
@@ -21,6 +25,14 @@ fun <T : Activity> open(type: Class<T>, intent: Intent? = null, millis: Long = 1
     val activity = Robolectric.buildActivity(type, intent).setup().visible().get()
     runFor(millis)
     return activity
+}
+
+/** A page that nothing in this version opens, in the container that hosts the app's pages. */
+fun host(fragment: Fragment): ContainerActivity {
+    val page = open(ContainerActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java))
+    page.supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, fragment).commitNow()
+    runFor(500)
+    return page
 }
 
 /** Lets the app run until [condition] holds or 10 s pass; whether it held. */

@@ -7,4 +7,6 @@ object ScreenUtils {
 
     @JvmStatic
     fun getScreenWidth(): Int = MApplication.context.resources.displayMetrics.widthPixels
+
+    fun getScreenHeight(): Int = MApplication.context.resources.displayMetrics.heightPixels
 }

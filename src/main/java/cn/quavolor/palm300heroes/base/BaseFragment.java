@@ -32,4 +32,9 @@ public abstract class BaseFragment extends cn.quavolor.palm300heroes.kBase.BaseF
 
     protected void onCreateExtra(Bundle savedInstanceState) {
     }
+
+    /** Whether the page's address needs handling of its own; none does by default. */
+    protected boolean isSpecialUrl() {
+        return false;
+    }
 }

@@ -56,6 +56,15 @@ public abstract class BaseFragment extends KBaseFragment {
     protected void lazyLoad(boolean isVisible, boolean isFirstVisible) {
     }
 
+    /** The page's name in the log. */
+    protected String getTAG() {
+        return getClass().getSimpleName();
+    }
+
+    public void startActivity(Class<?> target) {
+        startActivity(target, null);
+    }
+
     public void startActivity(Class<?> target, Bundle extras) {
         Intent intent = new Intent(context, target);
         if (extras != null) intent.putExtras(extras);

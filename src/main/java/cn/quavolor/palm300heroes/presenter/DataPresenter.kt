@@ -10,8 +10,9 @@ import kotlinx.coroutines.launch
 import util.describeException
 
 /**
- * A presenter of the older screens: loads one answer of the app server and hands its data to the
- * screen, or tells the screen the server's message, or the failure, and calls [onFailure].
+ * A presenter of the older screens: loads one answer of the app server (or of the record site)
+ * and hands its data to the screen, or tells the screen the server's message, or the failure, and
+ * calls [onFailure].
  */
 open class DataPresenter<IV : MessageView>(iView: IV, view: Any) : BasePresenter<IV, Any>(iView, view) {
     private var scope: CoroutineScope? = null
@@ -35,6 +36,13 @@ open class DataPresenter<IV : MessageView>(iView: IV, view: Any) : BasePresenter
             }
         }
     }
+
+    /**
+     * Loads one answer of the record site, whose Result is "OK" when it found what was asked, as
+     * [load] does.
+     */
+    protected fun <T> loadReport(call: suspend () -> T, result: (T) -> String?, onFailure: (IV) -> Unit, onData: (IV, T) -> Unit) =
+        load({ call().let { RestResult(if (result(it) == "OK") 200 else 0, "获取数据失败！ ${result(it)}", it) } }, onFailure, onData)
 
     override fun onDestroy() {
         scope?.cancel()

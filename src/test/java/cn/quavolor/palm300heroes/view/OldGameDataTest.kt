@@ -4,7 +4,6 @@ import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
 import android.media.MediaPlayer
-import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
@@ -19,6 +18,7 @@ import cn.quavolor.palm300heroes.view.activity.WebViewActivity
 import cn.quavolor.palm300heroes.view.fragment.FightSkillFragment
 import cn.quavolor.palm300heroes.view.fragment.GameDataFragment
 import cn.quavolor.palm300heroes.view.fragment.HeroSoundFragment
+import helpers.host
 import helpers.open
 import helpers.started
 import helpers.texts
@@ -41,13 +41,6 @@ import stubs.runFor
 class OldGameDataTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** A page that nothing in this version opens, in the container that hosts the app's pages. */
-    private fun host(fragment: Fragment): ContainerActivity {
-        val page = open(ContainerActivity::class.java, Intent(app, ContainerActivity::class.java))
-        page.supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, fragment).commitNow()
-        runFor(500)
-        return page
-    }
 
     private fun list(fragment: Fragment) = fragment.requireView().findViewById<LRecyclerView>(R.id.lRecyclerView)
 

@@ -1,9 +1,7 @@
 package cn.quavolor.palm300heroes.view
 
 import android.content.Intent
-import android.os.Bundle
 import android.widget.EditText
-import androidx.fragment.app.Fragment
 import cn.quavolor.lrecyclerview.recyclerview.LRecyclerView
 import cn.quavolor.palm300heroes.R
 import cn.quavolor.palm300heroes.view.activity.ContainerActivity
@@ -11,6 +9,7 @@ import cn.quavolor.palm300heroes.view.activity.SearchActivity
 import cn.quavolor.palm300heroes.view.activity.SearchResultActivity
 import cn.quavolor.palm300heroes.view.fragment.HostRankFragment
 import cn.quavolor.palm300heroes.view.fragment.MatchResultFragment
+import helpers.host
 import helpers.open
 import helpers.started
 import helpers.texts
@@ -30,13 +29,6 @@ import stubs.runFor
 class OldRecordsTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun host(fragment: Fragment, arguments: Bundle? = null): ContainerActivity {
-        if (arguments != null) fragment.arguments = arguments
-        val page = open(ContainerActivity::class.java, Intent(app, ContainerActivity::class.java))
-        page.supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, fragment).commitNow()
-        runFor(500)
-        return page
-    }
 
     private fun tapRow(list: LRecyclerView, position: Int) {
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()

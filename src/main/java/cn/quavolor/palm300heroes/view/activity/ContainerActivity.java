@@ -16,6 +16,7 @@ import app.module.common.ui.BackPressHandler;
 import app.module.main.view.fragment.AboutFragment;
 import app.module.main.view.fragment.AllJumperActivityFragment;
 import app.module.main.view.fragment.AllNewsFragment;
+import app.module.main.view.fragment.NewsDetailFragment;
 import app.article.CommunityArticleFragment;
 import app.article.PostArticleFragment;
 import app.community.message.LikeFragment;
@@ -175,6 +176,9 @@ public final class ContainerActivity extends BaseActivity {
                 break;
             case 6:
                 aVar = new MediaGiftsFragment();
+                break;
+            case 7:
+                aVar = NewsDetailFragment.Companion.newInstance(bundle);
                 break;
             case 12:
                 aVar = new AboutFragment();

@@ -22,27 +22,28 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
-import c.g.f;
+import kotlin.text.StringsKt;
 
 import cn.quavolor.lrecyclerview.recyclerview.LRecyclerView;
-import cn.quavolor.mvp.utils.LogUtils;
+import cn.quavolor.mvp.utils.Logger;
 import cn.quavolor.palm300heroes.R;
 import cn.quavolor.palm300heroes.api.NewsApi;
-import cn.quavolor.palm300heroes.js.ImageJsInterface;
+import shared.modules.app.bridge.JavaScriptBridge;
 import cn.quavolor.palm300heroes.kBase.BaseActivity;
-import cn.quavolor.palm300heroes.model.ArticleParser;
+import shared.modules.app.data.news.html.NewsHtmlBuilder;
 import cn.quavolor.palm300heroes.presenter.ArticlePresenter;
 import app.utils.DensityUtils;
 import app.utils.ScreenUtils;
 import app.image.ToastUtils;
 import cn.quavolor.palm300heroes.view.contract.NewsView2;
-import cn.quavolor.palm300heroes.view.customView.MMWebView;
+import cn.quavolor.palm300heroes.view.custom.MMWebView;
 
 import com.qq.e.ads.nativ.NativeExpressADView;
 
 import java.util.HashMap;
 
 import org.jsoup.nodes.Document;
+import java.util.function.Consumer;
 
 /**
  * Shows one news article. The page is fetched as a document, converted by ArticleParser and
@@ -123,12 +124,12 @@ public final class NewsWebViewActivity extends BaseActivity implements NewsView2
         textView = (TextView)this._$_findCachedViewById(R.id.toolbarTitle);
         Intrinsics.checkNotNullExpressionValue(textView, "toolbarTitle");
         textView.setText((CharSequence)this.title);
-        String tag = this.getTag();
+        String tag = this.logTag();
         Intrinsics.checkNotNullExpressionValue(tag, "TAG");
-        LogUtils.d(tag, "url: " + this.url);
+        Logger.INSTANCE.debug(tag, "url: " + this.url);
         // On success the parsed HTML replaces the web view content. On failure the error is only
         // logged, so the page stays blank and no toast is shown.
-        NewsApi.fetchDocument(this.url, (a.a.d.d_2)(new a.a.d.d_2() {
+        NewsApi.fetchDocument(this.url, (new Consumer() {
             @Override
             public final void accept(Object it) {
                 this.showDocument((Document)it);
@@ -137,18 +138,18 @@ public final class NewsWebViewActivity extends BaseActivity implements NewsView2
             public final void showDocument(Document document) {
                 MMWebView webView = (MMWebView)NewsWebViewActivity.this._$_findCachedViewById(R.id.webView);
                 Intrinsics.checkNotNullExpressionValue(document, "document");
-                webView.loadDataWithBaseURL(null, ArticleParser.instance.toHtml(document), "text/html", "UTF-8", null);
+                webView.loadDataWithBaseURL(null, NewsHtmlBuilder.INSTANCE.build(document.outerHtml()), "text/html", "UTF-8", null);
             }
-        }), (a.a.d.d_2)(new a.a.d.d_2() {
+        }), (new Consumer() {
             @Override
             public final void accept(Object it) {
                 this.showError((Throwable)it);
             }
 
             public final void showError(Throwable it) {
-                String tag = NewsWebViewActivity.this.getTag();
+                String tag = NewsWebViewActivity.this.logTag();
                 Intrinsics.checkNotNullExpressionValue(tag, "TAG");
-                LogUtils.d(tag, it.toString());
+                Logger.INSTANCE.debug(tag, it.toString());
                 it.printStackTrace();
             }
         }));
@@ -159,7 +160,7 @@ public final class NewsWebViewActivity extends BaseActivity implements NewsView2
         MMWebView webView = (MMWebView)this._$_findCachedViewById(R.id.webView);
         // Minimum height is the screen height minus 85dp. For example, a 1920px screen at density
         // 3 gives 1920 − 255 = 1665px.
-        webView.setMiniHeight(ScreenUtils.getHeight(this.getContext()) - DensityUtils.Instance.dpToPx(85.0F));
+        webView.setMiniHeight(ScreenUtils.INSTANCE.getScreenHeight() - DensityUtils.Instance.dpToPx(85.0F));
         webView = (MMWebView)this._$_findCachedViewById(R.id.webView);
         Intrinsics.checkNotNullExpressionValue(webView, "webView");
         WebSettings settings = webView.getSettings();
@@ -191,7 +192,7 @@ public final class NewsWebViewActivity extends BaseActivity implements NewsView2
         Intrinsics.checkNotNullExpressionValue(context, "context");
         // The name "imageListener" must match window.imageListener in the script that
         // injectImageListener runs.
-        newsWebView.addJavascriptInterface(new ImageJsInterface(context), "imageListener");
+        newsWebView.addJavascriptInterface(new JavaScriptBridge(context), "imageListener");
         newsWebView.setWebViewClient((WebViewClient)(new NewsWebViewClient(newsWebView, this)));
         newsWebView.setWebChromeClient((WebChromeClient)(new WebChromeClient() {
             @Override
@@ -256,7 +257,7 @@ public final class NewsWebViewActivity extends BaseActivity implements NewsView2
      */
     private final boolean isValidUrl(String title) {
         CharSequence text = (CharSequence)title;
-        return !TextUtils.isEmpty(text) && !f.a(text, (CharSequence)"about:blank", false, 2, (Object)null);
+        return !TextUtils.isEmpty(text) && !StringsKt.contains(text, (CharSequence)"about:blank", false);
     }
 
     // Makes every image in the page report its source to the imageListener bridge when tapped.

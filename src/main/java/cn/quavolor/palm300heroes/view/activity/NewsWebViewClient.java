@@ -13,9 +13,9 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
 import kotlin.jvm.internal.Intrinsics;
-import c.g.f;
+import kotlin.text.StringsKt;
 
-import cn.quavolor.palm300heroes.view.customView.MMWebView;
+import cn.quavolor.palm300heroes.view.custom.MMWebView;
 
 import java.net.URISyntaxException;
 
@@ -37,9 +37,9 @@ public final class NewsWebViewClient extends WebViewClient {
         Intrinsics.checkNotNullParameter(webView, "webView");
         Intrinsics.checkNotNullParameter(s, "s");
         // This branch handles links that fail both the "http" and "https" checks.
-        if (!f.a(s, "http", false, 2, null) && !f.a(s, "https", false, 2, null)) {
+        if (!StringsKt.contains(s, "http", false) && !StringsKt.contains(s, "https", false)) {
             // intent:// links are opened only as browsable intents without an explicit target
-            if (f.a(s, "intent", false, 2, null)) {
+            if (StringsKt.contains(s, "intent", false)) {
                 try {
                     // Flag 1 is Intent.URI_INTENT_SCHEME. Component and selector are cleared so
                     // the link cannot name a target activity itself. The intent starts only if an
@@ -76,7 +76,7 @@ public final class NewsWebViewClient extends WebViewClient {
             Bundle bundle = new Bundle();
             bundle.putString("title", "资讯详情");
             bundle.putString("url", s);
-            if (f.a((CharSequence) s, (CharSequence) "/details/", false, 2, null)) {
+            if (StringsKt.contains((CharSequence) s, (CharSequence) "/details/", false)) {
                 bundle.putInt("type", 884);
             } else {
                 bundle.putInt("type", 340);

@@ -14,7 +14,7 @@ import cn.quavolor.lrecyclerview.interfaces.OnItemClickListener;
 import cn.quavolor.lrecyclerview.interfaces.OnRefreshListener;
 import cn.quavolor.lrecyclerview.recyclerview.LRecyclerView;
 import cn.quavolor.lrecyclerview.recyclerview.LRecyclerViewAdapter;
-import cn.quavolor.mvp.utils.LogUtils;
+import cn.quavolor.mvp.utils.Logger;
 import cn.quavolor.palm300heroes.R;
 import cn.quavolor.palm300heroes.kBase.BaseFragment;
 import cn.quavolor.palm300heroes.model.bean.News;
@@ -241,7 +241,7 @@ public final class NewsFragment extends BaseFragment implements NewsView {
     @Override
     public void onBannerLoadFailed() {
         String TAG = getTAG();
-        LogUtils.d(TAG, getTAG() + " -> loadBannerFailure");
+        Logger.INSTANCE.debug(TAG, getTAG() + " -> loadBannerFailure");
     }
 
     @Override
@@ -277,13 +277,13 @@ public final class NewsFragment extends BaseFragment implements NewsView {
     @Override
     public void onBannerADLoadFailed() {
         String TAG = getTAG();
-        LogUtils.d(TAG, getTAG() + " -> loadBannerADFailure");
+        Logger.INSTANCE.debug(TAG, getTAG() + " -> loadBannerADFailure");
     }
 
     @Override
     public void showBannerAd(NativeExpressADView adView) {
         String TAG = getTAG();
-        LogUtils.d(TAG, getTAG() + " -> showBannerAD");
+        Logger.INSTANCE.debug(TAG, getTAG() + " -> showBannerAD");
 
         // A null adView adds nothing. Otherwise each list gets a placeholder at index 0, so all
         // four stay the same length. For example, 3 banners become 4 items, and banner 0 moves to
@@ -354,7 +354,7 @@ public final class NewsFragment extends BaseFragment implements NewsView {
     /**
      * Static holder whose newInstance() just builds a new NewsFragment.
      */
-    public static final Companion companion = new Companion(null);
+    public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
         public final NewsFragment newInstance() {
@@ -368,7 +368,7 @@ public final class NewsFragment extends BaseFragment implements NewsView {
         /**
          * The argument is ignored; this delegates to the private constructor.
          */
-        public Companion(c.c.b.DefaultConstructorMarker marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
