@@ -12,6 +12,7 @@ import cn.quavolor.palm300heroes.R
 import cn.quavolor.palm300heroes.view.activity.ContainerActivity
 import cn.quavolor.palm300heroes.view.activity.EquJJCDetailActivity
 import cn.quavolor.palm300heroes.view.activity.HeroesDetailActivity
+import cn.quavolor.palm300heroes.view.activity.ShowImageActivity
 import cn.quavolor.palm300heroes.view.activity.TalentActivity
 import cn.quavolor.palm300heroes.view.activity.TalentDetailActivity
 import cn.quavolor.palm300heroes.view.activity.WebViewActivity
@@ -74,13 +75,13 @@ class OldGameDataTest {
         tapRow(music, 1)
         val web = started(page)
         assertEquals(251, web.getIntExtra("type", 0))
-        assertEquals("https://m.missevan.com/sound/1001", web.getStringExtra("url"))
+        assertEquals("${StubServer.root}/m.missevan.com/sound/1001", web.getStringExtra("url"))
         // A long press asks, then downloads the song.
         list(music).findViewHolderForAdapterPosition(2)!!.itemView.performLongClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         runFor(200)
         val manager = app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-        assertEquals("https://static.missevan.com/MP3/theme/2.mp3", shadowOf(shadowOf(manager).getRequest(0)).uri.toString())
+        assertEquals("${StubServer.root}/static.missevan.com/MP3/theme/2.mp3", shadowOf(shadowOf(manager).getRequest(0)).uri.toString())
     }
 
     @Test
@@ -95,6 +96,8 @@ class OldGameDataTest {
         assertTrue(waitFor { texts(page).contains("阿尔托莉雅·Q技能") })
         pager.currentItem = 2
         assertTrue(waitFor { texts(page).contains("阿尔托莉雅·皮肤1") })
+        tapRow(pages(pager)[2], 1)
+        assertEquals(ShowImageActivity::class.java.name, started(page).component!!.className)
         pager.currentItem = 3
         assertTrue(waitFor { texts(page).contains("第1句台词") })
         val sounds = pages(pager)[3] as HeroSoundFragment

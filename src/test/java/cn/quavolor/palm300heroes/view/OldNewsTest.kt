@@ -72,7 +72,7 @@ class OldNewsTest {
         tap(videos, 1)
         val video = started(page)
         assertEquals(517, video.getIntExtra("type", 0))
-        assertEquals("https://m.bilibili.com/video/av7001.html", video.getStringExtra("url"))
+        assertEquals("${StubServer.root}/m.bilibili.com/video/av7001.html", video.getStringExtra("url"))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package cn.quavolor.palm300heroes.view.activity;
 
+import network.ApiClient;
 import android.os.Bundle;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
@@ -89,7 +90,7 @@ public class EquJJCDetailActivity extends BaseActivity {
         }
         // The picture value is appended to the base URL as is, so the default "无" becomes part of
         // the request path.
-        Glide.with(context).load("http://300heroes.example/equipment/" + picture)
+        Glide.with(context).load(ApiClient.INSTANCE.serverUrl("http://300heroes.example/equipment/" + picture))
                 .centerCrop().error(R.drawable.img_error).into(equImage);
         equName.setText(name);
         equPp.setText(String.valueOf("购买价格：" + purchasePrice));

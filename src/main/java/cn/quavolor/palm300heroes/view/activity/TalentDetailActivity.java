@@ -1,5 +1,6 @@
 package cn.quavolor.palm300heroes.view.activity;
 
+import network.ApiClient;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
@@ -73,7 +74,7 @@ public class TalentDetailActivity extends BaseActivity {
         // The picture name is encoded so spaces or non-ASCII characters still form a valid path
         // segment.
         Glide.with(this)
-                .load("http://images.example/talent/" + Uri.encode(picture))
+                .load(ApiClient.INSTANCE.serverUrl("http://images.example/talent/" + Uri.encode(picture)))
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .dontAnimate()
                 .error(R.drawable.img_error)

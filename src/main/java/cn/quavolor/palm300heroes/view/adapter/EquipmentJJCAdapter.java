@@ -1,5 +1,6 @@
 package cn.quavolor.palm300heroes.view.adapter;
 
+import network.ApiClient;
 import android.content.Context;
 import android.net.Uri;
 import androidx.annotation.NonNull;
@@ -67,7 +68,7 @@ public class EquipmentJJCAdapter extends RecyclerView.Adapter<EquipmentJJCAdapte
         // one valid URL path segment. The downloaded source is cached on disk, and Glide's memory
         // cache is always skipped.
         Glide.with(this.context)
-                .load("http://images.example/equipment/" + Uri.encode(items.get(i).getPicture()))
+                .load(ApiClient.INSTANCE.serverUrl("http://images.example/equipment/" + Uri.encode(items.get(i).getPicture())))
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .skipMemoryCache(true)
                 .centerCrop()

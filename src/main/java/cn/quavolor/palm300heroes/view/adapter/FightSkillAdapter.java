@@ -1,5 +1,6 @@
 package cn.quavolor.palm300heroes.view.adapter;
 
+import network.ApiClient;
 import android.content.Context;
 import android.net.Uri;
 import androidx.annotation.NonNull;
@@ -64,7 +65,7 @@ public class FightSkillAdapter extends RecyclerView.Adapter<FightSkillAdapter.Fi
         // The picture name is encoded as one URL path segment. Unlike the equipment list, no
         // u(...) error image is set here.
         Glide.with(this.context)
-                .load("http://images.example/fight_skill/" + Uri.encode(fightSkill.getPicture()))
+                .load(ApiClient.INSTANCE.serverUrl("http://images.example/fight_skill/" + Uri.encode(fightSkill.getPicture())))
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .skipMemoryCache(true)
                 .centerCrop()

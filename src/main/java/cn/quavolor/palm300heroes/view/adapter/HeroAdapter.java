@@ -1,5 +1,6 @@
 package cn.quavolor.palm300heroes.view.adapter;
 
+import network.ApiClient;
 import android.content.Context;
 import android.net.Uri;
 import androidx.annotation.NonNull;
@@ -64,7 +65,7 @@ public class HeroAdapter extends RecyclerView.Adapter<HeroAdapter.HeroViewHolder
         // Avatars scrolled back into view can therefore come from memory. The avatar name is
         // encoded as one URL path segment.
         Glide.with(this.context)
-                .load("http://images.example/head_icon/" + Uri.encode(hero.getAvatarUrl()))
+                .load(ApiClient.INSTANCE.serverUrl("http://images.example/head_icon/" + Uri.encode(hero.getAvatarUrl())))
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .centerCrop()
                 .into(holder.heroesAvatar);

@@ -1,5 +1,6 @@
 package cn.quavolor.palm300heroes.view.adapter;
 
+import network.ApiClient;
 import android.content.Context;
 import android.graphics.Color;
 import androidx.annotation.NonNull;
@@ -67,7 +68,7 @@ public class MatchListAdapter extends RecyclerView.Adapter<MatchListAdapter.Matc
         // The icon file name is appended as is, without URL encoding. The memory cache is skipped
         // and the source is cached on disk.
         Glide.with(this.context)
-                .load("http://300report.jumpw.com/static/images/" + heroBean.getIconFile())
+                .load(ApiClient.INSTANCE.serverUrl("http://300report.jumpw.com/static/images/" + heroBean.getIconFile()))
                 .placeholder(R.drawable.img_loading)
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .skipMemoryCache(true)

@@ -1,5 +1,6 @@
 package cn.quavolor.palm300heroes.view.adapter;
 
+import network.ApiClient;
 import android.content.Context;
 import android.graphics.Color;
 import androidx.annotation.NonNull;
@@ -79,7 +80,7 @@ public class MatchResultAdapter extends RecyclerView.Adapter {
         }
 
         Glide.with(context)
-                .load("http://300report.jumpw.com/static/images/" + heroBean.getIconFile())
+                .load(ApiClient.INSTANCE.serverUrl("http://300report.jumpw.com/static/images/" + heroBean.getIconFile()))
                 .placeholder(R.drawable.img_loading)
                 .error(R.drawable.img_error)
                 .into(holder.roleImage);
@@ -97,7 +98,7 @@ public class MatchResultAdapter extends RecyclerView.Adapter {
             ImageView imageView = holder.equiImages.get(i);
             imageView.setVisibility(View.VISIBLE);
             Glide.with(context)
-                    .load("http://300report.jumpw.com/static/images/" + equipBeans.get(i).getIconFile())
+                    .load(ApiClient.INSTANCE.serverUrl("http://300report.jumpw.com/static/images/" + equipBeans.get(i).getIconFile()))
                     .placeholder(R.drawable.img_loading)
                     .error(R.drawable.img_error)
                     .into(imageView);
@@ -109,7 +110,7 @@ public class MatchResultAdapter extends RecyclerView.Adapter {
             imageView.setVisibility(View.VISIBLE);
             // Skill icons bypass the memory cache and keep the source image in the disk cache.
             Glide.with(context)
-                    .load("http://300report.jumpw.com/static/images/" + skillBeans.get(i).getIconFile())
+                    .load(ApiClient.INSTANCE.serverUrl("http://300report.jumpw.com/static/images/" + skillBeans.get(i).getIconFile()))
                     .placeholder(R.drawable.img_loading)
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .skipMemoryCache(true)

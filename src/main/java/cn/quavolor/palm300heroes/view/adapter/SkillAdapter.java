@@ -1,5 +1,6 @@
 package cn.quavolor.palm300heroes.view.adapter;
 
+import network.ApiClient;
 import android.content.Context;
 import android.net.Uri;
 import androidx.annotation.NonNull;
@@ -55,8 +56,8 @@ public class SkillAdapter extends RecyclerView.Adapter<SkillAdapter.SkillViewHol
         // Uri.encode also escapes '/', so the picture name always stays a single path segment of
         // the address.
         Glide.with(context)
-                .load("http://images.example/skill/" +
-                        Uri.encode(skill.getPictureUrl()))
+                .load(ApiClient.INSTANCE.serverUrl("http://images.example/skill/" +
+                        Uri.encode(skill.getPictureUrl())))
                 .diskCacheStrategy(DiskCacheStrategy.DATA) //只是缓存原始始用图
                 .skipMemoryCache(true)//不缓存在内存
                 .centerCrop()

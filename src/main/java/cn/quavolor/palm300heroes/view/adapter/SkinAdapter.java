@@ -1,5 +1,6 @@
 package cn.quavolor.palm300heroes.view.adapter;
 
+import network.ApiClient;
 import android.content.Context;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -37,7 +38,7 @@ public class SkinAdapter extends RecyclerView.Adapter<SkinAdapter.SkinViewHolder
     @Override
     public void onBindViewHolder(@NonNull SkinViewHolder holder, int position) {
         Skin skin = skins.get(position);
-        Glide.with(context).load("http://files.example/skin/" + Uri.encode(skin.getUrl()))
+        Glide.with(context).load(ApiClient.INSTANCE.serverUrl("http://files.example/skin/" + Uri.encode(skin.getUrl())))
                 .placeholder(R.drawable.img_loading).error(R.drawable.img_error).into(holder.image);
         holder.name.setText(skin.getName());
     }

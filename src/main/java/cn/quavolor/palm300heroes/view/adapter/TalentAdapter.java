@@ -1,5 +1,6 @@
 package cn.quavolor.palm300heroes.view.adapter;
 
+import network.ApiClient;
 import android.content.Context;
 import android.net.Uri;
 import androidx.annotation.NonNull;
@@ -83,8 +84,8 @@ public class TalentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             params.width = itemWidth;
             viewHolder.rootView.setLayoutParams(params);
             // Uri.encode also escapes '/', so the picture name stays one path segment.
-            Glide.with(context).load("http://images.example/talent/" +
-                    Uri.encode(talent.getPicture()))
+            Glide.with(context).load(ApiClient.INSTANCE.serverUrl("http://images.example/talent/" +
+                    Uri.encode(talent.getPicture())))
                     .diskCacheStrategy(DiskCacheStrategy.DATA) //只是缓存原始始用图
                     .skipMemoryCache(true)//不缓存在内存
                     .centerCrop()

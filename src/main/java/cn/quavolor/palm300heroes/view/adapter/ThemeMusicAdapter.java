@@ -1,5 +1,6 @@
 package cn.quavolor.palm300heroes.view.adapter;
 
+import network.ApiClient;
 import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,8 +58,8 @@ public class ThemeMusicAdapter extends RecyclerView.Adapter<ThemeMusicAdapter.Th
     public void onBindViewHolder(@NonNull ThemeMusicViewHolder viewHolder, int position) {
         ThemeMusic.InfoBean.SoundsBean bean = sounds.get(position);
         // The cover path is appended without encoding, so it must already be valid in a URL.
-        Glide.with(context).load("https://static.missevan.com/coversmini/" +
-                bean.getCover_image())
+        Glide.with(context).load(ApiClient.INSTANCE.serverUrl("https://static.missevan.com/coversmini/" +
+                bean.getCover_image()))
                 .placeholder(R.drawable.img_loading)
                 .error(R.drawable.img_error)
                 .diskCacheStrategy(DiskCacheStrategy.DATA)//只缓存原始图

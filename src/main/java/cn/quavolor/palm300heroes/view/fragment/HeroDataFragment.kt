@@ -1,5 +1,6 @@
 package cn.quavolor.palm300heroes.view.fragment
 
+import network.ApiClient
 import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
@@ -94,7 +95,7 @@ class HeroDataFragment : BaseFragment(), HeroDetailView {
         lRecyclerView.refreshComplete(0)
         // Encoding the server value keeps spaces and non-ASCII characters in the picture name from
         // breaking the URL; the click listener reuses this same string.
-        pictureUrl = "http://images.example/picture/" + Uri.encode(heroDetail.pictureUrl)
+        pictureUrl = ApiClient.serverUrl("http://images.example/picture/" + Uri.encode(heroDetail.pictureUrl))
         // Set before the views are filled so that lazyLoad never starts a second load when the
         // page becomes visible again; later reloads come only from pull-to-refresh.
         dataLoaded = true

@@ -1,5 +1,6 @@
 package cn.quavolor.palm300heroes.view.fragment;
 
+import network.ApiClient;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -92,7 +93,7 @@ public final class HeroSkinFragment extends BaseFragment implements SkinView {
                         Intrinsics.checkNotNullExpressionValue(skin, "skin");
                         // Uri.encode escapes all reserved characters, '/' included, so the stored
                         // value is sent as a single path segment.
-                        String url = "http://files.example/skin/" + Uri.encode(skin.getUrl());
+                        String url = ApiClient.INSTANCE.serverUrl("http://files.example/skin/" + Uri.encode(skin.getUrl()));
                         urlList.add(url);
                     }
 

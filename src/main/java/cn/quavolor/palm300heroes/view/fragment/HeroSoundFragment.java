@@ -1,5 +1,6 @@
 package cn.quavolor.palm300heroes.view.fragment;
 
+import network.ApiClient;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -114,7 +115,7 @@ public class HeroSoundFragment extends BaseFragment implements SoundView {
             @Override
             public void onItemClick(View view, final SoundAdapter.SoundViewHolder holder, int position, List<Sound> list) {
                 // Takes the item from the adapter's list at the tapped position.
-                final String url = "http://files.example/sounds/" + Uri.encode(list.get(position).getUrl());
+                final String url = ApiClient.INSTANCE.serverUrl("http://files.example/sounds/" + Uri.encode(list.get(position).getUrl()));
                 // One MediaPlayer is reused across taps. It is null before the first tap and after
                 // an error or stopPlayer.
                 if (mediaPlayer == null) {

@@ -1,5 +1,6 @@
 package cn.quavolor.palm300heroes.view.fragment;
 
+import network.ApiClient;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -95,7 +96,7 @@ public final class ThemeMusicFragment extends BaseFragment implements ThemeMusic
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append("https://m.missevan.com/sound/");
                     stringBuilder.append(soundsBean.getId());
-                    bundle.putString("url", stringBuilder.toString());
+                    bundle.putString("url", ApiClient.INSTANCE.serverUrl(stringBuilder.toString()));
                     bundle.putString("title", soundsBean.getSoundstr());
                     intent.putExtras(bundle);
                     ThemeMusicFragment.this.startActivity(intent);
@@ -128,7 +129,7 @@ public final class ThemeMusicFragment extends BaseFragment implements ThemeMusic
                             StringBuilder stringBuilder2 = new StringBuilder();
                             stringBuilder2.append(soundsBean.getSoundstr());
                             stringBuilder2.append(".mp3");
-                            DownloadUtils.download(context, stringBuilder.toString(), path, stringBuilder2.toString(), "audio/mpeg");
+                            DownloadUtils.download(context, ApiClient.INSTANCE.serverUrl(stringBuilder.toString()), path, stringBuilder2.toString(), "audio/mpeg");
                         }
                     }).setNegativeButton((CharSequence) "取消", null).show();
                 }

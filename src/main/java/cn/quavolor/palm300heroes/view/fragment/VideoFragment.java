@@ -1,5 +1,6 @@
 package cn.quavolor.palm300heroes.view.fragment;
 
+import network.ApiClient;
 import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -114,7 +115,7 @@ public final class VideoFragment extends BaseFragment implements VideoView {
                     stringBuilder.append("https://m.bilibili.com/video/av");
                     stringBuilder.append(vlistBean.getAid());
                     stringBuilder.append(".html");
-                    bundle.putString("url", stringBuilder.toString());
+                    bundle.putString("url", ApiClient.INSTANCE.serverUrl(stringBuilder.toString()));
                     VideoFragment.this.startActivity(WebViewActivity.class, bundle);
                 }
             });
