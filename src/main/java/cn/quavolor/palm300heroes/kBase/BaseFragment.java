@@ -1,12 +1,13 @@
 package cn.quavolor.palm300heroes.kBase;
 
+import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.utils.ActivityLauncher;
 import butterknife.ButterKnife;
 import cn.quavolor.mvp.kBase.KBaseFragment;
 
@@ -61,14 +62,12 @@ public abstract class BaseFragment extends KBaseFragment {
         return getClass().getSimpleName();
     }
 
-    public void startActivity(Class<?> target) {
+    public void startActivity(Class<? extends Activity> target) {
         startActivity(target, null);
     }
 
-    public void startActivity(Class<?> target, Bundle extras) {
-        Intent intent = new Intent(context, target);
-        if (extras != null) intent.putExtras(extras);
-        startActivity(intent);
+    public void startActivity(Class<? extends Activity> target, Bundle extras) {
+        ActivityLauncher.INSTANCE.launch(context, target, extras);
     }
 
     /**
