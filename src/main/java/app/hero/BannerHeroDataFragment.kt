@@ -78,9 +78,10 @@ class BannerHeroDataFragment : Fragment() {
     private var heroName: String = ""
     /**
      * Created on first playback only; a fragment whose sounds are never played never allocates a
-     * player.
+     * player. One that was allocated is released with the fragment.
      */
-    internal val mediaPlayer: MediaPlayer by lazy { MediaPlayer() }
+    private val mediaPlayerLazy = lazy { MediaPlayer() }
+    internal val mediaPlayer: MediaPlayer by mediaPlayerLazy
     /**
      * Filled as a side effect of SkillList composition, keyed by each skill's keyShort. Every
      * recomposition overwrites the same five keys.
@@ -656,5 +657,10 @@ class BannerHeroDataFragment : Fragment() {
                 mediaPlayer.start()
             }
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (mediaPlayerLazy.isInitialized()) mediaPlayer.release()
     }
 }

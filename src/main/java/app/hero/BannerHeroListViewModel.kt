@@ -43,9 +43,9 @@ class BannerHeroListViewModel : ViewModel() {
             try {
                 val beans = ApiServices.getGameDataApi().getBannerHeroes()
                     .sortedWith(HeroIdComparator())
-                allHeroes.clear()
-                allHeroes.addAll(beans)
                 withContext(Dispatchers.Main) {
+                    allHeroes.clear()
+                    allHeroes.addAll(beans)
                     heroList.value = beans
                 }
             } catch (ioe: Exception) {

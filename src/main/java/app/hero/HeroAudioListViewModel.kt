@@ -49,9 +49,9 @@ class HeroAudioListViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = ApiServices.getGameDataApi().getHeroAudioHeroes()
-                allHeroes.clear()
-                allHeroes.addAll(response.data)
                 withContext(Dispatchers.Main) {
+                    allHeroes.clear()
+                    allHeroes.addAll(response.data)
                     audioList.value = response.data
                 }
             } catch (e: Exception) {

@@ -305,10 +305,10 @@ class HeroDetailFragment : Fragment() {
         if (heroSkillList.isEmpty()) return
         // State variables for the UI
         val sortedSkills = heroSkillList.sortedBy { it.skillIndex }
-        // With no key, the lowest skillIndex is the initial selection and stays selected across
-        // recompositions.
+        // Keyed by the skills, the lowest skillIndex is the initial selection and stays selected
+        // across recompositions until a refresh brings another skills list.
         val currentSkill =
-            remember {
+            remember(heroSkillList) {
                 mutableStateOf(
                     sortedSkills[0]
                 )
@@ -461,9 +461,9 @@ fun HeroDetailFragment.Skill(skills: List<HeroSkill>) {
     // Icons and the initial selection follow skillIndex order; sortedBy is stable, so equal
     // indexes keep their input order.
     val sortedSkills = skills.sortedBy { it.skillIndex }
-    // first() throws on an empty skills list. remember has no key, so the initial pick is computed
-    // once; a later skills list keeps the old selected skill until an icon is tapped.
-    var selectedSkill by remember { mutableStateOf(sortedSkills.first()) }
+    // first() throws on an empty skills list. remember is keyed by the skills, so a refreshed
+    // skills list starts again from its first skill.
+    var selectedSkill by remember(skills) { mutableStateOf(sortedSkills.first()) }
     // Description and cost come from selectedSkill on each recomposition, so tapping an icon
     // switches name, cost and text together.
     val description = AnnotatedString(selectedSkill.description)

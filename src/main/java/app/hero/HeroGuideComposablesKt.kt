@@ -354,13 +354,16 @@ fun FragmentPatternList(patternList: List<Pattern>, fragmentManager: FragmentMan
             SectionTitle("天赋推荐")
             Spacer(modifier = Modifier.height(8.dp))
             // The factory creates the container once and gives it a generated id, because a
-            // fragment transaction finds its container by id.
+            // fragment transaction finds its container by id. The container keeps the patterns it
+            // shows as its tag, so a recomposition replaces the fragment only for other patterns.
             AndroidView(
                 modifier = Modifier.fillMaxWidth(),
                 factory = { context ->
                     FragmentContainerView(context).apply { id = View.generateViewId() }
                 },
                 update = {
+                    if (it.tag == patternList) return@AndroidView
+                    it.tag = patternList
                     fragmentManager.beginTransaction()
                         .replace(
                             it.id, HeroTalentFragment.factory

@@ -38,9 +38,9 @@ class HeroListViewModel : ViewModel() {
                 // 处理后将数据存入列表
                 val heroes = response.data
                         .sortedWith(HeroIdComparator())
-                heroList.clear()
-                heroList.addAll(heroes)
                 withContext(Dispatchers.Main){
+                    heroList.clear()
+                    heroList.addAll(heroes)
                     heroListLiveData.value = heroes
                 }
             } catch (e: Exception) {

@@ -117,9 +117,11 @@ public final class HeroVideoFragment extends Fragment {
         // Bottom check, for example: content 2000px, viewport 800px and scrollY 1200 count as the
         // bottom, since 2000 <= 800 + 1200.
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // Scrolled to the bottom: show the loading footer and request the next page
-        if (!this$0.allLoaded && nestedScrollView != null && nestedScrollView.getChildAt(0).getHeight() <= nestedScrollView.getHeight() + scrollY) {
-            View view = this$0.getView();
+        // Scrolled to the bottom: show the loading footer and request the next page, unless the
+        // footer shows that a page is still loading
+        View view = this$0.getView();
+        if (!this$0.allLoaded && nestedScrollView != null && nestedScrollView.getChildAt(0).getHeight() <= nestedScrollView.getHeight() + scrollY
+                && ((LinearLayout) view.findViewById(R.id.loadMoreViewContainer)).getVisibility() != 0) {
             ((LinearLayout) (view == null ? null : view.findViewById(R.id.loadMoreViewContainer))).setVisibility(0);
             HeroDataViewModel heroDataViewModel2 = this$0.heroDataViewModel;
             if (heroDataViewModel2 == null) {

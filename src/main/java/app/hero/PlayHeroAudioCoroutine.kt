@@ -13,6 +13,7 @@ internal fun BannerHeroDataFragment.playHeroAudio(audio: File, heroAudio: HeroAu
     mediaPlayer.setOnErrorListener { mp, _, _ -> handleAudioError(mp, heroAudio) }
 } catch (e: Exception) {
     e.printStackTrace()
+    AudioCache.remove(heroAudio)
 }
 
 private fun startPlayback(mp: MediaPlayer) = mp.start()

@@ -53,6 +53,9 @@ class BannerHeroDataTest {
         val fragment = page.supportFragmentManager.fragments.first() as BannerHeroDataFragment
         assertTrue(waitFor { fragment.mediaPlayer.isPlaying })
         assertTrue(AudioCache.isCached(HeroAudio(heroId = 101, url = StubServer.root + "/static/sound/skin-101-1.mp3")))
+        // Gone, the page lets the phone's decoder go.
+        page.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(fragment.mediaPlayer).state)
     }
 
     @Test

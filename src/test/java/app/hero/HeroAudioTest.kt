@@ -1,5 +1,8 @@
 package app.hero
 
+import cn.quavolor.palm300heroes.model.entity.HeroAudio
+import stubs.StubServer
+import org.junit.Assert.assertFalse
 import android.content.Intent
 import android.os.Environment
 import androidx.recyclerview.widget.RecyclerView
@@ -43,6 +46,13 @@ class HeroAudioTest {
         assertTrue(waitFor { fragment.player.isPlaying })
         assertEquals("第2句台词", fragment.currentAudio.trans)
         assertTrue(app.audio.cache.AudioCache.isCached(fragment.currentAudio))
+    }
+
+    @Test
+    fun anErrorAnswerIsNotCachedAsTheLine() {
+        val missing = HeroAudio(heroId = 101, url = "${StubServer.root}/300report.jumpw.com/api/missing.mp3")
+        app.audio.cache.AudioCache.download(missing)
+        assertFalse(app.audio.cache.AudioCache.isCached(missing))
     }
 
     @Test

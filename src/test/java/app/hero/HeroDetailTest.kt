@@ -1,5 +1,7 @@
 package app.hero
 
+import stubs.runFor
+import org.junit.Assert.assertSame
 import android.content.Intent
 import cn.quavolor.palm300heroes.view.activity.ContainerActivity
 import helpers.open
@@ -34,8 +36,12 @@ class HeroDetailTest {
             "竞技场装备推荐", "[输出]官方推荐  更新时间: 2021-09-01 12:00:00", "天赋推荐", "最热推荐2").forEach { assertTrue(it, it in shown) }
         val before = StubServer.requests.count { it.path!!.endsWith("/game/heroes/101") }
         val fragment = page.currentFragment as HeroDetailFragment
+        val talents = fragment.childFragmentManager.fragments.single { it is HeroTalentFragment }
         SaveHeroAction(fragment).invoke()
         assertTrue(waitFor { StubServer.requests.count { it.path!!.endsWith("/game/heroes/101") } == before + 1 })
+        // The same talents after the refresh keep their page.
+        runFor(1000)
+        assertSame(talents, fragment.childFragmentManager.fragments.single { it is HeroTalentFragment })
     }
 
     @Test

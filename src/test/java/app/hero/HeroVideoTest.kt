@@ -31,8 +31,12 @@ class HeroVideoTest {
         assertTrue(texts(page).contains("游戏视频"))
         val scroll = findView(page.window.decorView, NestedScrollView::class.java)!!
         scroll.scrollTo(0, scroll.getChildAt(0).height)
+        // Back at the bottom while page 2 loads: no further page is asked for.
+        scroll.scrollTo(0, 0)
+        scroll.scrollTo(0, scroll.getChildAt(0).height)
         assertTrue(waitFor { texts(page).contains("精彩集锦15") })
         assertTrue(StubServer.requests.any { it.path!!.contains("videos?heroId=0&page=2") })
+        assertTrue(StubServer.requests.none { it.path!!.contains("videos?heroId=0&page=3") })
         val list = findView(page.window.decorView, RecyclerView::class.java)!!
         assertEquals(15, list.adapter!!.itemCount)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()

@@ -23,7 +23,7 @@ object AudioCache {
 
     /**
      * Blocks the calling thread on the network call, so call it off the main thread. Failures are
-     * only printed and never rethrown.
+     * only printed and never rethrown; an error answer or a broken read caches nothing.
      */
     fun download(audio: HeroAudio) {
         val url = audio.url
@@ -33,7 +33,7 @@ object AudioCache {
             val client = ApiClient.createClient()
             val request = Request.Builder().url(url).build()
             val response = client.newCall(request).execute()
-            response.body?.let {
+            response.body?.takeIf { response.isSuccessful }?.let {
                 val fileName = buildFileName(audio)
 
                 val directory = File(audioDir)
@@ -49,6 +49,7 @@ object AudioCache {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            getFile(audio).delete()
         }
     }
 
