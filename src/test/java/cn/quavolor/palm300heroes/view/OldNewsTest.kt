@@ -84,6 +84,13 @@ class OldNewsTest {
         list.scrollToPosition(11)
         list.scrollBy(0, 10_000)
         assertTrue(waitFor { list.adapter!!.itemCount == 22 })
+        // Refreshed, the list pages on from its second page again.
+        list.refresh()
+        assertTrue(waitFor { list.adapter!!.itemCount == 12 })
+        list.scrollToPosition(11)
+        list.scrollBy(0, 10_000)
+        assertTrue(waitFor { list.adapter!!.itemCount == 22 })
+        assertTrue(StubServer.requests.last { it.path!!.contains("/news?") }.path!!.contains("page=2&"))
         tap(list, 2)
         val opened = started(page)
         assertEquals(NewsWebViewActivity::class.java.name, opened.component!!.className)

@@ -15,6 +15,7 @@ import helpers.started
 import helpers.texts
 import helpers.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubs.StubServer
 import stubs.runFor
 
 /** The older version's search, record and ranking screens, opened as their code opens them. */
@@ -62,6 +64,13 @@ class OldRecordsTest {
         list.scrollToPosition(11)
         list.scrollBy(0, 10_000)
         assertTrue(waitFor { list.adapter!!.itemCount == 15 })
+        // Refreshed, the list pages on from its second page again.
+        list.refresh()
+        assertTrue(waitFor { list.adapter!!.itemCount == 12 })
+        list.scrollToPosition(11)
+        list.scrollBy(0, 10_000)
+        assertTrue(waitFor { list.adapter!!.itemCount == 15 })
+        assertEquals(2, StubServer.requests.count { it.path!!.contains("index=10") })
         list.scrollToPosition(1)
         runFor(300)
         tapRow(list, 1)
@@ -79,9 +88,30 @@ class OldRecordsTest {
     fun aRankingListsItsPlayersAndOpensTheirMatches() {
         val page = host(HostRankFragment.FACTORY.newInstance(266, 0))
         assertTrue(waitFor { texts(page).containsAll(listOf("排名", "玩家", "团分", "团分玩家1")) })
+        // Paged on, refreshed and paged on again: the second page is asked for again.
+        val list = page.findViewById<LRecyclerView>(R.id.lRecyclerView)
+        list.scrollToPosition(11)
+        list.scrollBy(0, 10_000)
+        assertTrue(waitFor { list.adapter!!.itemCount == 17 })
+        list.refresh()
+        assertTrue(waitFor { list.adapter!!.itemCount == 12 })
+        list.scrollToPosition(11)
+        list.scrollBy(0, 10_000)
+        assertTrue(waitFor { list.adapter!!.itemCount == 17 })
+        assertEquals(2, StubServer.requests.count { it.path!!.contains("api/rank?index=0&page=1") })
+        list.scrollToPosition(1)
+        runFor(300)
         tapRow(page.findViewById(R.id.lRecyclerView), 1)
         val player = started(page)
         assertEquals(SearchResultActivity::class.java.name, player.component!!.className)
         assertEquals("团分玩家1", player.getStringExtra("searchText"))
+    }
+
+    @Test
+    fun theUnpagedRankListLoadsNoFurther() {
+        val page = host(HostRankFragment.FACTORY.newInstance(445, 0))
+        assertTrue(waitFor { texts(page).contains("团分排行") })
+        runFor(500)
+        assertFalse(texts(page).contains("正在加载…"))
     }
 }

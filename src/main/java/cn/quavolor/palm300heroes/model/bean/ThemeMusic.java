@@ -623,6 +623,7 @@ public class ThemeMusic {
              */
 
             private String id;
+            private String title;
             private String create_time;
             /**
              * duration and soundstr give the same length in two forms. In the sample above, 190
@@ -676,6 +677,14 @@ public class ThemeMusic {
 
             public void setId(String id) {
                 this.id = id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
             }
 
             public String getCreate_time() {

@@ -1,6 +1,7 @@
 package cn.quavolor.palm300heroes.model.entity
 
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 
 /**
  * Every property has a default, so Kotlin generates the no-argument constructor ObjectBox needs.
@@ -8,7 +9,7 @@ import io.objectbox.annotation.Entity
 @Entity
 data class Audio(
         /** 音频ID */
-        var audioId: Long = 0,
+        @Id var audioId: Long = 0,
         /** 英雄ID */
         var id: Int = 0,
         /** 音频地址 */

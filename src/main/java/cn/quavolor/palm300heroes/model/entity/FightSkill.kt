@@ -1,13 +1,14 @@
 package cn.quavolor.palm300heroes.model.entity
 
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 
 /**
  * ObjectBox treats an id of 0 as unsaved and assigns a new id on put.
  */
 @Entity
 data class FightSkill(
-        var id: Long = 0,
+        @Id var id: Long = 0,
         var name: String = "",
         var image: String = "",
         /** 等级 */

@@ -173,7 +173,7 @@ public final class FightSkillEntity {
                     break;
                 }
                 FightSkill candidate = iterator.next();
-                if (Intrinsics.areEqual(candidate.getId(), skillId)) {
+                if (Intrinsics.areEqual(String.valueOf(candidate.getId()), skillId)) {
                     skill = candidate;
                     break;
                 }

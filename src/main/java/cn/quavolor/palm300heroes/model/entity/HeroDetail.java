@@ -1,6 +1,7 @@
 package cn.quavolor.palm300heroes.model.entity;
 
 import io.objectbox.annotation.Entity;
+import io.objectbox.annotation.Id;
 
 /**
  * Every stat is stored as a string, not a number, so any arithmetic needs parsing outside this
@@ -8,6 +9,7 @@ import io.objectbox.annotation.Entity;
  */
 @Entity
 public final class HeroDetail {
+    @Id
     private long id;
     private String image;
     private String story;

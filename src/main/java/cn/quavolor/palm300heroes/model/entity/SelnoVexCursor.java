@@ -19,10 +19,11 @@ public final class SelnoVexCursor extends Cursor<SelnoVex> {
     public static final int __ID_content = SelnoVex_.content.id;
     public static final int __ID_url = SelnoVex_.url.id;
     /**
-     * banner is the only non-string property, so put sends it in a number slot rather than with
-     * the strings.
+     * banner and imageType are the non-string properties, so put sends them in number slots rather
+     * than with the strings.
      */
     public static final int __ID_banner = SelnoVex_.banner.id;
+    public static final int __ID_imageType = SelnoVex_.imageType.id;
 
     public SelnoVexCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, SelnoVex_.__INSTANCE, boxStore);
@@ -56,9 +57,10 @@ public final class SelnoVexCursor extends Cursor<SelnoVex> {
         String url = entity.getUrl();
         int __id6 = url != null ? __ID_url : 0;
         // Flag 2 finishes the object. The third string and the byte array slot go empty. banner is
-        // always written, as 1 for true and 0 for false, since a boolean cannot be null.
+        // always written, as 1 for true and 0 for false, since a boolean cannot be null; so is
+        // imageType.
         long id = collect313311(cursor, entity.getId(), 2,
-                __id5, content, __id6, url, 0, null, 0, null, __ID_banner, entity.getBanner() ? 1 : 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+                __id5, content, __id6, url, 0, null, 0, null, __ID_banner, entity.getBanner() ? 1 : 0, __ID_imageType, entity.getImageType(), 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
         // The returned key is stored on the entity so a later put reuses it.
         entity.setId(id);
         return id;

@@ -40,6 +40,7 @@ public final class SelnoVex_ implements EntityInfo<SelnoVex> {
      * Declared as boolean; the cursor converts it to 1 or 0 when storing.
      */
     public static final Property<SelnoVex> banner = new Property<>(__INSTANCE, 7, 8, boolean.class, "banner");
+    public static final Property<SelnoVex> imageType = new Property<>(__INSTANCE, 8, 9, int.class, "imageType");
 
     /**
      * Same order as the fields above, with id first.
@@ -53,7 +54,8 @@ public final class SelnoVex_ implements EntityInfo<SelnoVex> {
             image,
             content,
             url,
-            banner
+            banner,
+            imageType
     };
 
     /**

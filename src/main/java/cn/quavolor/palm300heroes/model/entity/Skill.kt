@@ -1,6 +1,7 @@
 package cn.quavolor.palm300heroes.model.entity
 
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 
 /**
  * Every property has a default, so Kotlin also generates the no-argument constructor ObjectBox can
@@ -8,7 +9,7 @@ import io.objectbox.annotation.Entity
  */
 @Entity
 data class Skill(
-    var skillId: Long = 0, // 主键
+    @Id var skillId: Long = 0, // 主键
     var id: Int = 0,
     var name: String = "",
     var image: String = "",

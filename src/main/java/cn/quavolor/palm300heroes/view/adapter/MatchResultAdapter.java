@@ -93,7 +93,8 @@ public class MatchResultAdapter extends RecyclerView.Adapter {
         holder.kda.setText(String.valueOf("KDA  " + sideBean.getKDA()));
 
         // At most six equipment entries fit, one per bound equipment view. A seventh would index
-        // past equiImages.
+        // past equiImages. Views left over from a row's earlier player are hidden first.
+        for (ImageView view : holder.equiImages) view.setVisibility(View.INVISIBLE);
         for (int i = 0; i < equipBeans.size(); i++) {
             ImageView imageView = holder.equiImages.get(i);
             imageView.setVisibility(View.VISIBLE);
@@ -105,6 +106,7 @@ public class MatchResultAdapter extends RecyclerView.Adapter {
         }
 
         // At most two skills fit, one per skill view.
+        for (ImageView view : holder.skillImages) view.setVisibility(View.INVISIBLE);
         for (int i = 0; i < skillBeans.size(); i++) {
             ImageView imageView = holder.skillImages.get(i);
             imageView.setVisibility(View.VISIBLE);

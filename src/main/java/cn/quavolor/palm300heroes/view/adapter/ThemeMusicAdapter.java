@@ -68,7 +68,7 @@ public class ThemeMusicAdapter extends RecyclerView.Adapter<ThemeMusicAdapter.Th
                 .dontAnimate()
                 .into(viewHolder.img);
 
-        viewHolder.title.setText(bean.getSoundstr());
+        viewHolder.title.setText(bean.getTitle());
 
         viewHolder.viewNum.setText(bean.getView_count_formatted());
 

@@ -87,6 +87,8 @@ public final class HostRankFragment extends BaseFragment implements RankView {
                         presenter.loadRankList();
                         break;
                     case 266:
+                        // A refresh starts the paging again.
+                        page = 0;
                         presenter.loadRank(index);
                         break;
                 }
@@ -190,7 +192,8 @@ public final class HostRankFragment extends BaseFragment implements RankView {
             rankTitle.setVisibility(View.VISIBLE);
         }
 
-        ((LRecyclerView) this._$_findCachedViewById(cn.quavolor.palm300heroes.R.id.lRecyclerView)).setLoadMoreEnabled(true);
+        // Type 445 never pages, so load-more stays off for it.
+        ((LRecyclerView) this._$_findCachedViewById(cn.quavolor.palm300heroes.R.id.lRecyclerView)).setLoadMoreEnabled(this.type != 445);
         // A refresh replaces every row, while appendRank adds rows to the end.
         this.rankList.clear();
         this.rankList.addAll((Collection) list);

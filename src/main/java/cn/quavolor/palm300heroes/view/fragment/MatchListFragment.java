@@ -87,6 +87,8 @@ public final class MatchListFragment extends BaseFragment implements MatchListVi
         recyclerView.setAdapter((RecyclerView.Adapter) wrapperAdapter);
         recyclerView.setOnRefreshListener((OnRefreshListener) (new OnRefreshListener() {
             public void onRefresh() {
+                // A refresh shows the first page again, so load-more goes on from there.
+                currentIndex = 0;
                 presenter.loadMatches(name);
             }
         }));

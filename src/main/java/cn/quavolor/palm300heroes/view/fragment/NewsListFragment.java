@@ -111,6 +111,8 @@ public final class NewsListFragment extends BaseFragment implements NewsListView
         lRecyclerView.setOnRefreshListener((OnRefreshListener) new OnRefreshListener() {
             @Override
             public final void onRefresh() {
+                // A refresh shows page 1 again, so load-more goes on from there.
+                NewsListFragment.setPage(NewsListFragment.this, 1);
                 NewsListFragment.getPresenter(NewsListFragment.this).refreshNews(NewsListFragment.getUrl(NewsListFragment.this), NewsListFragment.getType(NewsListFragment.this));
             }
         });

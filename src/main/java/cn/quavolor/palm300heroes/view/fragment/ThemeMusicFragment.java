@@ -97,7 +97,7 @@ public final class ThemeMusicFragment extends BaseFragment implements ThemeMusic
                     stringBuilder.append("https://m.missevan.com/sound/");
                     stringBuilder.append(soundsBean.getId());
                     bundle.putString("url", ApiClient.INSTANCE.serverUrl(stringBuilder.toString()));
-                    bundle.putString("title", soundsBean.getSoundstr());
+                    bundle.putString("title", soundsBean.getTitle());
                     intent.putExtras(bundle);
                     ThemeMusicFragment.this.startActivity(intent);
                 }
@@ -111,7 +111,7 @@ public final class ThemeMusicFragment extends BaseFragment implements ThemeMusic
                     AlertDialog.Builder builder = new AlertDialog.Builder(ThemeMusicFragment.getHostContext(ThemeMusicFragment.this));
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append("确认下载");
-                    stringBuilder.append(soundsBean.getSoundstr());
+                    stringBuilder.append(soundsBean.getTitle());
                     stringBuilder.append(".mp3 ？");
                     // Nothing downloads unless the user confirms; the cancel button has no
                     // listener and only closes the dialog.
@@ -121,13 +121,13 @@ public final class ThemeMusicFragment extends BaseFragment implements ThemeMusic
                             Context context = ThemeMusicFragment.getHostContext(ThemeMusicFragment.this);
                             StringBuilder stringBuilder = new StringBuilder();
                             // The file URL is the static MP3 base joined with soundurl, and the
-                            // saved file is soundstr plus ".mp3" under the ThemeMusic folder,
+                            // saved file is the title plus ".mp3" under the ThemeMusic folder,
                             // typed audio/mpeg.
                             stringBuilder.append("https://static.missevan.com/MP3/");
                             stringBuilder.append(soundsBean.getSoundurl());
                             String path = "/P300Heroes/ThemeMusic";
                             StringBuilder stringBuilder2 = new StringBuilder();
-                            stringBuilder2.append(soundsBean.getSoundstr());
+                            stringBuilder2.append(soundsBean.getTitle());
                             stringBuilder2.append(".mp3");
                             DownloadUtils.download(context, ApiClient.INSTANCE.serverUrl(stringBuilder.toString()), path, stringBuilder2.toString(), "audio/mpeg");
                         }
