@@ -167,6 +167,7 @@ object ApiClient {
                         // When the check fails, the real body is dropped and this result is
                         // returned with no content type.
                         val noSupport = RestResult2(0, 0, "noSupport!", "null")
+                        response.close()
                         return response.newBuilder()
                             .body(gson.toJson(noSupport).toResponseBody(null))
                             .build()
@@ -240,8 +241,10 @@ object ApiClient {
                 } catch (e: Exception) {
                     e.printStackTrace()
                     response.close()
-                    // Any exception above, including a body that is not JSON, closes the response
-                    // and sends the same request once more, unchecked.
+                    // Any exception above, including a body that is not JSON, closes the response.
+                    // A POST fails with it (sending it again would do its work twice); any other
+                    // request, such as an image's, is sent once more, unchecked.
+                    if (mRequest.method == "POST") throw IOException(e)
                     chain.proceed(mRequest)
                 }
             }

@@ -174,10 +174,13 @@ class ResetPwdFragment : Fragment() {
         timer.schedule(object : TimerTask() {
             override fun run() {
                 // TimerTask runs on the timer's own thread, and LiveData.value may only be set on
-                // the main thread, so the update is posted there.
+                // the main thread, so the update is posted there, with this tick's count.
+                val tick = count
                 lifecycleScope.launch(Dispatchers.Main) {
-                    btnStateLiveData.value = SendCodeBtnState(enable = false, name = "已发送(${60 - count})")
-                    if (count >= 60) {
+                    // A cancelled timer's last ticks may still arrive: only the current one shows.
+                    if (countdownTimer !== timer) return@launch
+                    btnStateLiveData.value = SendCodeBtnState(enable = false, name = "已发送(${60 - tick})")
+                    if (tick >= 60) {
                         btnStateLiveData.value = SendCodeBtnState()
                     }
                 }
@@ -190,7 +193,8 @@ class ResetPwdFragment : Fragment() {
                 count += 1
             }
         }, 0, 1000)
-        // Only the newest timer is kept, so onDestroyView can cancel it.
+        // Only the newest timer is kept, so onDestroyView can cancel it; an older one stops here.
+        countdownTimer?.cancel()
         countdownTimer = timer
 
         signViewModel.resetPwdSendCode(mail)
@@ -271,6 +275,8 @@ class ResetPwdFragment : Fragment() {
         // view, so posted updates could otherwise keep arriving.
         countdownTimer?.cancel()
         countdownTimer = null
+        // The new view can send a code again, as the finished countdown would have allowed.
+        btnStateLiveData.value = SendCodeBtnState()
     }
 
     /**

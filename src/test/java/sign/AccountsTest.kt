@@ -2,6 +2,7 @@ package sign
 
 import android.content.Intent
 import app.audio.cache.AccountStore
+import cn.quavolor.palm300heroes.R
 import cn.quavolor.palm300heroes.view.activity.ContainerActivity
 import cn.quavolor.palm300heroes.view.activity.MainActivity
 import helpers.open
@@ -84,6 +85,12 @@ class AccountsTest {
         typeInto(reset, "邮箱", "carol@example.com")
         tapText(reset, "获取验证码")
         assertTrue(toastSays("发送成功"))
+        // Its view made again mid-countdown (as back from another page), the screen can send again.
+        val fragment = reset.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!
+        reset.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        reset.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        assertTrue(waitFor { texts(reset).contains("获取验证码") })
+        typeInto(reset, "邮箱", "carol@example.com")
         val code = StubServer.resetCodeOf("carol@example.com")!!
         typeInto(reset, "验证码", if (code == "000000") "111111" else "000000")
         typeInto(reset, "新密码", "newpass")

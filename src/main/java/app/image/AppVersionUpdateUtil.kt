@@ -106,6 +106,11 @@ object AppVersionUpdateUtil {
                     Logger.log("AppVersionUpdateUtil", "AppVersionUpdateUtil --> $appVersion")
                 } catch (e: Exception) {
                     Logger.log("AppVersionUpdateUtil", "获取新版本失败$e")
+                    if (manual) {
+                        withContext(Dispatchers.Main) {
+                            onAppVersionUpdateListener.showMessage("获取新版本失败")
+                        }
+                    }
                 }
             }
             // Set right after launching, before the request finishes, so a failed or non-200 check

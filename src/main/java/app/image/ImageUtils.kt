@@ -17,6 +17,7 @@ import cn.quavolor.palm300heroes.view.activity.ShowImageActivity
 
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -26,6 +27,7 @@ import kotlinx.coroutines.withContext
 import network.ApiClient
 
 import okhttp3.Request
+import okhttp3.Response
 
 object ImageUtils {
     private fun isWebp(url: String): Boolean {
@@ -41,10 +43,13 @@ object ImageUtils {
         ToastUtils.showShortToast("保存中，请稍等...")
         var tempName = url.substring(url.lastIndexOf("/"))
         MainScope().launch(Dispatchers.IO) {
+            var result: Response? = null
             try {
-                val result = ApiClient.createClient()
+                result = ApiClient.createClient()
                         .newCall(Request.Builder().url(url).build())
                         .execute()
+                // An error answer is no image: it ends in the failure toast.
+                if (!result.isSuccessful) throw IOException("HTTP ${result.code}")
                 val file = StorageUtils.INSTANCE.getPicturesDir()
                 if (!file.exists()) {
                     file.mkdirs()
@@ -80,7 +85,7 @@ object ImageUtils {
                 withContext(Dispatchers.Main) {
                     // Ask the media scanner to pick up the saved image
                     val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
-                    intent.data = Uri.fromFile(file)
+                    intent.data = Uri.fromFile(File(file, tempName))
                     activity.sendBroadcast(intent)
                     ToastUtils.showLongToast("已保存到：${file.absolutePath}${File.separator}${tempName}")
                 }
@@ -89,6 +94,8 @@ object ImageUtils {
                 withContext(Dispatchers.Main) {
                     ToastUtils.showShortToast("保存失败！${e.errorMessage()}")
                 }
+            } finally {
+                result?.close()
             }
         }
     }

@@ -39,17 +39,14 @@ public final class StorageUtils {
         Intrinsics.checkNotNullParameter(source, "source");
         Intrinsics.checkNotNullParameter(target, "target");
 
-        try {
-
-            FileInputStream input = new FileInputStream(source);
-            FileOutputStream output = new FileOutputStream(target);
+        // Both streams are closed however the copy ends.
+        try (FileInputStream input = new FileInputStream(source);
+             FileOutputStream output = new FileOutputStream(target)) {
             // The whole source is held in one byte array, then written with a single write call.
             byte[] btPicture = kotlin.io.ByteStreamsKt.readBytes(input);
 
 
             output.write(btPicture);
-            input.close();
-            output.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

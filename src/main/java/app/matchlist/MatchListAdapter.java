@@ -74,6 +74,10 @@ public final class MatchListAdapter extends BaseListAdapter<MatchListAdapter.Mat
                 holder.getMatchResultView().setTextColor(-16776961);
                 str = "逃跑";
                 break;
+            default:
+                // No colour of a known result: no strip, grey text.
+                holder.getTitleContainer().setBackgroundColor(0);
+                holder.getMatchResultView().setTextColor(-7829368);
         }
         matchResultView.setText(str);
     }

@@ -172,9 +172,9 @@ class GameBoxFragment : Fragment() {
                 .replace("https", "")
                 .replace("http", "")
                 .replace("://datasite.jumpw.com/data/info-defail?id=", "")
-            // A remainder that is not only digits, such as one with extra query parameters, falls
-            // through to the web view.
-            if (TextUtils.isDigitsOnly(digits)) {
+            // A remainder that is no hero id, such as one with extra query parameters, an empty one
+            // or one too long for an id, falls through to the web view.
+            if (TextUtils.isDigitsOnly(digits) && digits.toIntOrNull() != null) {
                 val intent = Intent(context, GameHeroActivity::class.java).apply {
                     putExtra("heroId", digits.toInt())
                 }

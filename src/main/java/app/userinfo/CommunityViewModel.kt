@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.ApiServices
+import app.extensions.errorMessage
 import app.image.ToastUtils
 import app.utils.Logger
 import cn.quavolor.palm300heroes.model.entity.Article
@@ -95,7 +96,7 @@ class CommunityViewModel : ViewModel() {
                 Logger.log(TAG,"loadArticleInfo -> $result")
                 withContext(Dispatchers.Main){
                     // Only code 77 counts as a successful reply. Any other code passes the
-                    // server's msg to fail, but a thrown exception calls neither callback.
+                    // server's msg to fail, and a thrown exception passes its message.
                     if (result.code == 77){
                         success()
                     }else{
@@ -104,6 +105,9 @@ class CommunityViewModel : ViewModel() {
                 }
             }catch (e :Exception){
                 e.printStackTrace()
+                withContext(Dispatchers.Main){
+                    fail(e.errorMessage())
+                }
             }
         }
 

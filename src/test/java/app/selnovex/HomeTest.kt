@@ -21,6 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import android.webkit.WebSettings
 import stubs.StubServer
 import stubs.runFor
 
@@ -77,6 +79,14 @@ class HomeTest {
         val newsPage = open(WebViewActivity::class.java, Intent(app, WebViewActivity::class.java).putExtra("WebViewParam", news))
         val web = shadowOf(newsPage.findViewById<android.webkit.WebView>(R.id.webView))
         assertTrue(waitFor { web.lastLoadDataWithBaseURL?.data?.contains("<h3>1.html</h3>") == true })
+        // Plain-http parts of a secure page stay out of the page that the bridge serves.
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, newsPage.findViewById<android.webkit.WebView>(R.id.webView).settings.mixedContentMode)
+        // Back from a page's full-screen video tells the page that it has left full screen.
+        var hidden = false
+        newsPage.findViewById<android.webkit.WebView>(R.id.webView).webChromeClient!!
+            .onShowCustomView(android.view.View(app)) { hidden = true }
+        newsPage.onBackPressed()
+        assertTrue(hidden)
         val other = open(WebViewActivity::class.java, Intent(app, WebViewActivity::class.java).putExtra("url", "${StubServer.root}/events/1.html"))
         assertEquals("${StubServer.root}/events/1.html", shadowOf(other.findViewById<android.webkit.WebView>(R.id.webView)).lastLoadedUrl)
     }
@@ -93,5 +103,9 @@ class HomeTest {
         assertEquals("3/3", viewer.findViewById<TextView>(R.id.toolbarTitle).text.toString())
         shadowOf(viewer).clickMenuItem(R.id.download)
         assertTrue(waitFor { StubServer.requests.any { it.path!!.endsWith("/static/news/3.png") } })
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast()?.startsWith("已保存到：") == true })
+        // An error answer is no image: nothing is saved and the user is told so.
+        ImageUtils.saveImage(viewer, "${StubServer.root}/300report.jumpw.com/api/missing.png")
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast()?.startsWith("保存失败！") == true })
     }
 }

@@ -3,6 +3,12 @@ package cn.quavolor.palm300heroes
 import android.Manifest
 import android.app.Application
 import android.content.Intent
+import android.widget.TextView
+import cn.quavolor.palm300heroes.model.entity.AppConfig
+import config.ConfigCache
+import helpers.open
+import helpers.waitFor
+import stubs.StubServer
 import androidx.viewpager.widget.ViewPager
 import cn.quavolor.palm300heroes.view.activity.MainActivity
 import cn.quavolor.palm300heroes.view.pages.SplashActivity
@@ -32,8 +38,27 @@ class StartTest {
         assertEquals(MainActivity::class.java.name, next.component?.className)
         assertTrue(splash.isFinishing)
 
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, next).setup()
         ShadowLooper.idleMainLooper()
-        assertNotNull(main.findViewById<ViewPager>(R.id.viewPager))
+        assertNotNull(controller.get().findViewById<ViewPager>(R.id.viewPager))
+
+        // Recreated (as after a rotation), the screen shows one home pager, not a second on top.
+        controller.recreate()
+        ShadowLooper.idleMainLooper()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.count { it.id == R.id.itemContainer })
+    }
+
+    @Test
+    fun aCachedSplashAdWithoutItsSecondsCountsDownFromThree() {
+        val app: Application = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // The ad that an earlier start kept, once this start's own config fetch has landed.
+        assertTrue(waitFor { ConfigCache.get("supportThreeApi").value == "true" })
+        ConfigCache.save(AppConfig("splashImg", "${StubServer.root}/static/splash/1.png"))
+        ConfigCache.save(AppConfig("splashUrl", "${StubServer.root}/events/1.html"))
+        ConfigCache.save(AppConfig("splashTime", ""))
+
+        val splash = open(SplashActivity::class.java, millis = 100)
+        assertTrue(waitFor { splash.findViewById<TextView>(R.id.skipView).text.toString() == "跳过 3" })
     }
 }

@@ -64,9 +64,9 @@ public final class MainActivity extends BaseActivity implements MainView {
         // The toolbar is set up before the base setupViews runs.
         super.setupViews();
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-        // Uses add, not replace; running this again would put a second list fragment into the
-        // container.
-        beginTransaction.add(R.id.itemContainer, getListFragment());
+        // Uses replace, so a list fragment that the fragment manager restored (after a rotation)
+        // gives way to this one instead of lying under it.
+        beginTransaction.replace(R.id.itemContainer, getListFragment());
         beginTransaction.commit();
         // The permission check is started before the update check.
         presenter.checkPermissions();

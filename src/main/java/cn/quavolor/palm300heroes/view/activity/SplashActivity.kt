@@ -4,6 +4,7 @@ import android.Manifest
 import android.view.View
 
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.lifecycleScope
 
 import cn.quavolor.palm300heroes.R
 import cn.quavolor.palm300heroes.base.BaseActivity
@@ -16,7 +17,6 @@ import com.yanzhenjie.permission.AndPermission
 import config.CacheConfig
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -62,8 +62,8 @@ class SplashActivity : BaseActivity() {
 
     private fun showDefaultBackground() {
         findViewById<View>(R.id.skipView).visibility = View.INVISIBLE
-        // Opens MainActivity after a fixed 1500 ms pause.
-        GlobalScope.launch(Dispatchers.Main) {
+        // Opens MainActivity after a fixed 1500 ms pause; leaving the splash first cancels it.
+        lifecycleScope.launch(Dispatchers.Main) {
             delay(1500)
             startMainActivity()
         }

@@ -46,6 +46,7 @@ import network.ApiClient
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -118,10 +119,8 @@ class WebViewActivity : BaseActivity() {
                     val result = data?.data
                     val msg = "已选择：${result?.path ?: "null"}"
                     ToastUtils.showShortToast(msg)
-                    if (result != null) {
-                        mFilePathCallback?.onReceiveValue(arrayOf(result))
-                        mUploadMsg?.onReceiveValue(result)
-                    }
+                    mFilePathCallback?.onReceiveValue(result?.let { arrayOf(it) })
+                    mUploadMsg?.onReceiveValue(result)
                 } else {
                     mFilePathCallback?.onReceiveValue(null)
                     mUploadMsg?.onReceiveValue(null)
@@ -135,6 +134,7 @@ class WebViewActivity : BaseActivity() {
 
     override fun onBackPressed() {
         if (isCustomViewShowing) {
+            customViewCallBack?.onCustomViewHidden()
             exitFullScreenVideo()
         } else if (type == TYPE_BILIBILI) {
             finish()
@@ -156,6 +156,7 @@ class WebViewActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        scope.cancel()
         val webView = findViewById<MMWebView>(R.id.webView)
         val parent = findViewById<FrameLayout>(R.id.webViewRootView)
         webView.let {
@@ -296,7 +297,7 @@ class WebViewActivity : BaseActivity() {
         settings.setNeedInitialFocus(true)
         settings.allowFileAccess = true
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         settings.mediaPlaybackRequiresUserGesture = false
 
@@ -427,7 +428,7 @@ class WebViewActivity : BaseActivity() {
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
             if (url.startsWith("http") || url.startsWith("https")) {
                 view.loadUrl(url)
-                return super.shouldOverrideUrlLoading(view, url)
+                return true
             } else if (url.startsWith("intent")) {
                 // Only start the parsed intent as a browsable one without an explicit target
                 try {

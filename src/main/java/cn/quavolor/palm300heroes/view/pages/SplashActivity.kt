@@ -115,8 +115,8 @@ class SplashActivity : AppCompatActivity() {
             launchMainAfterDelay()
         } else {
             splashImage.setOnClickListener { onSplashClick(url, it) }
-            // Any non-digit value falls back to a 3 second countdown.
-            val countDownSecond = if (TextUtils.isDigitsOnly(seconds)) {
+            // Any value that is not a number, empty included, falls back to a 3 second countdown.
+            val countDownSecond = if (TextUtils.isDigitsOnly(seconds) && seconds.toIntOrNull() != null) {
                 seconds.toInt()
             } else {
                 3
