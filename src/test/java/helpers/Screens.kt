@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
+import cn.quavolor.lrecyclerview.recyclerview.LRecyclerView
 import cn.quavolor.palm300heroes.R
 import cn.quavolor.palm300heroes.view.activity.ContainerActivity
 import org.robolectric.Robolectric
@@ -127,4 +128,13 @@ fun <T : View> findView(view: View, type: Class<T>): T? = when {
 fun slide(activity: Activity, value: Float) {
     allNodes(activity).first { it.config.getOrNull(SemanticsActions.SetProgress) != null }.config[SemanticsActions.SetProgress].action!!.invoke(value)
     runFor(300)
+}
+
+/** Refreshes a paged list back to its first page ([first] items), then scrolls to its end; whether it then holds [paged]. */
+fun refreshAndPageOn(list: LRecyclerView, first: Int, paged: Int): Boolean {
+    list.refresh()
+    if (!waitFor { list.adapter!!.itemCount == first }) return false
+    list.scrollToPosition(first - 1)
+    list.scrollBy(0, 10_000)
+    return waitFor { list.adapter!!.itemCount == paged }
 }

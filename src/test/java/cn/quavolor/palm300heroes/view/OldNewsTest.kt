@@ -14,6 +14,7 @@ import cn.quavolor.palm300heroes.view.fragment.MainFragment
 import cn.quavolor.palm300heroes.view.fragment.NewsListFragment
 import helpers.host
 import helpers.open
+import helpers.refreshAndPageOn
 import helpers.started
 import helpers.texts
 import helpers.waitFor
@@ -85,11 +86,7 @@ class OldNewsTest {
         list.scrollBy(0, 10_000)
         assertTrue(waitFor { list.adapter!!.itemCount == 22 })
         // Refreshed, the list pages on from its second page again.
-        list.refresh()
-        assertTrue(waitFor { list.adapter!!.itemCount == 12 })
-        list.scrollToPosition(11)
-        list.scrollBy(0, 10_000)
-        assertTrue(waitFor { list.adapter!!.itemCount == 22 })
+        assertTrue(refreshAndPageOn(list, 12, 22))
         assertTrue(StubServer.requests.last { it.path!!.contains("/news?") }.path!!.contains("page=2&"))
         tap(list, 2)
         val opened = started(page)

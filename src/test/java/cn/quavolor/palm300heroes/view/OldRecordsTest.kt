@@ -11,6 +11,7 @@ import cn.quavolor.palm300heroes.view.fragment.HostRankFragment
 import cn.quavolor.palm300heroes.view.fragment.MatchResultFragment
 import helpers.host
 import helpers.open
+import helpers.refreshAndPageOn
 import helpers.started
 import helpers.texts
 import helpers.waitFor
@@ -65,11 +66,7 @@ class OldRecordsTest {
         list.scrollBy(0, 10_000)
         assertTrue(waitFor { list.adapter!!.itemCount == 15 })
         // Refreshed, the list pages on from its second page again.
-        list.refresh()
-        assertTrue(waitFor { list.adapter!!.itemCount == 12 })
-        list.scrollToPosition(11)
-        list.scrollBy(0, 10_000)
-        assertTrue(waitFor { list.adapter!!.itemCount == 15 })
+        assertTrue(refreshAndPageOn(list, 12, 15))
         assertEquals(2, StubServer.requests.count { it.path!!.contains("index=10") })
         list.scrollToPosition(1)
         runFor(300)
@@ -93,11 +90,7 @@ class OldRecordsTest {
         list.scrollToPosition(11)
         list.scrollBy(0, 10_000)
         assertTrue(waitFor { list.adapter!!.itemCount == 17 })
-        list.refresh()
-        assertTrue(waitFor { list.adapter!!.itemCount == 12 })
-        list.scrollToPosition(11)
-        list.scrollBy(0, 10_000)
-        assertTrue(waitFor { list.adapter!!.itemCount == 17 })
+        assertTrue(refreshAndPageOn(list, 12, 17))
         assertEquals(2, StubServer.requests.count { it.path!!.contains("api/rank?index=0&page=1") })
         list.scrollToPosition(1)
         runFor(300)
