@@ -130,11 +130,15 @@ fun slide(activity: Activity, value: Float) {
     runFor(300)
 }
 
-/** Refreshes a paged list back to its first page ([first] items), then scrolls to its end; whether it then holds [paged]. */
-fun refreshAndPageOn(list: LRecyclerView, first: Int, paged: Int): Boolean {
-    list.refresh()
-    if (!waitFor { list.adapter!!.itemCount == first }) return false
-    list.scrollToPosition(first - 1)
+/** Scrolls a paged list to its end, so it loads its next page; whether it then holds [paged] items. */
+fun pageOn(list: LRecyclerView, paged: Int): Boolean {
+    list.scrollToPosition(list.adapter!!.itemCount - 1)
     list.scrollBy(0, 10_000)
     return waitFor { list.adapter!!.itemCount == paged }
+}
+
+/** Refreshes a paged list back to its first page ([first] items), then pages it on; whether it then holds [paged]. */
+fun refreshAndPageOn(list: LRecyclerView, first: Int, paged: Int): Boolean {
+    list.refresh()
+    return waitFor { list.adapter!!.itemCount == first } && pageOn(list, paged)
 }

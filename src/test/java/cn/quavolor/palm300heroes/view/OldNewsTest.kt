@@ -14,6 +14,7 @@ import cn.quavolor.palm300heroes.view.fragment.MainFragment
 import cn.quavolor.palm300heroes.view.fragment.NewsListFragment
 import helpers.host
 import helpers.open
+import helpers.pageOn
 import helpers.refreshAndPageOn
 import helpers.started
 import helpers.texts
@@ -67,9 +68,7 @@ class OldNewsTest {
         assertTrue(waitFor { texts(page).contains("精彩集锦1") })
         val videos = (pager.adapter as androidx.fragment.app.FragmentPagerAdapter).getItem(1).requireView().findViewById<LRecyclerView>(R.id.lRecyclerView)
         assertTrue(waitFor { videos.adapter!!.itemCount == 12 })
-        videos.scrollToPosition(11)
-        videos.scrollBy(0, 10_000)
-        assertTrue(waitFor { videos.adapter!!.itemCount == 17 })
+        assertTrue(pageOn(videos, 17))
         tap(videos, 1)
         val video = started(page)
         assertEquals(517, video.getIntExtra("type", 0))
@@ -82,9 +81,7 @@ class OldNewsTest {
         val list = page.findViewById<LRecyclerView>(R.id.lRecyclerView)
         assertTrue(waitFor { texts(page).contains("游戏资讯第1期：版本更新公告") })
         assertTrue(waitFor { list.adapter!!.itemCount == 12 })
-        list.scrollToPosition(11)
-        list.scrollBy(0, 10_000)
-        assertTrue(waitFor { list.adapter!!.itemCount == 22 })
+        assertTrue(pageOn(list, 22))
         // Refreshed, the list pages on from its second page again.
         assertTrue(refreshAndPageOn(list, 12, 22))
         assertTrue(StubServer.requests.last { it.path!!.contains("/news?") }.path!!.contains("page=2&"))

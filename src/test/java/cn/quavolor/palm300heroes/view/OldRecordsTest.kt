@@ -11,6 +11,7 @@ import cn.quavolor.palm300heroes.view.fragment.HostRankFragment
 import cn.quavolor.palm300heroes.view.fragment.MatchResultFragment
 import helpers.host
 import helpers.open
+import helpers.pageOn
 import helpers.refreshAndPageOn
 import helpers.started
 import helpers.texts
@@ -62,9 +63,7 @@ class OldRecordsTest {
         assertTrue(waitFor { texts(result).containsAll(listOf("张三丰的战绩", "阿尔托莉雅")) })
         val list = result.findViewById<LRecyclerView>(R.id.lRecyclerView)
         assertTrue(waitFor { list.adapter!!.itemCount == 12 })
-        list.scrollToPosition(11)
-        list.scrollBy(0, 10_000)
-        assertTrue(waitFor { list.adapter!!.itemCount == 15 })
+        assertTrue(pageOn(list, 15))
         // Refreshed, the list pages on from its second page again.
         assertTrue(refreshAndPageOn(list, 12, 15))
         assertEquals(2, StubServer.requests.count { it.path!!.contains("index=10") })
@@ -87,9 +86,7 @@ class OldRecordsTest {
         assertTrue(waitFor { texts(page).containsAll(listOf("排名", "玩家", "团分", "团分玩家1")) })
         // Paged on, refreshed and paged on again: the second page is asked for again.
         val list = page.findViewById<LRecyclerView>(R.id.lRecyclerView)
-        list.scrollToPosition(11)
-        list.scrollBy(0, 10_000)
-        assertTrue(waitFor { list.adapter!!.itemCount == 17 })
+        assertTrue(pageOn(list, 17))
         assertTrue(refreshAndPageOn(list, 12, 17))
         assertEquals(2, StubServer.requests.count { it.path!!.contains("api/rank?index=0&page=1") })
         list.scrollToPosition(1)
