@@ -462,9 +462,9 @@ class SelnoVexFragment : Fragment() {
                             modifier = Modifier.padding(top = 8.dp),
                             fontSize = 15.sp,
                     )
-                    // remember has no key, so the background load starts only the first time this
-                    // list position is composed. The state follows the position, not the item.
-                    val titleState = remember { rememberTitleState(item) }
+                    // remember is keyed by the item, so the background load starts the first time
+                    // this item is composed at this position, and again when another item takes it.
+                    val titleState = remember(item) { rememberTitleState(item) }
                     Text(
                             titleState.value,
                             modifier = Modifier.padding(top = 8.dp),

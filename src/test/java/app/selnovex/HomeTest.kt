@@ -2,6 +2,7 @@ package app.selnovex
 
 import android.content.Intent
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.image.ImageUtils
 import cn.quavolor.palm300heroes.R
@@ -51,6 +52,15 @@ class HomeTest {
         tapText(main, "游戏资讯第2期")
         val news = started(main).getParcelableExtra<WebViewActivity.WebViewParam>("WebViewParam")!!
         assertEquals(WebViewActivity.TYPE_NEWS, news.type)
+        // A refreshed list with other items at the same positions: each row describes its own item.
+        val model = ViewModelProvider(main)[SelnoVexViewModel2::class.java]
+        val home = model.selnoVex.value!!
+        model.selnoVex.value = home.copy(selnoVexList = home.selnoVexList.reversed())
+        val first = home.selnoVexList.last().id
+        assertTrue(waitFor {
+            val rows = texts(main).zipWithNext().filter { it.first.contains("游戏资讯第") }
+            rows[0].first.contains("游戏资讯第${first}期") && rows.all { (title, text) -> text.startsWith("第") && title.contains("游戏资讯" + text.substringBefore("资讯")) }
+        })
     }
 
     @Test
