@@ -16,7 +16,6 @@ public final class AttrItem {
 
     public AttrItem(String name, double value) {
         super();
-        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.value = value;
     }

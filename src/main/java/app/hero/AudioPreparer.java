@@ -38,8 +38,6 @@ public final class AudioPreparer extends Lambda<Unit> implements Function1<File,
      * listener.
      */
     public static final boolean onError(HeroAudioFragment fragment, HeroAudio audio, MediaPlayer mediaPlayer, int what, int extra) {
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Intrinsics.checkNotNullParameter(audio, "$aud");
         HeroAudioViewModel heroViewModel = HeroAudioFragment.getViewModel(fragment);
         if (heroViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("heroAudioViewModel");
@@ -50,13 +48,11 @@ public final class AudioPreparer extends Lambda<Unit> implements Function1<File,
     }
 
     public static final void onCompletion(ImageButton playButton, MediaPlayer player) {
-        Intrinsics.checkNotNullParameter(playButton, "$playButton");
         ImageLoader.INSTANCE.loadImage(playButton, android.R.drawable.ic_media_play, ImageLoader.INSTANCE.createOptions());
     }
 
     public final void prepareAndPlay(File cacheFile) {
         try {
-            Intrinsics.checkNotNullParameter(cacheFile, "cacheFile");
             String url = this.audio.getUrl();
             HeroAudio heroAudio = HeroAudioFragment.getCurrentAudio(this.fragment);
             // another audio was selected in the meantime

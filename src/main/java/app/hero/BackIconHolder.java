@@ -11,7 +11,7 @@ public final class BackIconHolder {
      * Built once when the class loads, so every composition reuses the same back-arrow lambda
      * instance.
      */
-    public static Function2<Composer, Integer, Unit> backIconComposable = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(-985531745, false, BackIconLambda.INSTANCE);
+    public static Function2<Composer, Integer, Unit> backIconComposable = (Function2) ComposableLambdaKt.composableLambdaInstance(-985531745, false, BackIconLambda.INSTANCE);
     public static final BackIconHolder INSTANCE = new BackIconHolder();
 
     public final Function2<Composer, Integer, Unit> getBackIconComposable() {

@@ -10,6 +10,6 @@ fun CloseButton(fragment: HeroDetailFragment) {
         onClick = {
             fragment.requireActivity().finish()
         },
-        content = { (BackIconThree.content as (Any?, Any?) -> Any?)(currentComposer, 0) }
+        content = { CloseButtonIcon.content(currentComposer, 0) }
     )
 }

@@ -15,7 +15,6 @@ import cn.quavolor.palm300heroes.model.entity.HeroAudio;
 
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
 import app.listener.ItemClickListener;
 import app.listener.OnPlayClickListener;
 
@@ -36,21 +35,17 @@ public final class HeroAudioAdapter extends RecyclerView.Adapter<HeroAudioAdapte
      * the adapter is notified.
      */
     public HeroAudioAdapter(List<HeroAudio> haList) {
-        Intrinsics.checkNotNullParameter(haList, "haList");
         this.audioList = haList;
     }
 
     @Override
     public HeroAudioViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hero_audio, parent, false);
-        Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inflate(R.layout.item_hero_audio, parent, false)");
         return new HeroAudioViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(HeroAudioViewHolder holder, int position) {
-        Intrinsics.checkNotNullParameter(holder, "holder");
         HeroAudio audioEntity = this.audioList.get(position);
         holder.getTitleView().setText(audioEntity.getTypes());
         // The subtitle prefers the translation. When the translation is empty, or it starts with
@@ -70,11 +65,9 @@ public final class HeroAudioAdapter extends RecyclerView.Adapter<HeroAudioAdapte
     /**
      * Does nothing until a download listener is set.
      */
-    public static final void handleDownloadClick(HeroAudioAdapter this$0, int position, View v) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ItemClickListener onDownloadClickListener2 = this$0.onDownloadClickListener;
+    public static final void handleDownloadClick(HeroAudioAdapter adapter, int position, View v) {
+        ItemClickListener onDownloadClickListener2 = adapter.onDownloadClickListener;
         if (onDownloadClickListener2 != null) {
-            Intrinsics.checkNotNullExpressionValue(v, "it");
             onDownloadClickListener2.onItemClick(position, v);
         }
     }
@@ -82,10 +75,8 @@ public final class HeroAudioAdapter extends RecyclerView.Adapter<HeroAudioAdapte
     /**
      * Does nothing until a play listener is set. The listener receives this row's play button.
      */
-    public static final void handlePlayClick(HeroAudioAdapter this$0, int position, HeroAudioViewHolder this_apply, View v) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
-        OnPlayClickListener onPlayClickListener2 = this$0.onPlayClickListener;
+    public static final void handlePlayClick(HeroAudioAdapter adapter, int position, HeroAudioViewHolder this_apply, View v) {
+        OnPlayClickListener onPlayClickListener2 = adapter.onPlayClickListener;
         if (onPlayClickListener2 != null) {
             onPlayClickListener2.onPlayClick(position, this_apply.getPlayButton());
         }
@@ -100,12 +91,10 @@ public final class HeroAudioAdapter extends RecyclerView.Adapter<HeroAudioAdapte
      * Rejects null, so a listener once set cannot be cleared through this setter.
      */
     public final void setOnDownloadClickListener(ItemClickListener onDownloadClickListener2) {
-        Intrinsics.checkNotNullParameter(onDownloadClickListener2, "onDownloadClickListener");
         this.onDownloadClickListener = onDownloadClickListener2;
     }
 
     public final void setOnPlayClickListener(OnPlayClickListener onPlayClickListener2) {
-        Intrinsics.checkNotNullParameter(onPlayClickListener2, "onPlayClickListener");
         this.onPlayClickListener = onPlayClickListener2;
     }
 
@@ -122,18 +111,13 @@ public final class HeroAudioAdapter extends RecyclerView.Adapter<HeroAudioAdapte
          */
         public HeroAudioViewHolder(View itemView) {
             super(itemView);
-            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View findViewById = itemView.findViewById(R.id.haTitTV);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.haTitTV)");
             this.titleView = (TextView) findViewById;
             View findViewById2 = itemView.findViewById(R.id.haBtV);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.haBtV)");
             this.playButton = (ImageButton) findViewById2;
             View findViewById3 = itemView.findViewById(R.id.haTsTV);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.haTsTV)");
             this.subtitleView = (TextView) findViewById3;
             View findViewById4 = itemView.findViewById(R.id.hadIV);
-            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.hadIV)");
             this.downloadIcon = (ImageView) findViewById4;
         }
 

@@ -14,7 +14,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -106,7 +105,6 @@ public final class HeroAudioFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_hero_audio, container, false);
     }
 
@@ -125,7 +123,6 @@ public final class HeroAudioFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         final Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
         TextView title = (TextView) view.findViewById(R.id.toolbarTitle);
@@ -165,7 +162,6 @@ public final class HeroAudioFragment extends Fragment {
         heroAudioAdapter2.setOnDownloadClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(int position, View itemView) {
-                Intrinsics.checkNotNullParameter(itemView, "itemView");
                 // viewModel is only assigned further down in this method, so it is set by the time
                 // a click arrives.
                 HeroAudioViewModel heroAudioViewModel = HeroAudioFragment.this.viewModel;
@@ -174,9 +170,7 @@ public final class HeroAudioFragment extends Fragment {
                     throw null;
                 }
                 // Valid because the adapter was built on this same list.
-                Object obj = HeroAudioFragment.this.audioList.get(position);
-                Intrinsics.checkNotNullExpressionValue(obj, "dataList[position]");
-                heroAudioViewModel.saveAudio((HeroAudio) obj, SaveCallback.instance);
+                heroAudioViewModel.saveAudio(HeroAudioFragment.this.audioList.get(position), SaveCallback.instance);
             }
         });
         // the button of the audio that is currently playing
@@ -189,10 +183,7 @@ public final class HeroAudioFragment extends Fragment {
         heroAudioAdapter3.setOnPlayClickListener(new OnPlayClickListener() {
             @Override
             public void onPlayClick(int position, ImageButton playButton) {
-                Intrinsics.checkNotNullParameter(playButton, "playButton");
-                Object obj = HeroAudioFragment.this.audioList.get(position);
-                Intrinsics.checkNotNullExpressionValue(obj, "dataList[position]");
-                final HeroAudio aud = (HeroAudio) obj;
+                final HeroAudio aud = HeroAudioFragment.this.audioList.get(position);
                 try {
                     // The last pressed button gets the play drawable first, so pressing the
                     // playing item again gives it the pause drawable anew and restarts the clip.
@@ -226,9 +217,7 @@ public final class HeroAudioFragment extends Fragment {
         });
         // Scoped to the activity, so the model outlives this view and is shared with other
         // fragments of the same activity.
-        ViewModel viewModelA = new ViewModelProvider(requireActivity()).get(HeroAudioViewModel.class);
-        Intrinsics.checkNotNullExpressionValue(viewModelA, "ViewModelProvider(requireActivity()).get(HeroAudioViewModel::class.java)");
-        this.viewModel = (HeroAudioViewModel) viewModelA;
+        this.viewModel = new ViewModelProvider(requireActivity()).get(HeroAudioViewModel.class);
         HeroAudioViewModel heroAudioViewModel = this.viewModel;
         if (heroAudioViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("heroAudioViewModel");
@@ -247,7 +236,6 @@ public final class HeroAudioFragment extends Fragment {
     }
 
     public static final void onNavigationClick(AppCompatActivity activity, View view) {
-        Intrinsics.checkNotNullParameter(activity, "$this_apply");
         activity.finish();
     }
 
@@ -256,7 +244,6 @@ public final class HeroAudioFragment extends Fragment {
      * addAll throws on null.
      */
     public static final void onAudiosChanged(HeroAudioFragment fragment, List list) {
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.audioList.clear();
         fragment.audioList.addAll(list);
         HeroAudioAdapter heroAudioAdapter = fragment.adapter;

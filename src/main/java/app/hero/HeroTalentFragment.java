@@ -5,9 +5,7 @@ import app.image.ImageLoader;
 import network.ApiClient;
 import app.utils.DensityUtils;
 
-import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -46,7 +44,7 @@ public final class HeroTalentFragment extends Fragment {
      * Use this instead of the constructor so the pattern list arrives through the fragment
      * arguments.
      */
-    public static final Factory factory = new Factory(null);
+    public static final Factory factory = new Factory();
 
     /**
      * Converted to pixels once, when the fragment is constructed.
@@ -125,18 +123,10 @@ public final class HeroTalentFragment extends Fragment {
     }
 
     public static final class Factory {
-        public Factory() {
-        }
-
-        public Factory(DefaultConstructorMarker constructorMarker) {
-            this();
-        }
-
         /**
          * The list is stored under "patternList", the same key onViewCreated reads back.
          */
         public final HeroTalentFragment newInstance(ArrayList<Pattern> patternList) {
-            Intrinsics.checkNotNullParameter(patternList, "patternList");
             Bundle args = new Bundle();
             args.putParcelableArrayList("patternList", patternList);
             HeroTalentFragment fragment = new HeroTalentFragment();
@@ -152,14 +142,9 @@ public final class HeroTalentFragment extends Fragment {
      */
     public final void populateTalentGrids(List<? extends List<String>> patternList) {
         int pegIndex = 0;
-        for (Object pegObject : patternList) {
+        for (List<String> pegList : patternList) {
             int pegIdx = pegIndex + 1;
-            // Mirrors the indexed loop check: a negative index means the int counter overflowed.
-            if (pegIndex < 0) {
-                CollectionsKt.throwIndexOverflow();
-            }
-            List pegList = (List) pegObject;
-            Iterable plainList = null;
+            List<String> plainList = null;
             // Only the first three rows map to an image list and a grid. Any further rows leave
             // plainList null and are skipped.
             switch (pegIndex) {
@@ -192,15 +177,11 @@ public final class HeroTalentFragment extends Fragment {
             }
             if (plainList != null) {
                 int imgIdx = 0;
-                for (Object imgObject : plainList) {
+                for (String imgUrl : plainList) {
                     int imgI = imgIdx + 1;
-                    if (imgIdx < 0) {
-                        CollectionsKt.throwIndexOverflow();
-                    }
                     // Precondition: the row's pattern list needs at least as many entries as the
                     // row has icons (15). pegList.get(imgIdx) runs in step and throws on a shorter
                     // list.
-                    String imgUrl = (String) imgObject;
                     ImageView imageView = new ImageView(requireContext());
                     LinearLayout.LayoutParams imageLayoutParams = new LinearLayoutCompat.LayoutParams(itemSize, itemSize);
                     // the middle column gets horizontal spacing on both sides
@@ -211,7 +192,6 @@ public final class HeroTalentFragment extends Fragment {
                     // Every icon gets a bottom margin for row spacing. The current left, top and
                     // right values are passed back unchanged.
                     imageLayoutParams.setMargins(imageLayoutParams.leftMargin, imageLayoutParams.topMargin, imageLayoutParams.rightMargin, itemMargin);
-                    Unit unit = Unit.INSTANCE;
                     imageView.setLayoutParams(imageLayoutParams);
                     // talents marked "0" are not chosen and are shown darkened
                     if (Intrinsics.areEqual(pegList.get(imgIdx), "0")) {
@@ -239,30 +219,29 @@ public final class HeroTalentFragment extends Fragment {
         // example, 1080 with three patterns gives 1080 / 3.5 = 308.57, truncated to 308.
         int buttonWidth = (int) (((double) ScreenUtils.INSTANCE.getScreenWidth()) / ((double) patternList.size() + 0.5));
         int patIndex = 0;
-        for (Object patObject : patternList) {
+        for (Pattern pattern : patternList) {
             int patIdx = patIndex + 1;
-            Pattern pattern = (Pattern) patObject;
             // each row is a comma separated list; empty entries are dropped
             List[] rows = new List[3];
             ArrayList row1 = new ArrayList();
             // Splitting drops empty entries, so "1,0,,1," becomes ["1","0","1"]. Positions after
             // an empty entry shift left.
-            for (Object entry : StringsKt.split(pattern.getPattern1(), new String[]{","}, false, 0)) {
-                if (((String) entry).length() > 0) {
+            for (String entry : StringsKt.split(pattern.getPattern1(), new String[]{","}, false, 0)) {
+                if (entry.length() > 0) {
                     row1.add(entry);
                 }
             }
             rows[0] = row1;
             ArrayList row2 = new ArrayList();
-            for (Object entry : StringsKt.split(pattern.getPattern2(), new String[]{","}, false, 0)) {
-                if (((String) entry).length() > 0) {
+            for (String entry : StringsKt.split(pattern.getPattern2(), new String[]{","}, false, 0)) {
+                if (entry.length() > 0) {
                     row2.add(entry);
                 }
             }
             rows[1] = row2;
             ArrayList row3 = new ArrayList();
-            for (Object entry : StringsKt.split(pattern.getPattern3(), new String[]{","}, false, 0)) {
-                if (((String) entry).length() > 0) {
+            for (String entry : StringsKt.split(pattern.getPattern3(), new String[]{","}, false, 0)) {
+                if (entry.length() > 0) {
                     row3.add(entry);
                 }
             }
@@ -275,7 +254,7 @@ public final class HeroTalentFragment extends Fragment {
             RadioButton rb = new RadioButton(requireContext());
             rb.setLayoutParams(new ViewGroup.LayoutParams(buttonWidth, -1));
             // The label is the fixed prefix followed by the 1-based pattern number.
-            rb.setText(Intrinsics.stringPlus("最热推荐", patIdx));
+            rb.setText("最热推荐" + patIdx);
             rb.setTextSize(12.0f);
             View root = getView();
             // The layout must contain ttTypeRG once the view exists, or addView is called on null.
@@ -297,10 +276,8 @@ public final class HeroTalentFragment extends Fragment {
      * Click handler for a pattern button. It reapplies the darkening for the rows captured when
      * the button was built.
      */
-    public static final void onPatternClicked(HeroTalentFragment this$0, List $pegList, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($pegList, "$pegList");
-        this$0.updateGridFilters($pegList);
+    public static final void onPatternClicked(HeroTalentFragment fragment, List pegList, View it) {
+        fragment.updateGridFilters(pegList);
     }
 
     /**
@@ -310,12 +287,8 @@ public final class HeroTalentFragment extends Fragment {
      */
     public final void updateGridFilters(List<? extends List<String>> patternList) {
         int pegIndex = 0;
-        for (Object pegObject : patternList) {
+        for (List<String> pegList : patternList) {
             int pegIdx = pegIndex + 1;
-            if (pegIndex < 0) {
-                CollectionsKt.throwIndexOverflow();
-            }
-            List pegList = (List) pegObject;
             GridLayout pegTypeGL = null;
             switch (pegIndex) {
                 case 0:
@@ -336,9 +309,6 @@ public final class HeroTalentFragment extends Fragment {
                 for (Iterator<View> children = ViewGroupKt.getChildren(pegTypeGL).iterator(); children.hasNext();) {
                     View imageView = children.next();
                     int pegI = childIndex + 1;
-                    if (childIndex < 0) {
-                        CollectionsKt.throwIndexOverflow();
-                    }
                     // Children that are not ImageViews are left alone but still advance the index.
                     if (imageView instanceof ImageView) {
                         if (Intrinsics.areEqual(pegList.get(childIndex), "0")) {
@@ -356,13 +326,11 @@ public final class HeroTalentFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_hero_talent, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Bundle arguments = getArguments();
         List patternList = arguments != null ? arguments.getParcelableArrayList("patternList") : null;

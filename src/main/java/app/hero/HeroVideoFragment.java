@@ -15,7 +15,6 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -85,12 +84,9 @@ public final class HeroVideoFragment extends Fragment {
         this.adapter.setOnItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(int position, View itemView) {
-                Intrinsics.checkNotNullParameter(itemView, "itemView");
                 WebViewActivity.Companion companion = WebViewActivity.Companion;
                 Context context = HeroVideoFragment.this.requireContext();
-                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 GameVideo gameVideo = HeroVideoFragment.this.dataList.get(position);
-                Intrinsics.checkNotNullExpressionValue(gameVideo, "dataList[position]");
                 companion.launchVideo(context, gameVideo);
             }
         });
@@ -113,28 +109,26 @@ public final class HeroVideoFragment extends Fragment {
         ((NestedScrollView) (view4 == null ? null : view4.findViewById(R.id.hvNSV))).setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (nestedScrollView, scrollX, scrollY, oldScrollX, oldScrollY) -> onNestedScrollChanged(this, nestedScrollView, scrollX, scrollY, oldScrollX, oldScrollY));
     }
 
-    public static final void onNestedScrollChanged(HeroVideoFragment this$0, NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+    public static final void onNestedScrollChanged(HeroVideoFragment fragment, NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // Bottom check, for example: content 2000px, viewport 800px and scrollY 1200 count as the
         // bottom, since 2000 <= 800 + 1200.
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Scrolled to the bottom: show the loading footer and request the next page, unless the
         // footer shows that a page is still loading
-        View view = this$0.getView();
-        if (!this$0.allLoaded && nestedScrollView != null && nestedScrollView.getChildAt(0).getHeight() <= nestedScrollView.getHeight() + scrollY
+        View view = fragment.getView();
+        if (!fragment.allLoaded && nestedScrollView != null && nestedScrollView.getChildAt(0).getHeight() <= nestedScrollView.getHeight() + scrollY
                 && ((LinearLayout) view.findViewById(R.id.loadMoreViewContainer)).getVisibility() != 0) {
             ((LinearLayout) (view == null ? null : view.findViewById(R.id.loadMoreViewContainer))).setVisibility(0);
-            HeroDataViewModel heroDataViewModel2 = this$0.heroDataViewModel;
+            HeroDataViewModel heroDataViewModel2 = fragment.heroDataViewModel;
             if (heroDataViewModel2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("heroDataViewModel");
             }
             // Pre-increment, so with page starting at 1 the first scroll load asks for page 2.
-            heroDataViewModel2.loadHeroVideos(this$0.heroId, ++this$0.page);
+            heroDataViewModel2.loadHeroVideos(fragment.heroId, ++fragment.page);
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
         Bundle arguments = getArguments();
         // Missing arguments give heroId 0, which onViewCreated treats as no hero.
         this.heroId = arguments == null ? 0 : arguments.getInt("heroId");
@@ -143,7 +137,6 @@ public final class HeroVideoFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         {
             FragmentActivity activity = getActivity();
@@ -173,9 +166,7 @@ public final class HeroVideoFragment extends Fragment {
             initRecyclerView();
             // Scoped to the activity, so the view model and its loaded data are shared with the
             // activity and outlive this fragment's view.
-            ViewModel viewModel = new ViewModelProvider(requireActivity()).get(HeroDataViewModel.class);
-            Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requireActivity()).get(HeroDataViewModel::class.java)");
-            this.heroDataViewModel = (HeroDataViewModel) viewModel;
+            this.heroDataViewModel = new ViewModelProvider(requireActivity()).get(HeroDataViewModel.class);
             HeroDataViewModel heroDataViewModel2 = this.heroDataViewModel;
             if (heroDataViewModel2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("heroDataViewModel");
@@ -189,23 +180,20 @@ public final class HeroVideoFragment extends Fragment {
     /**
      * Up navigation closes the whole hosting activity.
      */
-    public static final void onToolbarNavigationClick(AppCompatActivity $this_apply, View v) {
-        Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
-        $this_apply.finish();
+    public static final void onToolbarNavigationClick(AppCompatActivity activity, View v) {
+        activity.finish();
     }
 
     /**
      * Appends a loaded page and marks the end when the page is short. The footer is hidden on
      * every path, including when an error is rethrown.
      */
-    public static final void onHeroVideosLoaded(HeroVideoFragment this$0, List hvList) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onHeroVideosLoaded(HeroVideoFragment fragment, List hvList) {
         try {
-            Intrinsics.checkNotNullExpressionValue(hvList, "hvList");
             if (!hvList.isEmpty()) {
-                int startPosition = this$0.dataList.size();
-                this$0.dataList.addAll(hvList);
-                RecyclerView.Adapter adapter2 = this$0.adapter;
+                int startPosition = fragment.dataList.size();
+                fragment.dataList.addAll(hvList);
+                RecyclerView.Adapter adapter2 = fragment.adapter;
                 if (adapter2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 }
@@ -213,19 +201,19 @@ public final class HeroVideoFragment extends Fragment {
             }
             // A short or empty page ends further loading. For example, 7 results with a page size
             // of 10.
-            if (hvList.size() < this$0.pageSize) {
-                this$0.allLoaded = true;
+            if (hvList.size() < fragment.pageSize) {
+                fragment.allLoaded = true;
             }
         } catch (Exception e) {
             e.printStackTrace();
             // Undo the page increment so the next scroll asks for the same page again.
-            this$0.page--;
+            fragment.page--;
         } catch (Throwable th) {
-            View view = this$0.getView();
+            View view = fragment.getView();
             ((LinearLayout) (view == null ? null : view.findViewById(R.id.loadMoreViewContainer))).setVisibility(4);
             throw th;
         }
-        View view2 = this$0.getView();
+        View view2 = fragment.getView();
         ((LinearLayout) (view2 == null ? null : view2.findViewById(R.id.loadMoreViewContainer))).setVisibility(4);
     }
 }

@@ -3,7 +3,6 @@ package app.hero;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Intrinsics;
 import app.image.ToastUtils;
 
 public final class SaveCallback extends Lambda<Unit> implements Function1<String, Unit> {
@@ -17,8 +16,7 @@ public final class SaveCallback extends Lambda<Unit> implements Function1<String
      * Shows the path the audio was saved to in a long toast.
      */
     public final void onSaved(String savePath) {
-        Intrinsics.checkNotNullParameter(savePath, "savePath");
-        ToastUtils.showLongToast(Intrinsics.stringPlus("已保存到：", savePath));
+        ToastUtils.showLongToast("已保存到：" + savePath);
     }
 
     @Override

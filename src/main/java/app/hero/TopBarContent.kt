@@ -16,7 +16,7 @@ internal fun BannerHeroDataFragment.TopBarContent(heroName: MutableState<String>
     TopAppBar(
         title = { Text(text = heroName.value, fontSize = 16.sp) },
         navigationIcon = {
-            IconButton(onClick = { requireActivity().finish() }, content = { (BackIconOne.content as (Any?, Any?) -> Any?)(currentComposer, 0) })
+            IconButton(onClick = { requireActivity().finish() }, content = { TopBarBackIcon.content(currentComposer, 0) })
         },
         backgroundColor = Color.White,
     )

@@ -20,7 +20,6 @@ import cn.quavolor.palm300heroes.model.entity.GameVideo;
 
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds GameVideo items to cards with a thumbnail and four text lines. Clicks are forwarded to an
@@ -58,21 +57,15 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoV
          */
         public VideoViewHolder(View itemView) {
             super(itemView);
-            Intrinsics.checkNotNullParameter(itemView, "itemView");
             ImageView imageView = (ImageView) itemView.findViewById(R.id.voImgIV);
-            Intrinsics.checkNotNullExpressionValue(imageView, "itemView.voImgIV");
             this.thumbnail = imageView;
             TextView textView = (TextView) itemView.findViewById(R.id.voTitTV);
-            Intrinsics.checkNotNullExpressionValue(textView, "itemView.voTitTV");
             this.title = textView;
             TextView textView2 = (TextView) itemView.findViewById(R.id.voDesTV);
-            Intrinsics.checkNotNullExpressionValue(textView2, "itemView.voDesTV");
             this.description = textView2;
             TextView textView3 = (TextView) itemView.findViewById(R.id.voAuthorTV);
-            Intrinsics.checkNotNullExpressionValue(textView3, "itemView.voAuthorTV");
             this.author = textView3;
             TextView textView4 = (TextView) itemView.findViewById(R.id.voDateTV);
-            Intrinsics.checkNotNullExpressionValue(textView4, "itemView.voDateTV");
             this.uploadDate = textView4;
         }
 
@@ -99,37 +92,31 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoV
 
     public VideoAdapter(List<GameVideo> dataList) {
         super();
-        Intrinsics.checkNotNullParameter(dataList, "dataList");
         this.dataList = dataList;
     }
 
     public final void setOnItemClickListener(ItemClickListener onItemClickListener) {
-        Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
         this.itemClickListener = onItemClickListener;
     }
 
     @Override
     public VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.checkNotNullParameter(parent, "parent");
         // Computed only once per adapter, from the screen width at that moment. Every later holder
         // reuses it.
         if (this.cardHeight == 0) {
             // thumbnail height follows the card width at a 1.6 aspect ratio
             Context context = parent.getContext();
-            Intrinsics.checkNotNullExpressionValue(context, "parent.context");
             // 32 dp is taken off the screen width before sizing.
             int cardWidth = ScreenUtils.INSTANCE.getScreenWidth() - DensityUtils.Instance.dpToPx(32.0F);
             // Rounds up. For example, a card width of 985 px gives 985 / 1.6 = 615.6, so 616.
             this.cardHeight = (int) Math.ceil(((double) cardWidth) / 1.6d);
         }
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hero_video, parent, false);
-        Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inflate(R.layout.item_hero_video, parent, false)");
         return new VideoViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(VideoViewHolder holder, int position) {
-        Intrinsics.checkNotNullParameter(holder, "holder");
         GameVideo video = this.dataList.get(position);
         // The listener is replaced on every bind and reports the position passed to this bind.
         holder.itemView.setOnClickListener(clickedView -> {
@@ -148,14 +135,11 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoV
      * Does nothing when no listener has been set. It passes the bound position and the card's root
      * view.
      */
-    public static final void dispatchItemClick(VideoAdapter this$0, int $position, VideoViewHolder $holder, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($holder, "$holder");
-        ItemClickListener listener = this$0.itemClickListener;
+    public static final void dispatchItemClick(VideoAdapter adapter, int position, VideoViewHolder holder, View it) {
+        ItemClickListener listener = adapter.itemClickListener;
         if (listener != null) {
-            View view = $holder.itemView;
-            Intrinsics.checkNotNullExpressionValue(view, "itemView");
-            listener.onItemClick($position, view);
+            View view = holder.itemView;
+            listener.onItemClick(position, view);
         }
     }
 

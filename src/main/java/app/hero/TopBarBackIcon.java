@@ -9,14 +9,14 @@ import kotlin.jvm.functions.Function2;
 /**
  * Holds one composable back-arrow icon lambda.
  */
-public final class BackIconOne {
+public final class TopBarBackIcon {
 
-    public static final BackIconOne INSTANCE = new BackIconOne();
+    public static final TopBarBackIcon INSTANCE = new TopBarBackIcon();
 
     /**
      * Created once, when the class loads. Each icon holder passes its own key.
      */
-    public static Function2<Composer, Integer, Unit> content = (Function2) ComposableLambdaKt.composableLambdaInstance(-985537648, false, BackIconOneContent.INSTANCE);
+    public static Function2<Composer, Integer, Unit> content = (Function2) ComposableLambdaKt.composableLambdaInstance(-985537648, false, TopBarBackIconContent.INSTANCE);
 
     public final Function2<Composer, Integer, Unit> getContent() {
         return content;

@@ -9,14 +9,14 @@ import kotlin.jvm.functions.Function2;
 /**
  * Holds one composable back-arrow icon lambda.
  */
-public final class BackIconThree {
+public final class CloseButtonIcon {
 
-    public static final BackIconThree INSTANCE = new BackIconThree();
+    public static final CloseButtonIcon INSTANCE = new CloseButtonIcon();
 
     /**
      * Created once, when the class loads. Each icon holder passes its own key.
      */
-    public static Function2<Composer, Integer, Unit> content = (Function2) ComposableLambdaKt.composableLambdaInstance(-985530528, false, BackIconThreeContent.INSTANCE);
+    public static Function2<Composer, Integer, Unit> content = (Function2) ComposableLambdaKt.composableLambdaInstance(-985530528, false, CloseButtonIconContent.INSTANCE);
 
     public final Function2<Composer, Integer, Unit> getContent() {
         return content;

@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Draws a filled back-arrow icon.
  */
-public final class BackIconOneContent extends Lambda implements Function2 {
+public final class CloseButtonIconContent extends Lambda implements Function2 {
 
-    public static final BackIconOneContent INSTANCE = new BackIconOneContent();
+    public static final CloseButtonIconContent INSTANCE = new CloseButtonIconContent();
 
-    public BackIconOneContent() {
+    public CloseButtonIconContent() {
         super(2);
     }
 

@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Draws a filled back-arrow icon.
  */
-public final class BackIconThreeContent extends Lambda implements Function2 {
+public final class TopBarBackIconContent extends Lambda implements Function2 {
 
-    public static final BackIconThreeContent INSTANCE = new BackIconThreeContent();
+    public static final TopBarBackIconContent INSTANCE = new TopBarBackIconContent();
 
-    public BackIconThreeContent() {
+    public TopBarBackIconContent() {
         super(2);
     }
 
