@@ -111,14 +111,10 @@ public final class HeroAudioAdapter extends RecyclerView.Adapter<HeroAudioAdapte
          */
         public HeroAudioViewHolder(View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.haTitTV);
-            this.titleView = (TextView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.haBtV);
-            this.playButton = (ImageButton) findViewById2;
-            View findViewById3 = itemView.findViewById(R.id.haTsTV);
-            this.subtitleView = (TextView) findViewById3;
-            View findViewById4 = itemView.findViewById(R.id.hadIV);
-            this.downloadIcon = (ImageView) findViewById4;
+            this.titleView = (TextView) itemView.findViewById(R.id.haTitTV);
+            this.playButton = (ImageButton) itemView.findViewById(R.id.haBtV);
+            this.subtitleView = (TextView) itemView.findViewById(R.id.haTsTV);
+            this.downloadIcon = (ImageView) itemView.findViewById(R.id.hadIV);
         }
 
         public final ImageButton getPlayButton() {

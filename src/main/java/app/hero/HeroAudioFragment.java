@@ -34,7 +34,7 @@ import app.image.ImageLoader;
 @StabilityInferred(parameters = 0)
 public final class HeroAudioFragment extends Fragment {
 
-    public static final Factory factory = new Factory(null);
+    public static final Factory factory = new Factory();
 
     /**
      * The adapter holds this same list object and clicks index into it by position, so refill it
@@ -54,13 +54,6 @@ public final class HeroAudioFragment extends Fragment {
 
     public static final class Factory {
         public Factory() {
-        }
-
-        /**
-         * Delegates to the no-argument constructor; marker is ignored.
-         */
-        public Factory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
-            this();
         }
 
         /**

@@ -22,7 +22,6 @@ import cn.quavolor.palm300heroes.R;
 import cn.quavolor.palm300heroes.model.entity.GameVideo;
 import cn.quavolor.palm300heroes.view.activity.WebViewActivity;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import app.listener.ItemClickListener;
 import app.utils.DensityUtils;
@@ -36,7 +35,7 @@ import java.util.List;
  */
 @StabilityInferred(parameters = 0)
 public final class HeroVideoFragment extends Fragment {
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion();
     public HeroDataViewModel heroDataViewModel;
     public VideoAdapter adapter;
     public boolean allLoaded;
@@ -58,10 +57,6 @@ public final class HeroVideoFragment extends Fragment {
 
     public static final class Companion {
         public Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
-            this();
         }
 
         /**

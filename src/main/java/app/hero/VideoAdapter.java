@@ -57,16 +57,11 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoV
          */
         public VideoViewHolder(View itemView) {
             super(itemView);
-            ImageView imageView = (ImageView) itemView.findViewById(R.id.voImgIV);
-            this.thumbnail = imageView;
-            TextView textView = (TextView) itemView.findViewById(R.id.voTitTV);
-            this.title = textView;
-            TextView textView2 = (TextView) itemView.findViewById(R.id.voDesTV);
-            this.description = textView2;
-            TextView textView3 = (TextView) itemView.findViewById(R.id.voAuthorTV);
-            this.author = textView3;
-            TextView textView4 = (TextView) itemView.findViewById(R.id.voDateTV);
-            this.uploadDate = textView4;
+            this.thumbnail = (ImageView) itemView.findViewById(R.id.voImgIV);
+            this.title = (TextView) itemView.findViewById(R.id.voTitTV);
+            this.description = (TextView) itemView.findViewById(R.id.voDesTV);
+            this.author = (TextView) itemView.findViewById(R.id.voAuthorTV);
+            this.uploadDate = (TextView) itemView.findViewById(R.id.voDateTV);
         }
 
         public final ImageView getThumbnail() {
