@@ -14,7 +14,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.signature.ObjectKey;
 
-import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 0)
 public final class ImageLoader {
@@ -24,8 +23,6 @@ public final class ImageLoader {
      * data is the Glide model, such as a URL, file or resource id. It is logged before loading.
      */
     public final <T> void loadImage(ImageView imageView, T data, RequestOptions requestOptions) {
-        Intrinsics.checkNotNullParameter(imageView, "imageView");
-        Intrinsics.checkNotNullParameter(requestOptions, "requestOptions");
 
         Logger.log("Glide", "load model --> " + data);
 
@@ -50,7 +47,6 @@ public final class ImageLoader {
         options = options.signature(new ObjectKey(CacheConfig.INSTANCE.getGlideCacheTime()));
         options = options.placeholder(R.drawable.img_loading);
         options = options.error(R.drawable.img_error);
-        Intrinsics.checkNotNullExpressionValue(options, "RequestOptions()\n            .diskCacheStrategy(DiskCacheStrategy.DATA)\n            .signature(ObjectKey(ConfigureSp.glideCacheTime))\n            .placeholder(R.drawable.img_loading)\n            .error(R.drawable.img_error)");
         return options;
     }
 
@@ -61,7 +57,6 @@ public final class ImageLoader {
         RequestOptions options = new RequestOptions();
         options = options.diskCacheStrategy(DiskCacheStrategy.DATA);
         options = options.signature(new ObjectKey(CacheConfig.INSTANCE.getGlideCacheTime()));
-        Intrinsics.checkNotNullExpressionValue(options, "RequestOptions()\n            .diskCacheStrategy(DiskCacheStrategy.DATA)\n            .signature(ObjectKey(ConfigureSp.glideCacheTime))");
         return options;
     }
 }

@@ -13,7 +13,6 @@ import permission.PermissionResultCallback;
 
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 0)
 public final class PermissionHelper {
@@ -29,8 +28,6 @@ public final class PermissionHelper {
      * whenever required is false.
      */
     public final void checkStoragePermission(Context context, PermissionResultCallback onPermissionListener) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(onPermissionListener, "onPermissionListener");
         StringBuilder per = new StringBuilder("");
         boolean required;
         // 0 is PackageManager.PERMISSION_GRANTED. Missing either the read or the write permission
@@ -44,7 +41,6 @@ public final class PermissionHelper {
 
 
         String permission = per.toString();
-        Intrinsics.checkNotNullExpressionValue(permission, "per.toString()");
         onPermissionListener.onResult(required, permission);
     }
 
@@ -53,7 +49,6 @@ public final class PermissionHelper {
      * reported back to the caller.
      */
     public final void requestStoragePermission(Context mContext) {
-        Intrinsics.checkNotNullParameter(mContext, "mContext");
         AndPermission.with(mContext).runtime().permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
                 .rationale((context, list, executor) -> proceedWithRequest(context, list, executor))
                 .onGranted(list -> onPermissionGranted(list)).onDenied(list -> onPermissionDenied(list)).start();

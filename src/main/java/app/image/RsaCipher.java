@@ -16,7 +16,6 @@ import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * RSA加密工具类
@@ -29,7 +28,6 @@ public final class RsaCipher {
      * Returns "" on any failure. Callers cannot tell an error from a successful empty result.
      */
     public final String encryptString(String env) {
-        Intrinsics.checkNotNullParameter(env, "env");
         String result;
         try {
             RsaCipher rsa = RsaCipher.INSTANCE;
@@ -40,7 +38,6 @@ public final class RsaCipher {
             // PKCS#1 v1.5 limits the plaintext to the modulus size minus 11 bytes. Longer input
             // throws, and this method then returns "".
             byte[] bytes = env.getBytes(kotlin.text.Charsets.UTF_8);
-            Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
             result = this.encodeBase64(rsa.rsaEncrypt(bytes, pub));
         } catch (Exception e) {
             e.printStackTrace();
@@ -51,7 +48,6 @@ public final class RsaCipher {
     }
 
     public final PublicKey parsePublicKey(String pubStr) throws NoSuchAlgorithmException, InvalidKeySpecException {
-        Intrinsics.checkNotNullParameter(pubStr, "pubStr");
 
         byte[] decodePub = decodeBase64(pubStr);
 
@@ -59,30 +55,24 @@ public final class RsaCipher {
             KeyFactory keyFactory = KeyFactory.getInstance("RSA");
             PublicKey publicKey = keyFactory.generatePublic(keySpec);
 
-            Intrinsics.checkNotNullExpressionValue(publicKey, "keyFactory.generatePublic(keySpec)");
 
         return publicKey;
     }
 
     public final byte[] rsaEncrypt(byte[] content, PublicKey publicKey) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-        Intrinsics.checkNotNullParameter(content, "content");
-        Intrinsics.checkNotNullParameter(publicKey, "publicKey");
         byte[] encrypted;
 
             Cipher cipher = Cipher.getInstance("RSA/None/PKCS1Padding");
             // 1 is Cipher.ENCRYPT_MODE.
             cipher.init(1, publicKey);
             encrypted = cipher.doFinal(content);
-            Intrinsics.checkNotNullExpressionValue(encrypted, "cipher.doFinal(content)");
 
         return encrypted;
     }
 
     public final String encodeBase64(byte[] bytes) {
-        Intrinsics.checkNotNullParameter(bytes, "bytes");
         // Flag 2 is Base64.NO_WRAP: no line breaks, so the output fits on one line.
         String encoded = Base64.encodeToString(bytes, 2);
-        Intrinsics.checkNotNullExpressionValue(encoded, "encodeToString(bytes, Base64.NO_WRAP)");
         return encoded;
     }
 
@@ -90,9 +80,7 @@ public final class RsaCipher {
      * Uses the same NO_WRAP flag as encodeBase64, so the input must not contain line breaks.
      */
     public final byte[] decodeBase64(String base64Key) {
-        Intrinsics.checkNotNullParameter(base64Key, "base64Key");
         byte[] decoded = Base64.decode(base64Key, 2);
-        Intrinsics.checkNotNullExpressionValue(decoded, "decode(base64Key, Base64.NO_WRAP)");
         return decoded;
     }
 }

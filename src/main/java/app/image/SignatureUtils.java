@@ -24,8 +24,6 @@ public final class SignatureUtils {
      * 获取应用的签名信息
      */
     public final Signature[] getPackageSignatures(Context context, String packageName) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(packageName, "packageName");
 
         Signature[] signatures;
         try {
@@ -43,8 +41,6 @@ public final class SignatureUtils {
      * 获取签名的哈希值
      */
     public final String getAppSignatureHash(Context context, String type) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(type, "type");
         // Stays "error!" when the type is not MD5, SHA1 or SHA256, when no signatures are found,
         // or when digesting fails.
         String result = "error!";
@@ -100,14 +96,11 @@ public final class SignatureUtils {
                 // OR-ing in 0x100 forces three hex digits, and substring(1, 3) keeps a zero-padded
                 // pair. Example: 0x0a becomes "10a", then "0a".
                 String str = Integer.toHexString(digestByte & 255 | 256);
-                Intrinsics.checkNotNullExpressionValue(str, "toHexString(digestByte.toInt() and 0xFF or 0x100)");
                 String subStr = str.substring(1, 3);
-                Intrinsics.checkNotNullExpressionValue(subStr, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                 sb.append(subStr);
             }
 
             String hex = sb.toString();
-            Intrinsics.checkNotNullExpressionValue(hex, "sb.toString()");
             return hex;
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();

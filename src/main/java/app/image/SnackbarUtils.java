@@ -4,12 +4,9 @@ import android.view.View;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class SnackbarUtils {
     public static final void showSnackbar(View view, String msg, boolean longDuration) {
-        Intrinsics.checkNotNullParameter(view, "view");
-        Intrinsics.checkNotNullParameter(msg, "msg");
         // Snackbar.make walks up from the view to find a parent to attach to.
         Snackbar.make(view, msg, longDuration ? Snackbar.LENGTH_LONG : Snackbar.LENGTH_SHORT).show();
     }

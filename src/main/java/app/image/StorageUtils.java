@@ -8,7 +8,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
-import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(
         parameters = 0
@@ -21,13 +20,11 @@ public final class StorageUtils {
 
     public final File getPicturesDir() {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        Intrinsics.checkNotNullExpressionValue(dir, "getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)");
         return dir;
     }
 
     public final File getMusicDir() {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC);
-        Intrinsics.checkNotNullExpressionValue(dir, "getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC)");
         return dir;
     }
 
@@ -36,8 +33,6 @@ public final class StorageUtils {
      * is overwritten.
      */
     public final void copyFile(File source, File target) {
-        Intrinsics.checkNotNullParameter(source, "source");
-        Intrinsics.checkNotNullParameter(target, "target");
 
         // Both streams are closed however the copy ends.
         try (FileInputStream input = new FileInputStream(source);

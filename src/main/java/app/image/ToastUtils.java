@@ -4,11 +4,9 @@ import android.widget.Toast;
 
 import cn.quavolor.palm300heroes.app.MApplication;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class ToastUtils {
     public static final void showToast(String msg, boolean longDuration) {
-        Intrinsics.checkNotNullParameter(msg, "msg");
         // 1 and 0 are Toast.LENGTH_LONG and Toast.LENGTH_SHORT.
         Toast.makeText(MApplication.Companion.getContext(), msg, longDuration ? 1 : 0).show();
     }
@@ -26,12 +24,10 @@ public final class ToastUtils {
     }
 
     public static final void showLongToast(String msg) {
-        Intrinsics.checkNotNullParameter(msg, "msg");
         showToast(msg, true);
     }
 
     public static final void showShortToast(String msg) {
-        Intrinsics.checkNotNullParameter(msg, "msg");
         showToast$default(msg, false, 2, null);
     }
 

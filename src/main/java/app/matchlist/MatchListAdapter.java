@@ -110,22 +110,14 @@ public final class MatchListAdapter extends BaseListAdapter<MatchListAdapter.Mat
 
         public MatchViewHolder(View itemView) {
             super(itemView);
-            TextView textView = (TextView) itemView.findViewById(R.id.heroName);
-            this.heroName = textView;
-            ImageView imageView = (ImageView) itemView.findViewById(R.id.roleImage);
-            this.roleImage = imageView;
-            TextView textView2 = (TextView) itemView.findViewById(R.id.matchType);
-            this.matchType = textView2;
-            TextView textView3 = (TextView) itemView.findViewById(R.id.matchTime);
-            this.matchTime = textView3;
-            TextView textView4 = (TextView) itemView.findViewById(R.id.match_result);
-            this.matchResult = textView4;
-            FrameLayout frameLayout = (FrameLayout) itemView.findViewById(R.id.titleContainer);
-            this.titleContainer = frameLayout;
-            TextView textView5 = (TextView) itemView.findViewById(R.id.matchScore);
-            this.matchScore = textView5;
-            TextView textView6 = (TextView) itemView.findViewById(R.id.matchKda);
-            this.matchKda = textView6;
+            this.heroName = (TextView) itemView.findViewById(R.id.heroName);
+            this.roleImage = (ImageView) itemView.findViewById(R.id.roleImage);
+            this.matchType = (TextView) itemView.findViewById(R.id.matchType);
+            this.matchTime = (TextView) itemView.findViewById(R.id.matchTime);
+            this.matchResult = (TextView) itemView.findViewById(R.id.match_result);
+            this.titleContainer = (FrameLayout) itemView.findViewById(R.id.titleContainer);
+            this.matchScore = (TextView) itemView.findViewById(R.id.matchScore);
+            this.matchKda = (TextView) itemView.findViewById(R.id.matchKda);
         }
 
         public final TextView getHeroName() {

@@ -59,34 +59,34 @@ public final class MatchListFragment extends BaseMvpFragment implements PagedLis
      * The page is increased before the request. finishLoading(true) lowers it again if the load
      * fails, so a retry asks for the same page.
      */
-    public static final void onLoadMore(MatchListFragment this$0) {
-        this$0.page++;
-        this$0.presenter.loadMatchList(this$0.roleName, this$0.page, true);
+    public static final void onLoadMore(MatchListFragment fragment) {
+        fragment.page++;
+        fragment.presenter.loadMatchList(fragment.roleName, fragment.page, true);
     }
 
     public static final void onNavigationClick(AppCompatActivity this_apply, View it) {
         this_apply.finish();
     }
 
-    public static final void onItemClick(MatchListFragment this$0, View itemView, int i) {
+    public static final void onItemClick(MatchListFragment fragment, View itemView, int i) {
         // i is used directly as an index into dataList.
-        MatchInfo item = this$0.dataList.get(i);
+        MatchInfo item = fragment.dataList.get(i);
         MatchInfo matchInfo = item;
         Bundle bundle = new Bundle();
         bundle.putInt("type", 4);
-        bundle.putString("title", this$0.roleName + "的单场数据");
+        bundle.putString("title", fragment.roleName + "的单场数据");
         bundle.putString("matchId", matchInfo.getMatchId());
-        bundle.putString("roleName", this$0.roleName);
+        bundle.putString("roleName", fragment.roleName);
         bundle.putBoolean("showToolbar", true);
         // The incoming from value is passed on unchanged to the next screen.
-        bundle.putInt("from", this$0.from);
-        this$0.openActivity(ContainerActivity.class, bundle);
+        bundle.putInt("from", fragment.from);
+        fragment.openActivity(ContainerActivity.class, bundle);
     }
 
-    public static final void onRefresh(MatchListFragment this$0) {
+    public static final void onRefresh(MatchListFragment fragment) {
         // Resetting to 1 keeps the next load-more from continuing an old page count.
-        this$0.page = 1;
-        this$0.presenter.loadMatchList(this$0.roleName, 1, false);
+        fragment.page = 1;
+        fragment.presenter.loadMatchList(fragment.roleName, 1, false);
     }
 
     @Override
@@ -95,12 +95,10 @@ public final class MatchListFragment extends BaseMvpFragment implements PagedLis
         if (arguments != null) {
             // This screen reads the role from "name", while the role-info screen it opens uses
             // "roleName".
-            String string = arguments.getString("name", "");
-            this.roleName = string;
+            this.roleName = arguments.getString("name", "");
             this.from = arguments.getInt("from", 0);
             this.matchType = arguments.getInt("matchType", 2);
-            String string2 = arguments.getString("title", "");
-            this.title = string2;
+            this.title = arguments.getString("title", "");
         }
     }
 

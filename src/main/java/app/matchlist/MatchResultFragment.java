@@ -52,8 +52,7 @@ public final class MatchResultFragment extends BaseMvpFragment implements MatchR
 
 
     public MatchResultFragment() {
-        ArrayList<MatchSideWrapper> arrayList = new ArrayList<>();
-        this.dataList = arrayList;
+        this.dataList = new ArrayList<>();
     }
 
     public static final class Factory {
@@ -80,13 +79,10 @@ public final class MatchResultFragment extends BaseMvpFragment implements MatchR
         if (arguments != null) {
             // Missing keys fall back to empty strings, so refresh and the adapter never get null
             // ids or names.
-            String stringArg = arguments.getString("matchId", "");
-            matchId = stringArg;
-            String stringArg2 = arguments.getString("roleName", "");
-            roleName = stringArg2;
+            matchId = arguments.getString("matchId", "");
+            roleName = arguments.getString("roleName", "");
             arguments.getInt("from", 2);
-            String stringArg3 = arguments.getString("title", "");
-            title = stringArg3;
+            title = arguments.getString("title", "");
         }
     }
 

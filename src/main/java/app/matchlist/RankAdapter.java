@@ -16,7 +16,6 @@ import cn.quavolor.palm300heroes.model.entity.Rank;
 import java.util.List;
 
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one row per Rank. The list is kept by reference, not copied, so callers that change it
@@ -46,19 +45,10 @@ public final class RankAdapter extends RecyclerView.Adapter<RankAdapter.RankView
          */
         public RankViewHolder(View itemView) {
             super(itemView);
-            Intrinsics.checkNotNullParameter(itemView, "itemView");
-            TextView titleText = (TextView) itemView.findViewById(R.id.rankTitle);
-            Intrinsics.checkNotNullExpressionValue(titleText, "itemView.rankTitle");
-            this.titleView = titleText;
-            TextView changeText = (TextView) itemView.findViewById(R.id.rankChange);
-            Intrinsics.checkNotNullExpressionValue(changeText, "itemView.rankChange");
-            this.changeView = changeText;
-            TextView rankText = (TextView) itemView.findViewById(R.id.roleRank);
-            Intrinsics.checkNotNullExpressionValue(rankText, "itemView.roleRank");
-            this.rankView = rankText;
-            TextView valueText = (TextView) itemView.findViewById(R.id.rankValue);
-            Intrinsics.checkNotNullExpressionValue(valueText, "itemView.rankValue");
-            this.valueView = valueText;
+            this.titleView = (TextView) itemView.findViewById(R.id.rankTitle);
+            this.changeView = (TextView) itemView.findViewById(R.id.rankChange);
+            this.rankView = (TextView) itemView.findViewById(R.id.roleRank);
+            this.valueView = (TextView) itemView.findViewById(R.id.rankValue);
         }
 
         public final TextView getChangeView() {
@@ -79,8 +69,6 @@ public final class RankAdapter extends RecyclerView.Adapter<RankAdapter.RankView
     }
 
     public RankAdapter(Context context, List<Rank> dataList) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(dataList, "dataList");
         this.context = context;
         this.ranks = dataList;
     }
@@ -89,7 +77,6 @@ public final class RankAdapter extends RecyclerView.Adapter<RankAdapter.RankView
     public void onBindViewHolder(RankViewHolder holder, int position) {
         String rankChangeSymbol;
         Long rankChangeValue;
-        Intrinsics.checkNotNullParameter(holder, "holder");
         Rank rank = this.ranks.get(position);
         holder.getTitleView().setText(rank.getRankName());
         // A change of zero or more is drawn red with an up arrow. A negative change is drawn green
@@ -114,17 +101,15 @@ public final class RankAdapter extends RecyclerView.Adapter<RankAdapter.RankView
             rankChangeValue = Long.valueOf(Math.abs(rank.getRankChange()));
         }
         changeView.setText(rankChangeSymbol + rankChangeValue);
-        holder.getRankView().setText(Intrinsics.stringPlus("排名：", Long.valueOf(rank.getRank())));
+        holder.getRankView().setText("排名：" + Long.valueOf(rank.getRank()));
         holder.getValueView().setText(rank.getValueName() + "：" + rank.getValue());
     }
 
     @Override
     public RankViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself. The parent is passed
         // only so layout params resolve.
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_role_rank, parent, false);
-        Intrinsics.checkNotNullExpressionValue(view, "from(context).inflate(R.layout.item_role_rank, parent, false)");
         return new RankViewHolder(view);
     }
 

@@ -49,8 +49,6 @@ public final class RecordMapper {
      * Otherwise there is one MatchInfo per bean, in remote order.
      */
     public final List<MatchInfo> toMatchInfos(RecordMatchList recordMatchList, String roleName) {
-        Intrinsics.checkNotNullParameter(recordMatchList, "recordMatchList");
-        Intrinsics.checkNotNullParameter(roleName, "roleName");
         ArrayList<MatchInfo> matchInfoList = new ArrayList<>();
         // Only the exact string "OK" counts as success. This check is case-sensitive, and a null
         // result also takes the early return.
@@ -61,13 +59,11 @@ public final class RecordMapper {
         if (matchListRemote.isEmpty()) {
             return matchInfoList;
         }
-        Intrinsics.checkNotNullExpressionValue(matchListRemote, "matchListRemote");
         Iterator<RecordMatchList.ListBean> iterator = matchListRemote.iterator();
         while (iterator.hasNext()) {
             RecordMatchList.ListBean bean = iterator.next();
             MatchStats companion = MatchStats.INSTANCE;
             String matchID = bean.getMatchID();
-            Intrinsics.checkNotNullExpressionValue(matchID, "matchID");
             // The key is derived from both matchID and roleName. The same match seen from two
             // roles therefore goes through hashMatchId with different inputs.
             MatchInfo matchInfo = new MatchInfo(
@@ -95,8 +91,6 @@ public final class RecordMapper {
      * Callers can't tell it apart by id alone.
      */
     public final MatchResult toMatchResult(RecordMatchResult recordMatchResult, String matchId) {
-        Intrinsics.checkNotNullParameter(recordMatchResult, "recordMatchResult");
-        Intrinsics.checkNotNullParameter(matchId, "matchId");
         MatchResult result = new MatchResult();
         if (!Intrinsics.areEqual(recordMatchResult.getResult(), "OK")) {
             return result;
@@ -118,13 +112,11 @@ public final class RecordMapper {
             boolean isFirstWin = sideBean.getIsFirstWin() == 1;
             ArrayList<MatchSkill> skills = new ArrayList<>();
             ArrayList<MatchEquip> equips = new ArrayList<>();
-            Intrinsics.checkNotNullExpressionValue(skillList, "skillList");
             Iterator skillIterator = skillList.iterator();
             while (skillIterator.hasNext()) {
                 RecordMatchResult.MatchBean.SideBean.SkillBean skill = (RecordMatchResult.MatchBean.SideBean.SkillBean) skillIterator.next();
                 skills.add(new MatchSkill(skill.getID(), skill.getName(), skill.getIconFile()));
             }
-            Intrinsics.checkNotNullExpressionValue(equipList, "equipList");
             Iterator equipIterator = equipList.iterator();
             while (equipIterator.hasNext()) {
                 RecordMatchResult.MatchBean.SideBean.EquipBean equip = (RecordMatchResult.MatchBean.SideBean.EquipBean) equipIterator.next();
@@ -170,7 +162,6 @@ public final class RecordMapper {
         // All sides, with their skills and equips, are stored as one JSON string rather than as
         // separate rows.
         String json = getGson().toJson(matchSideJsonList);
-        Intrinsics.checkNotNullExpressionValue(json, "gson.toJson(matchSideJsonList)");
         result.setMatchSideJson(json);
         return result;
     }
@@ -180,7 +171,6 @@ public final class RecordMapper {
      * serialized (empty) list.
      */
     public final RecordRoleInfo toRoleInfo(RecordRole recordRole) {
-        Intrinsics.checkNotNullParameter(recordRole, "recordRole");
         RecordRole.RoleBean roleBean = recordRole.getRole();
         List rankList = recordRole.getRank();
         List<Rank> ranks = new ArrayList<>();
@@ -209,8 +199,6 @@ public final class RecordMapper {
         long matchCount = roleBean.getMatchCount();
         String updateTime = roleBean.getUpdateTime();
         Intrinsics.checkNotNullExpressionValue(updateTime, "roleBean.updateTime");
-        Intrinsics.checkNotNullExpressionValue(rankJson, "rankJson");
-        Intrinsics.checkNotNullExpressionValue(addTime, "addTime");
         return new RecordRoleInfo(roleID, roleName, roleLevel, jumpValue, winCount, matchCount, winRate, updateTime, rankJson, addTime);
     }
 }

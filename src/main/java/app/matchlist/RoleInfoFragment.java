@@ -60,8 +60,8 @@ public final class RoleInfoFragment extends BaseMvpFragment implements RoleInfoV
         this_apply.finish();
     }
 
-    public static final void onRefresh(RoleInfoFragment this$0) {
-        this$0.presenter.loadRoleInfo(this$0.roleName);
+    public static final void onRefresh(RoleInfoFragment fragment) {
+        fragment.presenter.loadRoleInfo(fragment.roleName);
     }
 
     @Override
@@ -69,10 +69,8 @@ public final class RoleInfoFragment extends BaseMvpFragment implements RoleInfoV
         super.readArguments(arguments);
         if (arguments != null) {
             // Missing keys fall back to "", so roleName and title are never null after this.
-            String string = arguments.getString("roleName", "");
-            this.roleName = string;
-            String string2 = arguments.getString("title", "");
-            this.title = string2;
+            this.roleName = arguments.getString("roleName", "");
+            this.title = arguments.getString("title", "");
         }
     }
 

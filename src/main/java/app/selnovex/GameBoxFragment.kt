@@ -28,7 +28,7 @@ import kotlin.math.abs
 
 class GameBoxFragment : Fragment() {
 
-    private lateinit var selnoVexViewModel: SelnoVexViewModel2
+    private lateinit var selnoVexViewModel: SelnoVexViewModel
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -58,7 +58,7 @@ class GameBoxFragment : Fragment() {
 
         // Scoped to the activity, so other fragments of the same activity share this instance and
         // its loaded box.
-        selnoVexViewModel = ViewModelProvider(requireActivity()).get(SelnoVexViewModel2::class.java)
+        selnoVexViewModel = ViewModelProvider(requireActivity()).get(SelnoVexViewModel::class.java)
 
         with(this.view?.findViewById<View>(R.id.gameBoxSwipeRefreshView) as SwipeRefreshLayout) {
             setOnRefreshListener { onRefresh() }

@@ -71,7 +71,7 @@ import app.utils.ScreenUtils
 
 class SelnoVexFragment : Fragment() {
 
-    private lateinit var selnoVexViewModel: SelnoVexViewModel2
+    private lateinit var selnoVexViewModel: SelnoVexViewModel
 
     private val menuItems = listOf(
             MenuItem("战报查询", Icons.Default.Leaderboard) {
@@ -114,7 +114,7 @@ class SelnoVexFragment : Fragment() {
     ): View {
         // The ViewModel is scoped to the host activity, so it outlives this fragment's view and is
         // shared with any other fragment that asks the same activity for SelnoVexViewModel.
-        selnoVexViewModel = ViewModelProvider(requireActivity())[SelnoVexViewModel2::class.java]
+        selnoVexViewModel = ViewModelProvider(requireActivity())[SelnoVexViewModel::class.java]
 
         return ComposeView(requireContext()).apply {
             background = AppCompatResources.getDrawable(requireContext(), R.drawable.bg_hero)

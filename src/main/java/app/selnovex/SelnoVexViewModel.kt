@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class SelnoVexViewModel2:ViewModel() {
+class SelnoVexViewModel:ViewModel() {
 
     /**
      * The first read starts the request, so the value stays unset until the response arrives.

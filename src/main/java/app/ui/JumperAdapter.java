@@ -16,8 +16,6 @@ import app.utils.DensityUtils;
 import app.utils.ScreenUtils;
 import cn.quavolor.palm300heroes.R;
 import cn.quavolor.palm300heroes.model.entity.JumperActivity;
-import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -37,25 +35,6 @@ public final class JumperAdapter extends RecyclerView.Adapter<JumperAdapter.View
      */
     public int cacheWidth;
     public int cacheHeight;
-
-    static {
-        new Companion(null);
-    }
-
-    public static final class Companion {
-        public Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
-    }
-
-    // Falls back to orientation -1 when bit 4 of the mask is set.
-    public JumperAdapter(Context context, List list, int orientation, int mask, DefaultConstructorMarker marker) {
-        // Mask bit 4 gives orientation -1, which binds with the full-width (non-zero) layout.
-        this(context, list, (mask & 4) != 0 ? -1 : orientation);
-    }
 
     @StabilityInferred(parameters = 0)
     public static final class ViewHolder extends RecyclerView.ViewHolder {
@@ -82,19 +61,10 @@ public final class JumperAdapter extends RecyclerView.Adapter<JumperAdapter.View
 
         public ViewHolder(View itemView) {
             super(itemView);
-            Intrinsics.checkNotNullParameter(itemView, "itemView");
-            View findViewById = itemView.findViewById(R.id.activityImage);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.activityImage)");
-            this.image = (ImageView) findViewById;
-            View findViewById3 = itemView.findViewById(R.id.activityTitle);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.activityTitle)");
-            this.title = (TextView) findViewById3;
-            View findViewById4 = itemView.findViewById(R.id.activityDate);
-            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.activityDate)");
-            this.date = (TextView) findViewById4;
-            View findViewById5 = itemView.findViewById(R.id.activityIntroduce);
-            Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.activityIntroduce)");
-            this.introduce = (TextView) findViewById5;
+            this.image = (ImageView) itemView.findViewById(R.id.activityImage);
+            this.title = (TextView) itemView.findViewById(R.id.activityTitle);
+            this.date = (TextView) itemView.findViewById(R.id.activityDate);
+            this.introduce = (TextView) itemView.findViewById(R.id.activityIntroduce);
         }
     }
 
@@ -102,8 +72,6 @@ public final class JumperAdapter extends RecyclerView.Adapter<JumperAdapter.View
      * The list is kept by reference, not copied, so later changes to it need an adapter notify.
      */
     public JumperAdapter(Context context, List<JumperActivity> dataList, int orientation) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(dataList, "dataList");
         this.context = context;
         this.items = dataList;
         this.orientation = orientation;
@@ -114,21 +82,17 @@ public final class JumperAdapter extends RecyclerView.Adapter<JumperAdapter.View
     }
 
     public final void setOnItemClickListener(ItemClickListener onItemClickListener) {
-        Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
         this.listener = onItemClickListener;
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.checkNotNullParameter(parent, "parent");
         View itemView = LayoutInflater.from(this.context).inflate(R.layout.item_jumper_activity, parent, false);
-        Intrinsics.checkNotNullExpressionValue(itemView, "from(context).inflate(R.layout.item_jumper_activity, parent, false)");
         return new ViewHolder(itemView);
     }
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        Intrinsics.checkNotNullParameter(holder, "holder");
         JumperActivity item = this.items.get(position);
         // Orientation 0 fits about 1.8 cards across: a 1080 px screen gives 600. Other
         // orientations span the screen minus 22 dp on each side; at density 3 that is 1080 - 132 =
@@ -168,12 +132,9 @@ public final class JumperAdapter extends RecyclerView.Adapter<JumperAdapter.View
      * Clicks do nothing until setOnItemClickListener has been called.
      */
     public static final void onItemViewClick(JumperAdapter adapter, int position, ViewHolder holder, View view) {
-        Intrinsics.checkNotNullParameter(adapter, "this$0");
-        Intrinsics.checkNotNullParameter(holder, "$holder");
         ItemClickListener listener = adapter.listener;
         if (listener != null) {
             View itemView = holder.itemView;
-            Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
             listener.onItemClick(position, itemView);
         }
     }

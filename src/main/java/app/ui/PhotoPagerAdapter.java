@@ -19,7 +19,6 @@ import uk.co.senab.photoview.PhotoViewAttacher;
 
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates one zoomable PhotoView per URL when a page is needed and removes it when the page is
@@ -31,8 +30,6 @@ public final class PhotoPagerAdapter extends PagerAdapter {
     public final List<String> images;
 
     public PhotoPagerAdapter(Context context, List<String> imageList) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(imageList, "imageList");
         this.context = context;
         this.images = imageList;
     }
@@ -44,19 +41,16 @@ public final class PhotoPagerAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        Intrinsics.checkNotNullParameter(view, "view");
-        Intrinsics.checkNotNullParameter(object, "object");
         // The page key is the view itself, so identity comparison is enough.
         return view == object;
     }
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        Intrinsics.checkNotNullParameter(container, "container");
         final String url = this.images.get(position);
         final PhotoView photoView = new PhotoView(this.context);
         final PhotoViewAttacher target = new PhotoViewAttacher(photoView);
-        Logger.log("ShowImage", Intrinsics.stringPlus("load --> ", url));
+        Logger.log("ShowImage", "load --> " + url);
         // Loading and error drawables are set here. The same view and target receive the start,
         // error and success results.
         ImageRequest request = new ImageRequest.Builder(this.context).data(url).placeholder(R.drawable.img_loading).error(R.drawable.img_error).crossfade(true)
@@ -69,8 +63,6 @@ public final class PhotoPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        Intrinsics.checkNotNullParameter(container, "container");
-        Intrinsics.checkNotNullParameter(object, "object");
         // This object is the PhotoView returned by instantiateItem.
         container.removeView((View) object);
     }

@@ -8,7 +8,6 @@ import coil.target.Target;
 import uk.co.senab.photoview.PhotoView;
 import uk.co.senab.photoview.PhotoViewAttacher;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import app.utils.Logger;
 
@@ -45,8 +44,7 @@ public final class ShowImageListener implements Target {
 
     @Override
     public void onSuccess(Drawable drawable) {
-        Intrinsics.checkNotNullParameter(drawable, "result");
-        Logger.log("ShowImage", Intrinsics.stringPlus("success --> ", this.url));
+        Logger.log("ShowImage", "success --> " + this.url);
         // Animated results are started before display so they play.
         if (drawable instanceof Animatable) {
             ((Animatable) drawable).start();

@@ -10,7 +10,6 @@ import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
 
-import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 0)
 public final class TabPagerAdapter extends FragmentPagerAdapter {
@@ -29,9 +28,6 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
 
     public TabPagerAdapter(FragmentManager fm, List<? extends Fragment> fragmentList, List<String> titleList) {
         super(fm);
-        Intrinsics.checkNotNullParameter(fm, "fm");
-        Intrinsics.checkNotNullParameter(fragmentList, "fragmentList");
-        Intrinsics.checkNotNullParameter(titleList, "titleList");
         // This cast is unchecked. The list is kept by reference.
         this.fragments = (List<Fragment>) fragmentList;
         this.titles = titleList;

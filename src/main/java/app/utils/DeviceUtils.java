@@ -44,13 +44,11 @@ public final class DeviceUtils {
             e.printStackTrace();
             // Fall back to a random id without dashes
             String uuid = UUID.randomUUID().toString();
-            Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
             string = StringsKt.replace(uuid, "-", "", false);
         }
         DeviceUtils instance = Instance;
         Intrinsics.checkNotNullExpressionValue(string, "it");
         instance.setMAndroidId(string);
-        Intrinsics.checkNotNullExpressionValue(string, "try {\n            Settings.System.getString(\n                MApplication.application.contentResolver,\n                Settings.Secure.ANDROID_ID\n            )\n        } catch (exception: Exception) {\n            exception.printStackTrace()\n            UUID.randomUUID().toString().replace(\"-\", \"\")\n        }.also {\n            mAndroidId = it\n        }");
         return string;
     }
 

@@ -8,7 +8,6 @@ import com.google.gson.GsonBuilder;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 @StabilityInferred(parameters = 0)
@@ -39,7 +38,6 @@ public final class GsonHolder {
      */
     public final Gson getGson() {
         Object value = gsonDelegate.getValue();
-        Intrinsics.checkNotNullExpressionValue(value, "<get-gson>(...)");
         return (Gson) value;
     }
 }

@@ -4,7 +4,6 @@ import android.util.Log;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 0)
 public final class Logger {
@@ -16,8 +15,6 @@ public final class Logger {
     public static int level = 1;
 
     public static final void log(String tag, String msg) {
-        Intrinsics.checkNotNullParameter(tag, "tag");
-        Intrinsics.checkNotNullParameter(msg, "msg");
         if (enabled) {
             int currentLevel = level;
             // Only levels up to 2 print. The default level 1 passes.

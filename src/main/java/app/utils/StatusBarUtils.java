@@ -12,7 +12,6 @@ import cn.quavolor.palm300heroes.app.MApplication;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 0)
 public final class StatusBarUtils {
@@ -38,14 +37,13 @@ public final class StatusBarUtils {
                     meizuFlagsField.setInt(attributes, newFlags);
                 }
             } catch (Exception e) {
-                Logger.log("StatusBarUtils", Intrinsics.stringPlus("FlymeStatusBarLightMode: ", e.getMessage()));
+                Logger.log("StatusBarUtils", "FlymeStatusBarLightMode: " + e.getMessage());
             }
         } else {
             // Each step has its own try block so one failure does not skip the next. Failures are
             // only logged, and only while Logger is enabled.
             try {
                 View decorView = window.getDecorView();
-                Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
                 int systemUiVisibility = decorView.getSystemUiVisibility();
                 Field lightStatusBarField = View.class.getField("SYSTEM_UI_FLAG_LIGHT_STATUS_BAR");
                 int lightStatusBarFlag = lightStatusBarField.getInt(null);
@@ -54,7 +52,7 @@ public final class StatusBarUtils {
                     decorView.setSystemUiVisibility(newVisibility);
                 }
             } catch (Exception e) {
-                Logger.log("StatusBarUtils", Intrinsics.stringPlus("FlymeStatusBarLightMode: ", e.getMessage()));
+                Logger.log("StatusBarUtils", "FlymeStatusBarLightMode: " + e.getMessage());
             }
             try {
                 WindowManager.LayoutParams layoutParams = window.getAttributes();
@@ -66,7 +64,7 @@ public final class StatusBarUtils {
                     window.setAttributes(layoutParams);
                 }
             } catch (Exception e) {
-                Logger.log("StatusBarUtils", Intrinsics.stringPlus("FlymeStatusBarLightMode: ", e.getMessage()));
+                Logger.log("StatusBarUtils", "FlymeStatusBarLightMode: " + e.getMessage());
             }
         }
     }
@@ -93,12 +91,11 @@ public final class StatusBarUtils {
             // flags unchanged.
             method.invoke(window, Integer.valueOf(darkModeFlag), Integer.valueOf(darkModeFlag));
         } catch (Exception e) {
-            Logger.log("StatusBarUtils", Intrinsics.stringPlus("MIUIStatusBarLightMode: ", e.getMessage()));
+            Logger.log("StatusBarUtils", "MIUIStatusBarLightMode: " + e.getMessage());
         }
     }
 
     public final void setStatusBarLightMode(Window window) {
-        Intrinsics.checkNotNullParameter(window, "window");
         if (RomUtils.Instance.isMiui()) {
             // MIUI 9+ on API 23+ uses the standard flag. Older MIUI needs the private
             // setExtraFlags call.
@@ -125,7 +122,6 @@ public final class StatusBarUtils {
     }
 
     public final void setStatusBarLightModeLegacy(Window window) {
-        Intrinsics.checkNotNullParameter(window, "window");
         window.clearFlags(67108864);
         window.getDecorView().setSystemUiVisibility(1280);
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS must be set for setStatusBarColor to take effect. The
@@ -148,7 +144,6 @@ public final class StatusBarUtils {
     }
 
     public final void setWindowTranslucent(Window window) {
-        Intrinsics.checkNotNullParameter(window, "window");
         // -3 is PixelFormat.TRANSLUCENT.
         window.setFormat(-3);
     }

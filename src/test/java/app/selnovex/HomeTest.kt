@@ -53,7 +53,7 @@ class HomeTest {
         val news = started(main).getParcelableExtra<WebViewActivity.WebViewParam>("WebViewParam")!!
         assertEquals(WebViewActivity.TYPE_NEWS, news.type)
         // A refreshed list with other items at the same positions: each row describes its own item.
-        val model = ViewModelProvider(main)[SelnoVexViewModel2::class.java]
+        val model = ViewModelProvider(main)[SelnoVexViewModel::class.java]
         val home = model.selnoVex.value!!
         model.selnoVex.value = home.copy(selnoVexList = home.selnoVexList.reversed())
         val first = home.selnoVexList.last().id
