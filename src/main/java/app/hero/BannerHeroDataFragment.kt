@@ -645,12 +645,12 @@ class BannerHeroDataFragment : Fragment() {
             if (!AudioCache.isCached(audio)) {
                 return@launch
             }
-            val caedFile = AudioCache.getFile(audio)
+            val cachedFile = AudioCache.getFile(audio)
             withContext(Dispatchers.Main) {
                 // reset() returns the player to its idle state. setDataSource would be rejected if
                 // a previous clip were still loaded or playing.
                 mediaPlayer.reset()
-                mediaPlayer.setDataSource(caedFile.absolutePath)
+                mediaPlayer.setDataSource(cachedFile.absolutePath)
                 // prepare() is synchronous. It is fine for a local cached file, but it blocks the
                 // main thread until decoding setup finishes.
                 mediaPlayer.prepare()
