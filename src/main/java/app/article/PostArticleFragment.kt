@@ -77,9 +77,9 @@ class PostArticleFragment : Fragment() {
      * observers recompose.
      */
     private fun onImagePicked(uri: Uri?) = uri?.let {
-        val um = (pickImgList.value ?: emptyList()).toMutableList()
-        um.add(it)
-        pickImgList.value = um
+        val images = (pickImgList.value ?: emptyList()).toMutableList()
+        images.add(it)
+        pickImgList.value = images
     }
 
     @Composable
@@ -146,10 +146,10 @@ class PostArticleFragment : Fragment() {
     }
 
     private fun removeImage(uri: Uri) {
-        val um = (pickImgList.value ?: emptyList()).toMutableList()
+        val images = (pickImgList.value ?: emptyList()).toMutableList()
         // Removes only the first equal entry. Each tap on a duplicated image drops one copy.
-        um.remove(uri)
-        pickImgList.value = um
+        images.remove(uri)
+        pickImgList.value = images
     }
 
     private fun launchImagePicker() {
