@@ -1,17 +1,17 @@
-@file:JvmName("g_2")
+@file:JvmName("CollectionToArray")
 
 package m2
 
 import java.util.Arrays
 
 @JvmField
-val a: Array<Any?> = arrayOfNulls(0)
+val EMPTY: Array<Any?> = arrayOfNulls(0)
 
 /**
  * Copies elements in iteration order and copes with an iterator yielding more or fewer elements
- * than size reports. Empty input returns the shared array a.
+ * than size reports. Empty input returns the shared array EMPTY.
  */
-fun a(collection: Collection<*>): Array<Any?> {
+fun toArray(collection: Collection<*>): Array<Any?> {
 	val size = collection.size
 	if (size != 0) {
 		val iterator = collection.iterator()
@@ -41,11 +41,11 @@ fun a(collection: Collection<*>): Array<Any?> {
 			}
 		}
 	}
-	return a
+	return EMPTY
 }
 
 @Suppress("UNCHECKED_CAST")
-fun b(collection: Collection<*>, array: Array<Any?>?): Array<Any?> {
+fun toArray(collection: Collection<*>, array: Array<Any?>?): Array<Any?> {
 	if (array == null) throw NullPointerException()
 	val size = collection.size
 	// On empty input, the first slot (if any) is nulled and the caller's array is returned.

@@ -21,13 +21,13 @@ public final class ResetBackIcon extends Lambda implements Function2 {
     }
 
     @Composable
-    public final void invoke(Composer $composer, int $changed) {
+    public final void invoke(Composer composer, int changed) {
         // Re-emits unless nothing changed and skipping is allowed; otherwise the earlier output
         // stays.
-        if (($changed & 11) != 2 || !$composer.getSkipping()) {
-            SignTexts.SignBackIcon($composer, 0);
+        if ((changed & 11) != 2 || !composer.getSkipping()) {
+            SignTexts.SignBackIcon(composer, 0);
         } else {
-            $composer.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
     }
 

@@ -21,13 +21,13 @@ public final class ResetChangePasswordButton extends Lambda implements Function3
     }
 
     @Composable
-    public final void invoke(RowScope $this$Button, Composer $composer, int $changed) {
+    public final void invoke(RowScope rowScope, Composer composer, int changed) {
         // Mask 81 and expected value 16 differ from the labels' 11 and 2 because these flags also
         // cover the receiver. It still skips only when nothing changed.
-        if (($changed & 81) != 16 || !$composer.getSkipping()) {
-            SignTexts.SignText("修改密码", 0, $composer, 0);
+        if ((changed & 81) != 16 || !composer.getSkipping()) {
+            SignTexts.SignText("修改密码", 0, composer, 0);
         } else {
-            $composer.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
     }
 

@@ -19,12 +19,12 @@ public final class ResetEmailLabel extends Lambda implements Function2 {
     }
 
     @Composable
-    public final void invoke(Composer $composer, int $changed) {
+    public final void invoke(Composer composer, int changed) {
         // Skips only when the flags report no change and the composer permits skipping.
-        if (($changed & 11) != 2 || !$composer.getSkipping()) {
-            SignTexts.SignText("邮箱", 0, $composer, 0);
+        if ((changed & 11) != 2 || !composer.getSkipping()) {
+            SignTexts.SignText("邮箱", 0, composer, 0);
         } else {
-            $composer.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
     }
 

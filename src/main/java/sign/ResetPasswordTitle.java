@@ -20,13 +20,13 @@ public final class ResetPasswordTitle extends Lambda implements Function2 {
     }
 
     @Composable
-    public final void invoke(Composer $composer, int $changed) {
+    public final void invoke(Composer composer, int changed) {
         // Draws unless the flags report no change and skipping is allowed; skipToGroupEnd then
         // keeps the earlier output.
-        if (($changed & 11) != 2 || !$composer.getSkipping()) {
-            SignTexts.SignText("忘记密码", 16, $composer, 0);
+        if ((changed & 11) != 2 || !composer.getSkipping()) {
+            SignTexts.SignText("忘记密码", 16, composer, 0);
         } else {
-            $composer.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
     }
 

@@ -45,9 +45,9 @@ class MessageViewModel: ViewModel() {
     fun loadGoodList() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val userInfo = AccountStore.getToken()
+                val token = AccountStore.getToken()
                 // Only the first page is requested.
-                val result = ApiServices.getThreeDataApi().getGoodPage(userInfo, 1)
+                val result = ApiServices.getThreeDataApi().getGoodPage(token, 1)
                 if (!answered(result)) return@launch
                 // LiveData.value may only be set on the main thread, hence the switch back from
                 // IO.
@@ -64,17 +64,17 @@ class MessageViewModel: ViewModel() {
     fun loadMessageList() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val userInfo = AccountStore.getToken()
+                val token = AccountStore.getToken()
                 // The two requests run one after the other; if either throws, nothing is published
                 // and messages keeps its previous value.
-                val result1 = ApiServices.getThreeDataApi().getPostMsgPage(userInfo, 1)
-                val result2 = ApiServices.getThreeDataApi().getFloorMsgPage(userInfo, 1)
-                if (!answered(result1) || !answered(result2)) return@launch
+                val postResult = ApiServices.getThreeDataApi().getPostMsgPage(token, 1)
+                val floorResult = ApiServices.getThreeDataApi().getFloorMsgPage(token, 1)
+                if (!answered(postResult) || !answered(floorResult)) return@launch
                 val msgList = mutableListOf<MsgItem>()
-                result1.data.PostrMsgList.let {
+                postResult.data.PostrMsgList.let {
                     msgList.addAll(it)
                 }
-                result2.data.FloorMsgList.let {
+                floorResult.data.FloorMsgList.let {
                     msgList.addAll(it)
                 }
                 // sortedWith returns a new list and leaves msgList unsorted, so post and floor
@@ -93,8 +93,8 @@ class MessageViewModel: ViewModel() {
     fun loadNotificationList() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val userInfo = AccountStore.getToken()
-                val result = ApiServices.getThreeDataApi().getMessagePage(userInfo, 1)
+                val token = AccountStore.getToken()
+                val result = ApiServices.getThreeDataApi().getMessagePage(token, 1)
                 if (!answered(result)) return@launch
                 withContext(Dispatchers.Main) {
                     notifications.value = result.data.msgList

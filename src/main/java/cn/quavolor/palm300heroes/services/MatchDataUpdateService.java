@@ -7,8 +7,6 @@ import android.content.Intent;
 import cn.quavolor.palm300heroes.app.MApplication;
 
 import config.CacheConfig;
-import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
 import shared.palm.common.data.update.DataUpdater;
 
 /**
@@ -20,7 +18,6 @@ public final class MatchDataUpdateService extends IntentService {
     public final static class Companion {
 
         public final void start(Context context) {
-            Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, MatchDataUpdateService.class);
             context.startService(intent);
         }
@@ -37,12 +34,9 @@ public final class MatchDataUpdateService extends IntentService {
 
         public Companion() {
         }
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
-            this();
-        }
     }
 
-    public final static Companion Companion = new Companion(null);
+    public final static Companion Companion = new Companion();
 
     public MatchDataUpdateService() {
         super("MatchDataUpdateService");

@@ -13,7 +13,6 @@ import android.os.Bundle;
 
 import cn.quavolor.palm300heroes.view.activity.VerifyAppCodeActivity;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Timer;
@@ -29,7 +28,7 @@ public final class VerifyAppCodeService extends IntentService {
     public final String TAG = "VerifyAppCodeService";
     public Timer timer;
 
-    public static final VerifyAppCodeServiceCompanion Companion = new VerifyAppCodeServiceCompanion(null);
+    public static final VerifyAppCodeServiceCompanion Companion = new VerifyAppCodeServiceCompanion();
 
     public VerifyAppCodeService() {
         super("VerifyAppCodeService");
@@ -48,9 +47,6 @@ public final class VerifyAppCodeService extends IntentService {
         public VerifyAppCodeServiceCompanion() {
         }
 
-        public VerifyAppCodeServiceCompanion(DefaultConstructorMarker marker) {
-            this();
-        }
     }
 
     public static final String access$getTAG$p(VerifyAppCodeService service) {

@@ -15,7 +15,7 @@ fun downloadFile(context: Context, url: String, directory: String, fileName: Str
     val request = DownloadManager.Request(Uri.parse(url))
         .setDestinationInExternalPublicDir(directory, fileName)
         .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-    val receiver = `DownLoadUtilsKt$downloadFile$receiver$1`()
+    val receiver = DownloadCompleteReceiver()
     receiver.downloadManager = manager
     receiver.directory = directory
     receiver.fileName = fileName

@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import app.image.ToastUtils;
 
-public final class DownLoadUtilsKt$downloadFile$receiver$1 extends BroadcastReceiver {
+public final class DownloadCompleteReceiver extends BroadcastReceiver {
     public DownloadManager downloadManager;
     public long downloadId;
     public String directory;
