@@ -99,7 +99,7 @@ public final class HeroVideoFragment extends Fragment {
         // The footer starts invisible (4) and is made visible only while a next page is loading.
         // Invisible still keeps its space, so content does not jump when it appears.
         View view3 = getView();
-        ((LinearLayout) (view3 == null ? null : view3.findViewById(R.id.loadMoreViewContainer))).setVisibility(4);
+        ((LinearLayout) (view3 == null ? null : view3.findViewById(R.id.loadMoreViewContainer))).setVisibility(View.INVISIBLE);
         View view4 = getView();
         ((NestedScrollView) (view4 == null ? null : view4.findViewById(R.id.hvNSV))).setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (nestedScrollView, scrollX, scrollY, oldScrollX, oldScrollY) -> onNestedScrollChanged(this, nestedScrollView, scrollX, scrollY, oldScrollX, oldScrollY));
     }
@@ -112,7 +112,7 @@ public final class HeroVideoFragment extends Fragment {
         View view = fragment.getView();
         if (!fragment.allLoaded && nestedScrollView != null && nestedScrollView.getChildAt(0).getHeight() <= nestedScrollView.getHeight() + scrollY
                 && ((LinearLayout) view.findViewById(R.id.loadMoreViewContainer)).getVisibility() != 0) {
-            ((LinearLayout) (view == null ? null : view.findViewById(R.id.loadMoreViewContainer))).setVisibility(0);
+            ((LinearLayout) (view == null ? null : view.findViewById(R.id.loadMoreViewContainer))).setVisibility(View.VISIBLE);
             HeroDataViewModel heroDataViewModel2 = fragment.heroDataViewModel;
             if (heroDataViewModel2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("heroDataViewModel");
@@ -205,10 +205,10 @@ public final class HeroVideoFragment extends Fragment {
             fragment.page--;
         } catch (Throwable th) {
             View view = fragment.getView();
-            ((LinearLayout) (view == null ? null : view.findViewById(R.id.loadMoreViewContainer))).setVisibility(4);
+            ((LinearLayout) (view == null ? null : view.findViewById(R.id.loadMoreViewContainer))).setVisibility(View.INVISIBLE);
             throw th;
         }
         View view2 = fragment.getView();
-        ((LinearLayout) (view2 == null ? null : view2.findViewById(R.id.loadMoreViewContainer))).setVisibility(4);
+        ((LinearLayout) (view2 == null ? null : view2.findViewById(R.id.loadMoreViewContainer))).setVisibility(View.INVISIBLE);
     }
 }

@@ -103,7 +103,7 @@ public final class RoleInfoFragment extends BaseMvpFragment implements RoleInfoV
         this.headView = inflate;
         // 4 is View.INVISIBLE. The header stays hidden, but keeps its space, until showRoleInfo
         // fills it.
-        inflate.setVisibility(4);
+        inflate.setVisibility(View.INVISIBLE);
         // RankAdapter holds rankList by reference, so showRoleInfo must change that same list
         // rather than replace it.
         this.adapter = new LRecyclerViewAdapter(new RankAdapter(getMContext(), this.rankList));
@@ -146,7 +146,7 @@ public final class RoleInfoFragment extends BaseMvpFragment implements RoleInfoV
         ((TextView) view.findViewById(R.id.matchCount)).setText("总场次：" + Long.valueOf(recordRoleInfo.getMatchCount()));
         ((TextView) view.findViewById(R.id.updateTime)).setText("更新时间：" + recordRoleInfo.getUpdateTime());
         // 0 is View.VISIBLE. This reveals the header hidden in setupViews.
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         // The list is cleared and refilled in place because the adapter reads this same instance.
         this.rankList.clear();
         this.rankList.addAll(list);

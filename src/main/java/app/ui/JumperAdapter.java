@@ -121,9 +121,9 @@ public final class JumperAdapter extends RecyclerView.Adapter<JumperAdapter.View
         // takes no space; 0 shows it.
         if (item.getStartDate().length() > 0 && item.getEndDate().length() > 0) {
             holder.getDate().setText(item.getStartDate() + "至" + item.getEndDate());
-            holder.getDate().setVisibility(0);
+            holder.getDate().setVisibility(View.VISIBLE);
         } else {
-            holder.getDate().setVisibility(8);
+            holder.getDate().setVisibility(View.GONE);
         }
         holder.getIntroduce().setText(item.getIntroduce());
     }
