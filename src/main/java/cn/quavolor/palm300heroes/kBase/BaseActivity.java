@@ -47,7 +47,7 @@ public abstract class BaseActivity extends KBaseActivity {
         super.setSlideExit();
     }
 
-    public void _$_clearFindViewByIdCache() {
+    public void clearFindViewByIdCache() {
         if (viewCache != null) {
             viewCache.clear();
         }
@@ -57,7 +57,7 @@ public abstract class BaseActivity extends KBaseActivity {
      * A miss stores whatever findViewById returns, null included. A cached null counts as a miss,
      * so an id missing from the layout is searched on every call.
      */
-    public View _$_findCachedViewById(int id) {
+    public View findCachedViewById(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }

@@ -95,7 +95,7 @@ public abstract class BaseFragment extends KBaseFragment {
         StatService.onStop(getHostContext());
     }
 
-    public void _$_clearFindViewByIdCache() {
+    public void clearFindViewByIdCache() {
         if (viewCache != null) {
             viewCache.clear();
         }
@@ -105,7 +105,7 @@ public abstract class BaseFragment extends KBaseFragment {
      * With no view, either before it is created or after it is destroyed, this returns null and
      * caches nothing.
      */
-    public View _$_findCachedViewById(int id) {
+    public View findCachedViewById(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }
@@ -127,7 +127,7 @@ public abstract class BaseFragment extends KBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        _$_clearFindViewByIdCache();
+        clearFindViewByIdCache();
         shown = false;
     }
 }

@@ -38,7 +38,6 @@ import sign.ResetPwdFragment;
 import sign.SignInFragment;
 import sign.SignUpFragment;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.HashMap;
 
@@ -69,15 +68,12 @@ public final class ContainerActivity extends BaseActivity {
      */
     public static final int TYPE_HERO_DATA = 11;
 
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
 
     public static final class Companion {
         public Companion() {
         }
 
-        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
-            this();
-        }
     }
 
     public Bundle arguments;
@@ -91,7 +87,7 @@ public final class ContainerActivity extends BaseActivity {
     public void setupViews() {
         if (showToolbar) {
             int toolbar = R.id.toolbar;
-            setSupportActionBar((Toolbar) _$_findCachedViewById(toolbar));
+            setSupportActionBar((Toolbar) findCachedViewById(toolbar));
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
                 actionBar.setDisplayHomeAsUpEnabled(true);
@@ -100,18 +96,18 @@ public final class ContainerActivity extends BaseActivity {
             if (actionBar2 != null) {
                 actionBar2.setDisplayShowTitleEnabled(false);
             }
-            ((Toolbar) _$_findCachedViewById(toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
+            ((Toolbar) findCachedViewById(toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     finish();
                 }
             });
-            TextView textView = (TextView) _$_findCachedViewById(R.id.toolbarTitle);
+            TextView textView = (TextView) findCachedViewById(R.id.toolbarTitle);
             textView.setText(title);
         } else {
             // Without the toolbar, this include is hidden entirely rather than left showing an
             // empty bar.
-            View include3 = _$_findCachedViewById(R.id.include3);
+            View include3 = findCachedViewById(R.id.include3);
             include3.setVisibility(View.GONE);
         }
         // Relies on readArguments having already set contentType, title, showToolbar and
@@ -127,8 +123,7 @@ public final class ContainerActivity extends BaseActivity {
             // Missing keys fall back to the field defaults, so an empty bundle behaves like no
             // bundle.
             contentType = bundle.getInt("type", -1);
-            String string = bundle.getString("title", "");
-            title = string;
+            title = bundle.getString("title", "");
             showToolbar = bundle.getBoolean("showToolbar", false);
         }
     }
@@ -253,25 +248,25 @@ public final class ContainerActivity extends BaseActivity {
      * Looks each id up once and caches the view; a null result is stored too, but get returns
      * null, so that id is looked up again on the next call.
      */
-    public View _$_findCachedViewById(int i) {
-        if (this.viewCache3 == null) {
-            this.viewCache3 = new HashMap();
+    public View findCachedViewById(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache3.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
             View findViewById = findViewById(i);
-            this.viewCache3.put(Integer.valueOf(i), findViewById);
+            this.viewCache.put(Integer.valueOf(i), findViewById);
             return findViewById;
         }
         return view;
     }
 
-    public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = this.viewCache3;
+    public void clearFindViewByIdCache() {
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
     }
 
-    public HashMap viewCache3;
+    public HashMap viewCache;
 }

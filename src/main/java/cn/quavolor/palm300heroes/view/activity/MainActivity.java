@@ -52,10 +52,10 @@ public final class MainActivity extends BaseActivity implements MainView {
 
     @Override
     public void setupViews() {
-        TextView textView = (TextView) _$_findCachedViewById(R.id.toolbarTitle);
+        TextView textView = (TextView) findCachedViewById(R.id.toolbarTitle);
         // Clears the shared toolbar title, so this screen shows no text there.
         textView.setText("");
-        setSupportActionBar((Toolbar) _$_findCachedViewById(R.id.toolbar));
+        setSupportActionBar((Toolbar) findCachedViewById(R.id.toolbar));
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(false);
@@ -114,7 +114,7 @@ public final class MainActivity extends BaseActivity implements MainView {
     @Override
     public void showMessage(String str) {
         // Messages are anchored to the root layout of this screen.
-        ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(R.id.mainRootView);
+        ConstraintLayout constraintLayout = (ConstraintLayout) findCachedViewById(R.id.mainRootView);
         SnackbarUtils.showSnackbar((View) constraintLayout, str, false);
     }
 
@@ -124,25 +124,25 @@ public final class MainActivity extends BaseActivity implements MainView {
         MainView.DefaultImpls.loadFailure(this, z);
     }
 
-    public View _$_findCachedViewById(int i) {
-        if (this.viewCache4 == null) {
-            this.viewCache4 = new HashMap();
+    public View findCachedViewById(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache4.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
             View findViewById = findViewById(i);
-            this.viewCache4.put(Integer.valueOf(i), findViewById);
+            this.viewCache.put(Integer.valueOf(i), findViewById);
             return findViewById;
         }
         return view;
     }
 
-    public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = this.viewCache4;
+    public void clearFindViewByIdCache() {
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
     }
 
-    public HashMap viewCache4;
+    public HashMap viewCache;
 }

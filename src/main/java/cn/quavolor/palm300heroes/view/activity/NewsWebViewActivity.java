@@ -35,7 +35,7 @@ import cn.quavolor.palm300heroes.presenter.ArticlePresenter;
 import app.utils.DensityUtils;
 import app.utils.ScreenUtils;
 import app.image.ToastUtils;
-import cn.quavolor.palm300heroes.view.contract.NewsView2;
+import cn.quavolor.palm300heroes.view.contract.ArticleAdView;
 import cn.quavolor.palm300heroes.view.custom.MMWebView;
 
 import com.qq.e.ads.nativ.NativeExpressADView;
@@ -49,7 +49,7 @@ import java.util.function.Consumer;
  * Shows one news article. The page is fetched as a document, converted by ArticleParser and
  * rendered as HTML in the web view. The ad and comment areas of the layout start hidden.
  */
-public final class NewsWebViewActivity extends BaseActivity implements NewsView2 {
+public final class NewsWebViewActivity extends BaseActivity implements ArticleAdView {
     private HashMap viewCache;
     private String url = "";
     private String title = "";
@@ -58,7 +58,7 @@ public final class NewsWebViewActivity extends BaseActivity implements NewsView2
      * Built when the field is initialised, with this activity serving as both the view and the
      * context.
      */
-    private final ArticlePresenter presenter = new ArticlePresenter((NewsView2) this, (Context) this);
+    private final ArticlePresenter presenter = new ArticlePresenter(this, this);
 
     @Override
     protected void configWindow(Bundle savedInstanceState) {
@@ -74,12 +74,10 @@ public final class NewsWebViewActivity extends BaseActivity implements NewsView2
         // activity finishes. When the bundle is null, both stay "" and nothing finishes here.
         if (savedInstanceState != null) {
             String value = savedInstanceState.getString("url", "");
-            Intrinsics.checkNotNullExpressionValue(value, "bundle.getString(\"url\", \"\")");
             this.url = value;
             value = savedInstanceState.getString("title", "");
-            Intrinsics.checkNotNullExpressionValue(value, "bundle.getString(\"title\", \"\")");
             this.title = value;
-            if (TextUtils.isEmpty((CharSequence)this.url) || TextUtils.isEmpty((CharSequence)this.title)) {
+            if (TextUtils.isEmpty(this.url) || TextUtils.isEmpty(this.title)) {
                 ToastUtils.showShortToast("获取数据失败！");
                 this.finish();
             }
@@ -89,43 +87,36 @@ public final class NewsWebViewActivity extends BaseActivity implements NewsView2
 
     @Override
     protected void setupViews() {
-        this.setSupportActionBar((Toolbar)this._$_findCachedViewById(R.id.toolbar));
+        this.setSupportActionBar((Toolbar)this.findCachedViewById(R.id.toolbar));
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setDisplayShowTitleEnabled(false);
         }
 
-        TextView textView = (TextView)this._$_findCachedViewById(R.id.toolbarTitle);
-        Intrinsics.checkNotNullExpressionValue(textView, "toolbarTitle");
-        textView.setText((CharSequence)"");
-        ((Toolbar)this._$_findCachedViewById(R.id.toolbar)).setNavigationOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        TextView textView = (TextView)this.findCachedViewById(R.id.toolbarTitle);
+        textView.setText("");
+        ((Toolbar)this.findCachedViewById(R.id.toolbar)).setNavigationOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 NewsWebViewActivity.this.finish();
             }
         }));
         // 8 is View.GONE. The ad label and ad container become visible again only through showAd.
-        textView = (TextView)this._$_findCachedViewById(R.id.ad_text);
-        Intrinsics.checkNotNullExpressionValue(textView, "ad_text");
-        textView.setVisibility(8);
-        FrameLayout adContainer = (FrameLayout)this._$_findCachedViewById(R.id.ad_container);
-        Intrinsics.checkNotNullExpressionValue(adContainer, "ad_container");
-        adContainer.setVisibility(8);
-        textView = (TextView)this._$_findCachedViewById(R.id.comment_text);
-        Intrinsics.checkNotNullExpressionValue(textView, "comment_text");
-        textView.setVisibility(8);
-        LRecyclerView recyclerView = (LRecyclerView)this._$_findCachedViewById(R.id.lRecyclerView);
-        Intrinsics.checkNotNullExpressionValue(recyclerView, "lRecyclerView");
-        recyclerView.setVisibility(8);
+        textView = (TextView)this.findCachedViewById(R.id.ad_text);
+        textView.setVisibility(View.GONE);
+        FrameLayout adContainer = (FrameLayout)this.findCachedViewById(R.id.ad_container);
+        adContainer.setVisibility(View.GONE);
+        textView = (TextView)this.findCachedViewById(R.id.comment_text);
+        textView.setVisibility(View.GONE);
+        LRecyclerView recyclerView = (LRecyclerView)this.findCachedViewById(R.id.lRecyclerView);
+        recyclerView.setVisibility(View.GONE);
         // The web view's settings and clients are set up before the fetch, so they are in place
         // when the HTML is loaded.
         this.initWebView();
-        textView = (TextView)this._$_findCachedViewById(R.id.toolbarTitle);
-        Intrinsics.checkNotNullExpressionValue(textView, "toolbarTitle");
-        textView.setText((CharSequence)this.title);
+        textView = (TextView)this.findCachedViewById(R.id.toolbarTitle);
+        textView.setText(this.title);
         String tag = this.logTag();
-        Intrinsics.checkNotNullExpressionValue(tag, "TAG");
         Logger.INSTANCE.debug(tag, "url: " + this.url);
         // On success the parsed HTML replaces the web view content. On failure the error is only
         // logged, so the page stays blank and no toast is shown.
@@ -136,8 +127,7 @@ public final class NewsWebViewActivity extends BaseActivity implements NewsView2
             }
 
             public final void showDocument(Document document) {
-                MMWebView webView = (MMWebView)NewsWebViewActivity.this._$_findCachedViewById(R.id.webView);
-                Intrinsics.checkNotNullExpressionValue(document, "document");
+                MMWebView webView = (MMWebView)NewsWebViewActivity.this.findCachedViewById(R.id.webView);
                 webView.loadDataWithBaseURL(null, NewsHtmlBuilder.INSTANCE.build(document.outerHtml()), "text/html", "UTF-8", null);
             }
         }), (new Consumer() {
@@ -148,7 +138,6 @@ public final class NewsWebViewActivity extends BaseActivity implements NewsView2
 
             public final void showError(Throwable it) {
                 String tag = NewsWebViewActivity.this.logTag();
-                Intrinsics.checkNotNullExpressionValue(tag, "TAG");
                 Logger.INSTANCE.debug(tag, it.toString());
                 it.printStackTrace();
             }
@@ -157,14 +146,12 @@ public final class NewsWebViewActivity extends BaseActivity implements NewsView2
     }
 
     private final void initWebView() {
-        MMWebView webView = (MMWebView)this._$_findCachedViewById(R.id.webView);
+        MMWebView webView = (MMWebView)this.findCachedViewById(R.id.webView);
         // Minimum height is the screen height minus 85dp. For example, a 1920px screen at density
         // 3 gives 1920 − 255 = 1665px.
         webView.setMiniHeight(ScreenUtils.INSTANCE.getScreenHeight() - DensityUtils.Instance.dpToPx(85.0F));
-        webView = (MMWebView)this._$_findCachedViewById(R.id.webView);
-        Intrinsics.checkNotNullExpressionValue(webView, "webView");
+        webView = (MMWebView)this.findCachedViewById(R.id.webView);
         WebSettings settings = webView.getSettings();
-        Intrinsics.checkNotNullExpressionValue(settings, "webView.settings");
         this.webSettings = settings;
         if (this.webSettings == null) {
             Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -185,11 +172,10 @@ public final class NewsWebViewActivity extends BaseActivity implements NewsView2
             settings.setMixedContentMode(0);
         }
 
-        MMWebView newsWebView = (MMWebView)this._$_findCachedViewById(R.id.webView);
+        MMWebView newsWebView = (MMWebView)this.findCachedViewById(R.id.webView);
         newsWebView.setFocusable(true);
         newsWebView.setFocusableInTouchMode(true);
         Context context = newsWebView.getContext();
-        Intrinsics.checkNotNullExpressionValue(context, "context");
         // The name "imageListener" must match window.imageListener in the script that
         // injectImageListener runs.
         newsWebView.addJavascriptInterface(new JavaScriptBridge(context), "imageListener");
@@ -197,29 +183,24 @@ public final class NewsWebViewActivity extends BaseActivity implements NewsView2
         newsWebView.setWebChromeClient((WebChromeClient)(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView webView, int newProgress) {
-                Intrinsics.checkNotNullParameter(webView, "webView");
                 super.onProgressChanged(webView, newProgress);
-                if ((ProgressBar)NewsWebViewActivity.this._$_findCachedViewById(R.id.progressBar) != null) {
+                if ((ProgressBar)NewsWebViewActivity.this.findCachedViewById(R.id.progressBar) != null) {
                     // At 100 the bar hides and the image click script is injected, after the img
                     // elements exist. This repeats on every completed load.
                     if (newProgress == 100) {
-                        ProgressBar progressBar = (ProgressBar)NewsWebViewActivity.this._$_findCachedViewById(R.id.progressBar);
-                        Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
-                        progressBar.setVisibility(8);
+                        ProgressBar progressBar = (ProgressBar)NewsWebViewActivity.this.findCachedViewById(R.id.progressBar);
+                        progressBar.setVisibility(View.GONE);
                         NewsWebViewActivity.this.injectImageListener();
                     } else {
-                        ProgressBar progressBar = (ProgressBar)NewsWebViewActivity.this._$_findCachedViewById(R.id.progressBar);
-                        Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
-                        progressBar.setVisibility(0);
+                        ProgressBar progressBar = (ProgressBar)NewsWebViewActivity.this.findCachedViewById(R.id.progressBar);
+                        progressBar.setVisibility(View.VISIBLE);
                         // Progress at or below 20 is shown as 20, the same floor onPageStarted
                         // sets, so the bar never appears nearly empty.
                         if (newProgress <= 20) {
-                            progressBar = (ProgressBar)NewsWebViewActivity.this._$_findCachedViewById(R.id.progressBar);
-                            Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
+                            progressBar = (ProgressBar)NewsWebViewActivity.this.findCachedViewById(R.id.progressBar);
                             progressBar.setProgress(20);
                         } else {
-                            progressBar = (ProgressBar)NewsWebViewActivity.this._$_findCachedViewById(R.id.progressBar);
-                            Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
+                            progressBar = (ProgressBar)NewsWebViewActivity.this.findCachedViewById(R.id.progressBar);
                             progressBar.setProgress(newProgress);
                         }
                     }
@@ -229,15 +210,12 @@ public final class NewsWebViewActivity extends BaseActivity implements NewsView2
 
             @Override
             public void onReceivedTitle(WebView view, String title) {
-                Intrinsics.checkNotNullParameter(view, "view");
-                Intrinsics.checkNotNullParameter(title, "title");
                 super.onReceivedTitle(view, title);
                 // The toolbar title is replaced only when the page title passes isValidUrl. An
                 // empty title keeps the current text.
-                if (NewsWebViewActivity.this.isValidUrl(title) && (TextView)NewsWebViewActivity.this._$_findCachedViewById(R.id.toolbarTitle) != null) {
-                    TextView textView = (TextView)NewsWebViewActivity.this._$_findCachedViewById(R.id.toolbarTitle);
-                    Intrinsics.checkNotNullExpressionValue(textView, "toolbarTitle");
-                    textView.setText((CharSequence)title);
+                if (NewsWebViewActivity.this.isValidUrl(title) && (TextView)NewsWebViewActivity.this.findCachedViewById(R.id.toolbarTitle) != null) {
+                    TextView textView = (TextView)NewsWebViewActivity.this.findCachedViewById(R.id.toolbarTitle);
+                    textView.setText(title);
                 }
 
             }
@@ -256,13 +234,13 @@ public final class NewsWebViewActivity extends BaseActivity implements NewsView2
      * Despite the name, this tests a page title. An empty or null title returns false.
      */
     private final boolean isValidUrl(String title) {
-        CharSequence text = (CharSequence)title;
-        return !TextUtils.isEmpty(text) && !StringsKt.contains(text, (CharSequence)"about:blank", false);
+        CharSequence text = title;
+        return !TextUtils.isEmpty(text) && !StringsKt.contains(text, "about:blank", false);
     }
 
     // Makes every image in the page report its source to the imageListener bridge when tapped.
     private final void injectImageListener() {
-        ((MMWebView)this._$_findCachedViewById(R.id.webView)).loadUrl("javascript:(function(){\n                var objs = document.getElementsByTagName(\"img\");\n                for(var i=0;i<objs.length;i++){\n                      objs[i].onclick=function(){\n                      window.imageListener.showImage(this.src);\n                     }\n                   }\n                })()");
+        ((MMWebView)this.findCachedViewById(R.id.webView)).loadUrl("javascript:(function(){\n                var objs = document.getElementsByTagName(\"img\");\n                for(var i=0;i<objs.length;i++){\n                      objs[i].onclick=function(){\n                      window.imageListener.showImage(this.src);\n                     }\n                   }\n                })()");
     }
 
     @Override
@@ -277,8 +255,8 @@ public final class NewsWebViewActivity extends BaseActivity implements NewsView2
         }
 
         settings.setJavaScriptEnabled(true);
-        ((MMWebView)this._$_findCachedViewById(R.id.webView)).resumeTimers();
-        ((MMWebView)this._$_findCachedViewById(R.id.webView)).onResume();
+        ((MMWebView)this.findCachedViewById(R.id.webView)).resumeTimers();
+        ((MMWebView)this.findCachedViewById(R.id.webView)).onResume();
     }
 
     @Override
@@ -292,8 +270,8 @@ public final class NewsWebViewActivity extends BaseActivity implements NewsView2
         // pauseTimers affects every WebView in the process. onResume calls resumeTimers to undo
         // it.
         settings.setJavaScriptEnabled(false);
-        ((MMWebView)this._$_findCachedViewById(R.id.webView)).onPause();
-        ((MMWebView)this._$_findCachedViewById(R.id.webView)).pauseTimers();
+        ((MMWebView)this.findCachedViewById(R.id.webView)).onPause();
+        ((MMWebView)this.findCachedViewById(R.id.webView)).pauseTimers();
     }
 
     @Override
@@ -309,18 +287,18 @@ public final class NewsWebViewActivity extends BaseActivity implements NewsView2
 
     @Override
     protected void onDestroy() {
-        ((FrameLayout)this._$_findCachedViewById(R.id.ad_container)).removeAllViews();
+        ((FrameLayout)this.findCachedViewById(R.id.ad_container)).removeAllViews();
         // The content is replaced and history, cache (including disk files) and form data are
         // cleared. The web view is detached from rootView before destroy(). The cache map still
         // returns this destroyed view afterwards.
-        if ((MMWebView)this._$_findCachedViewById(R.id.webView) != null) {
-            ((MMWebView)this._$_findCachedViewById(R.id.webView)).loadDataWithBaseURL(null, "about:blank", "text/html", "utf-8", null);
-            ((MMWebView)this._$_findCachedViewById(R.id.webView)).clearHistory();
-            ((MMWebView)this._$_findCachedViewById(R.id.webView)).clearCache(true);
-            ((MMWebView)this._$_findCachedViewById(R.id.webView)).clearFormData();
-            ((MMWebView)this._$_findCachedViewById(R.id.webView)).removeAllViews();
-            ((LinearLayout)this._$_findCachedViewById(R.id.rootView)).removeView((MMWebView)this._$_findCachedViewById(R.id.webView));
-            ((MMWebView)this._$_findCachedViewById(R.id.webView)).destroy();
+        if ((MMWebView)this.findCachedViewById(R.id.webView) != null) {
+            ((MMWebView)this.findCachedViewById(R.id.webView)).loadDataWithBaseURL(null, "about:blank", "text/html", "utf-8", null);
+            ((MMWebView)this.findCachedViewById(R.id.webView)).clearHistory();
+            ((MMWebView)this.findCachedViewById(R.id.webView)).clearCache(true);
+            ((MMWebView)this.findCachedViewById(R.id.webView)).clearFormData();
+            ((MMWebView)this.findCachedViewById(R.id.webView)).removeAllViews();
+            ((LinearLayout)this.findCachedViewById(R.id.rootView)).removeView((MMWebView)this.findCachedViewById(R.id.webView));
+            ((MMWebView)this.findCachedViewById(R.id.webView)).destroy();
         }
 
         super.onDestroy();
@@ -329,8 +307,8 @@ public final class NewsWebViewActivity extends BaseActivity implements NewsView2
     @Override
     public void onBackPressed() {
         // Back first steps through the web view's own history, and leaves only when there is none.
-        if (((MMWebView)this._$_findCachedViewById(R.id.webView)).canGoBack()) {
-            ((MMWebView)this._$_findCachedViewById(R.id.webView)).goBack();
+        if (((MMWebView)this.findCachedViewById(R.id.webView)).canGoBack()) {
+            ((MMWebView)this.findCachedViewById(R.id.webView)).goBack();
         } else {
             super.onBackPressed();
         }
@@ -345,13 +323,11 @@ public final class NewsWebViewActivity extends BaseActivity implements NewsView2
      */
     public void showAd(NativeExpressADView ad) {
         if (ad != null) {
-            ((FrameLayout)this._$_findCachedViewById(R.id.ad_container)).addView((View)ad);
-            TextView adText = (TextView)this._$_findCachedViewById(R.id.ad_text);
-            Intrinsics.checkNotNullExpressionValue(adText, "ad_text");
-            adText.setVisibility(0);
-            FrameLayout adContainer = (FrameLayout)this._$_findCachedViewById(R.id.ad_container);
-            Intrinsics.checkNotNullExpressionValue(adContainer, "ad_container");
-            adContainer.setVisibility(0);
+            ((FrameLayout)this.findCachedViewById(R.id.ad_container)).addView((View)ad);
+            TextView adText = (TextView)this.findCachedViewById(R.id.ad_text);
+            adText.setVisibility(View.VISIBLE);
+            FrameLayout adContainer = (FrameLayout)this.findCachedViewById(R.id.ad_container);
+            adContainer.setVisibility(View.VISIBLE);
         }
 
     }
@@ -360,21 +336,18 @@ public final class NewsWebViewActivity extends BaseActivity implements NewsView2
      * Closing hides only the label; the container keeps its visibility.
      */
     public void onAdClosed() {
-        TextView adText = (TextView)this._$_findCachedViewById(R.id.ad_text);
-        Intrinsics.checkNotNullExpressionValue(adText, "ad_text");
-        adText.setVisibility(8);
+        TextView adText = (TextView)this.findCachedViewById(R.id.ad_text);
+        adText.setVisibility(View.GONE);
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        Intrinsics.checkNotNullParameter(menu, "menu");
         this.getMenuInflater().inflate(R.menu.news_toolbar, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        Intrinsics.checkNotNullParameter(item, "item");
         switch(item.getItemId()) {
             // Hands the article url to another app. Both actions still fall through to the
             // superclass handler.
@@ -394,7 +367,7 @@ public final class NewsWebViewActivity extends BaseActivity implements NewsView2
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void clearFindViewByIdCache() {
         if (this.viewCache != null) {
             this.viewCache.clear();
         }
@@ -402,10 +375,10 @@ public final class NewsWebViewActivity extends BaseActivity implements NewsView2
     }
 
     /**
-     * The map is created on first use, and entries live until _$_clearFindViewByIdCache.
+     * The map is created on first use, and entries live until clearFindViewByIdCache.
      */
     @Override
-    public View _$_findCachedViewById(int id) {
+    public View findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }

@@ -12,7 +12,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import cn.quavolor.palm300heroes.view.custom.MMWebView;
@@ -34,8 +33,6 @@ public final class NewsWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-        Intrinsics.checkNotNullParameter(webView, "webView");
-        Intrinsics.checkNotNullParameter(s, "s");
         // This branch handles links that fail both the "http" and "https" checks.
         if (!StringsKt.contains(s, "http", false) && !StringsKt.contains(s, "https", false)) {
             // intent:// links are opened only as browsable intents without an explicit target
@@ -46,11 +43,9 @@ public final class NewsWebViewClient extends WebViewClient {
                     // activity resolves; parse errors are logged, and true is returned either way.
                     Intent intent = Intent.parseUri(s, 1);
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
-                    Intrinsics.checkNotNullExpressionValue(intent, "intent");
                     intent.setComponent((ComponentName) null);
                     intent.setSelector((Intent) null);
                     Context context = view.getContext();
-                    Intrinsics.checkNotNullExpressionValue(context, "context");
                     if (context.getPackageManager().queryIntentActivities(intent, 0).size() > 0) {
                         activity.startActivityIfNeeded(intent, -1);
                     }
@@ -76,7 +71,7 @@ public final class NewsWebViewClient extends WebViewClient {
             Bundle bundle = new Bundle();
             bundle.putString("title", "资讯详情");
             bundle.putString("url", s);
-            if (StringsKt.contains((CharSequence) s, (CharSequence) "/details/", false)) {
+            if (StringsKt.contains(s, "/details/", false)) {
                 bundle.putInt("type", 884);
             } else {
                 bundle.putInt("type", 340);
@@ -92,11 +87,8 @@ public final class NewsWebViewClient extends WebViewClient {
      */
     @Override
     public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-        Intrinsics.checkNotNullParameter(webView, "webView");
-        Intrinsics.checkNotNullParameter(s, "s");
         super.onPageStarted(webView, s, bitmap);
-        ProgressBar progressBar = (ProgressBar) activity._$_findCachedViewById(R.id.progressBar);
-        Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
+        ProgressBar progressBar = (ProgressBar) activity.findCachedViewById(R.id.progressBar);
         progressBar.setProgress(20);
     }
 }

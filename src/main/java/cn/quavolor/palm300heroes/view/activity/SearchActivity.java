@@ -21,9 +21,7 @@ import cn.quavolor.palm300heroes.presenter.SearchPresenter;
 import cn.quavolor.palm300heroes.view.adapter.SearchAdapter;
 import cn.quavolor.palm300heroes.view.iview.ISearchView;
 import android.view.KeyEvent;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,12 +43,9 @@ public final class SearchActivity extends BaseActivity implements ISearchView {
         public Companion() {
         }
 
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
-            this();
-        }
     }
 
-    public final static Companion Companion = new Companion(null);
+    public final static Companion Companion = new Companion();
 
     public final ArrayList<SearchHistory> searchHistory = new ArrayList<>();
     /** The views that the screen's ButterKnife binding fills. */
@@ -112,31 +107,27 @@ public final class SearchActivity extends BaseActivity implements ISearchView {
     @Override
     protected void setupViews() {
         super.setupViews();
-        ((ImageView) _$_findCachedViewById(R.id.toolbar_back)).setOnClickListener(this::onViewClicked);
-        ((Button) _$_findCachedViewById(R.id.bt_submit)).setOnClickListener(this::onViewClicked);
+        ((ImageView) findCachedViewById(R.id.toolbar_back)).setOnClickListener(this::onViewClicked);
+        ((Button) findCachedViewById(R.id.bt_submit)).setOnClickListener(this::onViewClicked);
         // Only record-match mode changes the title and the input hint.
         if (type == TYPE_RECORD_MATCH) {
-            TextView historyTextTitle = (TextView) _$_findCachedViewById(R.id.historyTextTitle);
-            Intrinsics.checkNotNullExpressionValue(historyTextTitle, "historyTextTitle");
+            TextView historyTextTitle = (TextView) findCachedViewById(R.id.historyTextTitle);
             historyTextTitle.setText("历史查询");
-            EditText toolbar_search_edit = (EditText) _$_findCachedViewById(R.id.toolbar_search_edit);
-            Intrinsics.checkNotNullExpressionValue(toolbar_search_edit, "toolbar_search_edit");
+            EditText toolbar_search_edit = (EditText) findCachedViewById(R.id.toolbar_search_edit);
             toolbar_search_edit.setHint("玩家名称");
         }
-        ((ImageView) _$_findCachedViewById(R.id.delete)).setOnClickListener(this::onViewClicked);
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recyclerView);
-        Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
+        ((ImageView) findCachedViewById(R.id.delete)).setOnClickListener(this::onViewClicked);
+        RecyclerView recyclerView = (RecyclerView) findCachedViewById(R.id.recyclerView);
         // History entries are shown in a three-column grid.
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false));
         // The adapter holds this same list. showList refills it in place, so the field must never
         // be given a new list object.
         adapter = new SearchAdapter(context, searchHistory);
-        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.recyclerView);
-        Intrinsics.checkNotNullExpressionValue(recyclerView2, "recyclerView");
+        RecyclerView recyclerView2 = (RecyclerView) findCachedViewById(R.id.recyclerView);
         recyclerView2.setAdapter(adapter);
         adapter.setOnItemClickListener((view, position, id) -> {
             // A tapped entry is searched again.
-            ((EditText) _$_findCachedViewById(R.id.toolbar_search_edit)).setText(searchHistory.get(position).getText());
+            ((EditText) findCachedViewById(R.id.toolbar_search_edit)).setText(searchHistory.get(position).getText());
             Na();
         });
         adapter.setOnItemLongClickListener((view, position, id) -> {
@@ -146,7 +137,7 @@ public final class SearchActivity extends BaseActivity implements ISearchView {
         // The history load runs after the adapter is set, because showList calls
         // adapter.notifyDataSetChanged() and needs it in place.
         presenter.loadHistory(type);
-        ((EditText) _$_findCachedViewById(R.id.toolbar_search_edit)).setOnKeyListener((view, keyCode, event) -> {
+        ((EditText) findCachedViewById(R.id.toolbar_search_edit)).setOnKeyListener((view, keyCode, event) -> {
             if (keyCode != KeyEvent.KEYCODE_ENTER || event.getAction() != KeyEvent.ACTION_UP) return false;
             Na();
             return true;
@@ -166,8 +157,7 @@ public final class SearchActivity extends BaseActivity implements ISearchView {
     }
 
     public final void Na() {
-        EditText toolbar_search_edit = (EditText) _$_findCachedViewById(R.id.toolbar_search_edit);
-        Intrinsics.checkNotNullExpressionValue(toolbar_search_edit, "toolbar_search_edit");
+        EditText toolbar_search_edit = (EditText) findCachedViewById(R.id.toolbar_search_edit);
         String key = toolbar_search_edit.getText().toString();
         // An empty query only shows a message. A non-empty query opens ContainerActivity only in
         // record-match mode and does nothing in any other mode.
@@ -202,7 +192,6 @@ public final class SearchActivity extends BaseActivity implements ISearchView {
 
     @Override
     public void showList(List list) {
-        Intrinsics.checkNotNullParameter(list, "list");
         // Clearing and then adding keeps the list instance the adapter was built with.
         searchHistory.clear();
         searchHistory.addAll(list);
@@ -211,29 +200,27 @@ public final class SearchActivity extends BaseActivity implements ISearchView {
 
     @Override
     public void showMessage(String msg) {
-        Intrinsics.checkNotNullParameter(msg, "msg");
-        LinearLayout searchRootView = (LinearLayout) _$_findCachedViewById(R.id.searchRootView);
-        Intrinsics.checkNotNullExpressionValue(searchRootView, "searchRootView");
+        LinearLayout searchRootView = (LinearLayout) findCachedViewById(R.id.searchRootView);
         SnackbarUtils.showSnackbar(searchRootView, msg, false);
     }
 
 
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
-    public void _$_clearFindViewByIdCache() {
-        if (_$_findViewCache != null) _$_findViewCache.clear();
+    public void clearFindViewByIdCache() {
+        if (viewCache != null) viewCache.clear();
     }
 
     /**
-     * Each view is looked up once and then served from the map. Call _$_clearFindViewByIdCache if
+     * Each view is looked up once and then served from the map. Call clearFindViewByIdCache if
      * the layout is replaced, or stale views will be returned.
      */
-    public View _$_findCachedViewById(int i) {
-        if (_$_findViewCache == null) _$_findViewCache = new HashMap();
-        View view = (View) _$_findViewCache.get(i);
+    public View findCachedViewById(int i) {
+        if (viewCache == null) viewCache = new HashMap();
+        View view = (View) viewCache.get(i);
         if (view == null) {
             view = findViewById(i);
-            _$_findViewCache.put(i, view);
+            viewCache.put(i, view);
         }
         return view;
     }

@@ -34,7 +34,7 @@ public final class ShowImageActivity extends BaseActivity {
     public void setupViews() {
         super.setupViews();
         int toolbar = R.id.toolbar;
-        setSupportActionBar((Toolbar) _$_findCachedViewById(toolbar));
+        setSupportActionBar((Toolbar) findCachedViewById(toolbar));
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
@@ -43,7 +43,7 @@ public final class ShowImageActivity extends BaseActivity {
         if (supportActionBar2 != null) {
             supportActionBar2.setDisplayShowTitleEnabled(false);
         }
-        ((Toolbar) _$_findCachedViewById(toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
+        ((Toolbar) findCachedViewById(toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 finish();
@@ -52,14 +52,14 @@ public final class ShowImageActivity extends BaseActivity {
         // With zero or one image the counter is hidden, but it is still filled in below, for
         // example "1/1".
         if (imageList.size() < 2) {
-            TextView textView = (TextView) _$_findCachedViewById(R.id.toolbarTitle);
+            TextView textView = (TextView) findCachedViewById(R.id.toolbarTitle);
             textView.setVisibility(View.GONE);
         }
-        TextView textView2 = (TextView) _$_findCachedViewById(R.id.toolbarTitle);
+        TextView textView2 = (TextView) findCachedViewById(R.id.toolbarTitle);
         // imagePosition starts at 0 but is shown starting at 1: position 2 of 5 images reads
         // "3/5".
         textView2.setText((imagePosition + 1) + "/" + imageList.size());
-        MultipleTouchViewPager multipleTouchViewPager = (MultipleTouchViewPager) _$_findCachedViewById(R.id.viewPager);
+        MultipleTouchViewPager multipleTouchViewPager = (MultipleTouchViewPager) findCachedViewById(R.id.viewPager);
         multipleTouchViewPager.setAdapter(new PhotoPagerAdapter(getContext(), imageList));
         // Opens on the position passed in the bundle, 0 if none was given.
         multipleTouchViewPager.setCurrentItem(imagePosition);
@@ -74,7 +74,7 @@ public final class ShowImageActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int i) {
-                TextView textView = (TextView) _$_findCachedViewById(R.id.toolbarTitle);
+                TextView textView = (TextView) findCachedViewById(R.id.toolbarTitle);
                 textView.setText((i + 1) + "/" + imageList.size());
                 // Keeps imagePosition on the visible page so the download action saves the image
                 // being shown.
@@ -129,25 +129,25 @@ public final class ShowImageActivity extends BaseActivity {
         return super.onOptionsItemSelected(menuItem);
     }
 
-    public View _$_findCachedViewById(int i) {
-        if (this.viewCache5 == null) {
-            this.viewCache5 = new HashMap();
+    public View findCachedViewById(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache5.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
             View findViewById = findViewById(i);
-            this.viewCache5.put(Integer.valueOf(i), findViewById);
+            this.viewCache.put(Integer.valueOf(i), findViewById);
             return findViewById;
         }
         return view;
     }
 
-    public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = this.viewCache5;
+    public void clearFindViewByIdCache() {
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
     }
 
-    public HashMap viewCache5;
+    public HashMap viewCache;
 }

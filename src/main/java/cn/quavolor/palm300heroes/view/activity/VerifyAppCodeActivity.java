@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 
 public final class VerifyAppCodeActivity extends BaseActivity {
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     public String msg = "";
 
@@ -49,20 +49,20 @@ public final class VerifyAppCodeActivity extends BaseActivity {
             .show();
     }
 
-    public void _$_clearFindViewByIdCache () {
-        if (this._$_findViewCache != null) {
-            this._$_findViewCache.clear();
+    public void clearFindViewByIdCache () {
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 
-    public View _$_findCachedViewById (int id) {
-        if (this._$_findViewCache == null)
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById (int id) {
+        if (this.viewCache == null)
+            this.viewCache = new HashMap();
 
-        View view = (View)this._$_findViewCache.get(id);
+        View view = (View)this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;

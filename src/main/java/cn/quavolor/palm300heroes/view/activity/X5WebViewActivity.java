@@ -30,7 +30,6 @@ import com.tencent.smtt.sdk.WebSettings;
 
 import shared.modules.app.bridge.JavaScriptBridge;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -50,14 +49,14 @@ public final class X5WebViewActivity extends BaseActivity {
     public String url = "";
     public String title = "";
 
-    public static final X5WebViewActivity.X5WebViewActivityCompanion Companion = new X5WebViewActivity.X5WebViewActivityCompanion((DefaultConstructorMarker)null);
+    public static final X5WebViewActivity.X5WebViewActivityCompanion Companion = new X5WebViewActivity.X5WebViewActivityCompanion();
 
-    public static final void access$setType$p(X5WebViewActivity $this, int type) {
-        $this.type = type;
+    public static final void access$setType$p(X5WebViewActivity activity, int type) {
+        activity.type = type;
     }
 
     public final void configureWebView() {
-        MMX5WebView webView = (MMX5WebView)_$_findCachedViewById(R.id.webView);
+        MMX5WebView webView = (MMX5WebView)findCachedViewById(R.id.webView);
         Intrinsics.checkExpressionValueIsNotNull(webView, "webView");
         WebSettings webViewSettings = webView.getSettings();
         Intrinsics.checkExpressionValueIsNotNull(webViewSettings, "webView.settings");
@@ -89,7 +88,7 @@ public final class X5WebViewActivity extends BaseActivity {
             webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
             webSettings.setNeedInitialFocus(true);
             webSettings.setMediaPlaybackRequiresUserGesture(false);
-            MMX5WebView webView1 = (MMX5WebView)_$_findCachedViewById(R.id.webView);
+            MMX5WebView webView1 = (MMX5WebView)findCachedViewById(R.id.webView);
             webView1.addJavascriptInterface(new JavaScriptBridge(this.getContext()), jsInterfaceName);
             webView1.setFocusable(true);
             webView1.setFocusableInTouchMode(true);
@@ -107,11 +106,11 @@ public final class X5WebViewActivity extends BaseActivity {
     }
 
     public final void loadContent(int type, String title, String url) {
-        TextView toolbarTitle = (TextView)this._$_findCachedViewById(R.id.toolbarTitle);
+        TextView toolbarTitle = (TextView)this.findCachedViewById(R.id.toolbarTitle);
         Intrinsics.checkExpressionValueIsNotNull(toolbarTitle, "toolbarTitle");
-        toolbarTitle.setText((CharSequence) title);
+        toolbarTitle.setText(title);
         if (type != 884) {
-            ((MMX5WebView) this._$_findCachedViewById(R.id.webView)).loadUrl(url);
+            ((MMX5WebView) this.findCachedViewById(R.id.webView)).loadUrl(url);
         } else {
             UrlOpener.open(url, this, new UrlLoadCallback(this));
         }
@@ -121,8 +120,8 @@ public final class X5WebViewActivity extends BaseActivity {
     public void onBackPressed() {
         if (type == 517) {
             finish();
-        } else if (((MMX5WebView) this._$_findCachedViewById(R.id.webView)).canGoBack()) {
-            ((MMX5WebView) this._$_findCachedViewById(R.id.webView)).goBack();
+        } else if (((MMX5WebView) this.findCachedViewById(R.id.webView)).canGoBack()) {
+            ((MMX5WebView) this.findCachedViewById(R.id.webView)).goBack();
         } else {
             super.onBackPressed();
         }
@@ -140,13 +139,13 @@ public final class X5WebViewActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ((MMX5WebView)this._$_findCachedViewById(R.id.webView)).loadUrl("about:blank");
-        ((MMX5WebView)this._$_findCachedViewById(R.id.webView)).clearHistory();
-        ((MMX5WebView)this._$_findCachedViewById(R.id.webView)).clearCache(true);
-        ((MMX5WebView)this._$_findCachedViewById(R.id.webView)).clearFormData();
-        ((MMX5WebView)this._$_findCachedViewById(R.id.webView)).removeAllViews();
-        ((LinearLayout)this._$_findCachedViewById(R.id.webViewRootView)).removeView((View)((MMX5WebView)this._$_findCachedViewById(R.id.webView)));
-        ((MMX5WebView)this._$_findCachedViewById(R.id.webView)).destroy();
+        ((MMX5WebView)this.findCachedViewById(R.id.webView)).loadUrl("about:blank");
+        ((MMX5WebView)this.findCachedViewById(R.id.webView)).clearHistory();
+        ((MMX5WebView)this.findCachedViewById(R.id.webView)).clearCache(true);
+        ((MMX5WebView)this.findCachedViewById(R.id.webView)).clearFormData();
+        ((MMX5WebView)this.findCachedViewById(R.id.webView)).removeAllViews();
+        ((LinearLayout)this.findCachedViewById(R.id.webViewRootView)).removeView((View)((MMX5WebView)this.findCachedViewById(R.id.webView)));
+        ((MMX5WebView)this.findCachedViewById(R.id.webView)).destroy();
     }
 
     @Override
@@ -175,8 +174,8 @@ public final class X5WebViewActivity extends BaseActivity {
             throw (RuntimeException)null;
         } else {
             webSettings.setJavaScriptEnabled(false);
-            ((MMX5WebView)this._$_findCachedViewById(R.id.webView)).onPause();
-            ((MMX5WebView)this._$_findCachedViewById(R.id.webView)).pauseTimers();
+            ((MMX5WebView)this.findCachedViewById(R.id.webView)).onPause();
+            ((MMX5WebView)this.findCachedViewById(R.id.webView)).pauseTimers();
         }
     }
 
@@ -189,8 +188,8 @@ public final class X5WebViewActivity extends BaseActivity {
             throw (RuntimeException)null;
         } else {
             webSettings.setJavaScriptEnabled(true);
-            ((MMX5WebView)this._$_findCachedViewById(R.id.webView)).resumeTimers();
-            ((MMX5WebView)this._$_findCachedViewById(R.id.webView)).onResume();
+            ((MMX5WebView)this.findCachedViewById(R.id.webView)).resumeTimers();
+            ((MMX5WebView)this.findCachedViewById(R.id.webView)).onResume();
         }
     }
 
@@ -228,7 +227,7 @@ public final class X5WebViewActivity extends BaseActivity {
     @Override
     public void setupViews() {
         super.setupViews();
-        this.setSupportActionBar((Toolbar)this._$_findCachedViewById(R.id.toolbar));
+        this.setSupportActionBar((Toolbar)this.findCachedViewById(R.id.toolbar));
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
@@ -239,10 +238,10 @@ public final class X5WebViewActivity extends BaseActivity {
             actionBar.setDisplayShowTitleEnabled(false);
         }
 
-        TextView toolbarTitle = (TextView)this._$_findCachedViewById(R.id.toolbarTitle);
+        TextView toolbarTitle = (TextView)this.findCachedViewById(R.id.toolbarTitle);
         Intrinsics.checkExpressionValueIsNotNull(toolbarTitle, "toolbarTitle");
-        toolbarTitle.setText((CharSequence) "");
-        ((Toolbar)this._$_findCachedViewById(R.id.toolbar)).setNavigationOnClickListener((View.OnClickListener)(new ToolbarNavListener(this)));
+        toolbarTitle.setText("");
+        ((Toolbar)this.findCachedViewById(R.id.toolbar)).setNavigationOnClickListener((View.OnClickListener)(new ToolbarNavListener(this)));
         this.configureWebView();
         this.loadContent(type, title, url);
     }
@@ -257,7 +256,7 @@ public final class X5WebViewActivity extends BaseActivity {
     }
 
     public final void hidePageChrome() {
-        MMX5WebView webView = (MMX5WebView)this._$_findCachedViewById(R.id.webView);
+        MMX5WebView webView = (MMX5WebView)this.findCachedViewById(R.id.webView);
         if (webView != null) {
             webView.evaluateJavascript("javascript:(function(){\n                var footer = document.querySelector(\"footer\");\n                var header = document.querySelector(\"header\");\n                var container = document.querySelector(\"container\");\n\n                header.style.display=\"none\";\n                footer.style.display=\"none\";\n                container.style.paddingTop = 0;\n\n                var soundAction = document.getElementsByClassName(\"sound-action-container\");\n                var soundMeta = document.getElementById(\"SoundMeta\");\n                var soundRelated = document.getElementsByClassName(\"sound-related\");\n                var tabList = document.getElementsByClassName(\"tab-list\");\n                var danmuku = document.getElementsByClassName(\"danmaku-send-wrap\");\n\n                soundAction[0].style.display=\"none\";\n                soundRelated[0].style.display=\"none\";\n                tabList[0].style.display=\"none\";\n                danmuku[0].style.display=\"none\";\n                })()", HideChromeScript.INSTANCE);
         }
@@ -265,14 +264,14 @@ public final class X5WebViewActivity extends BaseActivity {
     }
 
     public final void hideRelatedVideos() {
-        MMX5WebView webView = (MMX5WebView)this._$_findCachedViewById(R.id.webView);
+        MMX5WebView webView = (MMX5WebView)this.findCachedViewById(R.id.webView);
         if (webView != null) {
             webView.evaluateJavascript("javascript:(function(){\n                   var openAppBtn = document.getElementById(\"openAppBtn\");\n                   openAppBtn.style.display=\"none\";\n                   var relativeVideos = document.getElementsByClassName(\"index__item__src-videoPage-relativeVideo-videoItem-\");\n                   for(var i = 0; i < relativeVideos.length; i++){\n                        if(i >= 3){\n                             relativeVideos[i].style.display=\"none\";\n                         }\n                   }\n                })()", HideVideosScript.INSTANCE);
         }
 
     }
 
-    public View _$_findCachedViewById(int id) {
+    public View findCachedViewById(int id) {
         if (this.cachedViews == null) {
             this.cachedViews = new HashMap();
         }
@@ -286,7 +285,7 @@ public final class X5WebViewActivity extends BaseActivity {
         return view;
     }
 
-    public void _$_clearFindViewByIdCache() {
+    public void clearFindViewByIdCache() {
         if (this.cachedViews != null) {
             this.cachedViews.clear();
         }
@@ -297,8 +296,5 @@ public final class X5WebViewActivity extends BaseActivity {
         public X5WebViewActivityCompanion() {
         }
 
-        public X5WebViewActivityCompanion(DefaultConstructorMarker $constructor_marker) {
-            this();
-        }
     }
 }

@@ -3,7 +3,7 @@ package cn.quavolor.palm300heroes.view.contract;
 import com.qq.e.ads.nativ.NativeExpressADView;
 
 /** The older article screen's ad under the article. */
-public interface NewsView2 {
+public interface ArticleAdView {
     void showAd(NativeExpressADView ad);
 
     void loadAdFailure();

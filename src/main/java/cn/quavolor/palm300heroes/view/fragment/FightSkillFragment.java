@@ -49,7 +49,7 @@ public final class FightSkillFragment extends BaseFragment implements FightSkill
     @Override
     protected void initView() {
         wrapperAdapter = new LRecyclerViewAdapter(new FightSkillAdapter(context, fightSkills));
-        LRecyclerView lRecyclerView = (LRecyclerView) this._$_findCachedViewById(R.id.lRecyclerView);
+        LRecyclerView lRecyclerView = (LRecyclerView) this.findCachedViewById(R.id.lRecyclerView);
         lRecyclerView.setLayoutManager(new LinearLayoutManager(lRecyclerView.getContext(), RecyclerView.VERTICAL, false));
         lRecyclerView.setAdapter(wrapperAdapter);
         lRecyclerView.setLoadMoreEnabled(false);
@@ -74,7 +74,7 @@ public final class FightSkillFragment extends BaseFragment implements FightSkill
         // initViews holds this same list instance.
         fightSkills.clear();
         fightSkills.addAll(fightSkillList);
-        LRecyclerView lRecyclerView = (LRecyclerView) this._$_findCachedViewById(R.id.lRecyclerView);
+        LRecyclerView lRecyclerView = (LRecyclerView) this.findCachedViewById(R.id.lRecyclerView);
         // Passes the number of received items so the list can leave its refreshing state.
         lRecyclerView.refreshComplete(fightSkillList.size());
         if (wrapperAdapter != null) {
@@ -84,7 +84,7 @@ public final class FightSkillFragment extends BaseFragment implements FightSkill
 
     @Override
     public void showMessage(String msg) {
-        LinearLayout rootView = (LinearLayout) this._$_findCachedViewById(R.id.rootView);
+        LinearLayout rootView = (LinearLayout) this.findCachedViewById(R.id.rootView);
         SnackbarUtils.showSnackbar(rootView, msg, false);
     }
 
@@ -96,14 +96,14 @@ public final class FightSkillFragment extends BaseFragment implements FightSkill
     public void closeLoading() {
     }
 
-    public void _$_clearFindViewByIdCache() {
+    public void clearFindViewByIdCache() {
         if (viewCache != null) {
             viewCache.clear();
         }
     }
 
     // Looks a view up by id once and keeps it until the view is destroyed
-    public View _$_findCachedViewById(int id) {
+    public View findCachedViewById(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }
@@ -124,7 +124,7 @@ public final class FightSkillFragment extends BaseFragment implements FightSkill
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        _$_clearFindViewByIdCache();
+        clearFindViewByIdCache();
     }
 
     public static final class Companion {

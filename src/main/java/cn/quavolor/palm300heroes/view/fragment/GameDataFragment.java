@@ -29,11 +29,11 @@ public final class GameDataFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        TabLayout tabLayout = (TabLayout) this._$_findCachedViewById(R.id.tab);
+        TabLayout tabLayout = (TabLayout) this.findCachedViewById(R.id.tab);
         // Tab labels come from the page titles of the pager's adapter.
-        tabLayout.setupWithViewPager((ViewPager) this._$_findCachedViewById(R.id.viewpager));
+        tabLayout.setupWithViewPager((ViewPager) this.findCachedViewById(R.id.viewpager));
 
-        ViewPager viewPager =(ViewPager) this._$_findCachedViewById(R.id.viewpager);
+        ViewPager viewPager =(ViewPager) this.findCachedViewById(R.id.viewpager);
         // Titles and fragments are paired by index, so both lists must keep the same order and
         // length, three each. The child fragment manager ties the pages to this fragment.
         GameDataPagerAdapter gameDataPagerAdapter = new GameDataPagerAdapter(getChildFragmentManager(),
@@ -63,14 +63,14 @@ public final class GameDataFragment extends BaseFragment {
         return fragments;
     }
 
-    public void _$_clearFindViewByIdCache() {
+    public void clearFindViewByIdCache() {
         if (viewCache != null) {
             viewCache.clear();
         }
     }
 
     // Looks a view up by id once and keeps it until the view is destroyed
-    public View _$_findCachedViewById(int id) {
+    public View findCachedViewById(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }
@@ -89,7 +89,7 @@ public final class GameDataFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        _$_clearFindViewByIdCache();
+        clearFindViewByIdCache();
     }
 
     public static final class Companion {

@@ -33,7 +33,7 @@ public final class HelpFragment extends BaseFragment {
      * Overrides a member of kBase.BaseFragment, the base class this file imports.
      */
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void clearFindViewByIdCache() {
         if (viewCache != null) {
             viewCache.clear();
         }
@@ -41,7 +41,7 @@ public final class HelpFragment extends BaseFragment {
 
     // Looks a view up by id once and keeps it until the view is destroyed
     @Override
-    public View _$_findCachedViewById(int id) {
+    public View findCachedViewById(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }
@@ -62,7 +62,7 @@ public final class HelpFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        _$_clearFindViewByIdCache();
+        clearFindViewByIdCache();
     }
 
     public static final class Companion {

@@ -57,7 +57,7 @@ public final class HeroListFragment extends BaseFragment implements HeroListView
         }
 
         wrapperAdapter = new LRecyclerViewAdapter(new HeroAdapter(this.context, heroes));
-        LRecyclerView lRecyclerView = (LRecyclerView) this._$_findCachedViewById(R.id.lRecyclerView);
+        LRecyclerView lRecyclerView = (LRecyclerView) this.findCachedViewById(R.id.lRecyclerView);
         lRecyclerView.setLayoutManager(new GridLayoutManager(lRecyclerView.getContext(), spanCount,
                 RecyclerView.VERTICAL, false));
         lRecyclerView.setAdapter(wrapperAdapter);
@@ -90,7 +90,7 @@ public final class HeroListFragment extends BaseFragment implements HeroListView
 
     @Override
     public void showMessage(String msg) {
-        LinearLayout rootView = (LinearLayout) this._$_findCachedViewById(R.id.rootView);
+        LinearLayout rootView = (LinearLayout) this.findCachedViewById(R.id.rootView);
         SnackbarUtils.showSnackbar(rootView, msg, false);
     }
 
@@ -100,7 +100,7 @@ public final class HeroListFragment extends BaseFragment implements HeroListView
         // shows the new heroes.
         heroes.clear();
         heroes.addAll(heroList);
-        LRecyclerView lRecyclerView = (LRecyclerView) this._$_findCachedViewById(R.id.lRecyclerView);
+        LRecyclerView lRecyclerView = (LRecyclerView) this.findCachedViewById(R.id.lRecyclerView);
         lRecyclerView.refreshComplete(heroList.size());
         if (wrapperAdapter != null) {
             wrapperAdapter.notifyDataSetChanged();
@@ -109,7 +109,7 @@ public final class HeroListFragment extends BaseFragment implements HeroListView
 
     @Override
     public void loadFailure() {
-        LRecyclerView lRecyclerView = (LRecyclerView) this._$_findCachedViewById(R.id.lRecyclerView);
+        LRecyclerView lRecyclerView = (LRecyclerView) this.findCachedViewById(R.id.lRecyclerView);
         // Reports zero items so the refresh indicator stops after a failed load.
         lRecyclerView.refreshComplete(0);
     }
@@ -124,14 +124,14 @@ public final class HeroListFragment extends BaseFragment implements HeroListView
 
     }
 
-    public void _$_clearFindViewByIdCache() {
+    public void clearFindViewByIdCache() {
         if (viewCache != null) {
             viewCache.clear();
         }
     }
 
     // Looks a view up by id once and keeps it until the view is destroyed
-    public View _$_findCachedViewById(int id) {
+    public View findCachedViewById(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }
@@ -152,7 +152,7 @@ public final class HeroListFragment extends BaseFragment implements HeroListView
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        _$_clearFindViewByIdCache();
+        clearFindViewByIdCache();
     }
 
     public static final class Companion {

@@ -54,7 +54,7 @@ public final class HeroSkillFragment extends BaseFragment implements HeroSkillVi
     @Override
     protected void initView() {
         wrapperAdapter = new LRecyclerViewAdapter(new SkillAdapter(context, skills));
-        LRecyclerView lRecyclerView = (LRecyclerView) this._$_findCachedViewById(R.id.lRecyclerView);
+        LRecyclerView lRecyclerView = (LRecyclerView) this.findCachedViewById(R.id.lRecyclerView);
         lRecyclerView.setLayoutManager(new LinearLayoutManager(lRecyclerView.getContext(), RecyclerView.VERTICAL, false));
         lRecyclerView.setAdapter(wrapperAdapter);
         lRecyclerView.setLoadMoreEnabled(false);
@@ -72,7 +72,7 @@ public final class HeroSkillFragment extends BaseFragment implements HeroSkillVi
 
     @Override
     public void showMessage(String msg) {
-        LinearLayout rootView = (LinearLayout) this._$_findCachedViewById(R.id.rootView);
+        LinearLayout rootView = (LinearLayout) this.findCachedViewById(R.id.rootView);
         SnackbarUtils.showSnackbar(rootView, msg, false);
     }
 
@@ -81,7 +81,7 @@ public final class HeroSkillFragment extends BaseFragment implements HeroSkillVi
         skills.clear();
         // Only the filtered list is shown, so at most five skills appear.
         skills.addAll(filterSkills(skillList));
-        LRecyclerView lRecyclerView = (LRecyclerView) this._$_findCachedViewById(R.id.lRecyclerView);
+        LRecyclerView lRecyclerView = (LRecyclerView) this.findCachedViewById(R.id.lRecyclerView);
         lRecyclerView.refreshComplete(skillList.size());
         if (wrapperAdapter != null) {
             wrapperAdapter.notifyDataSetChanged();
@@ -90,7 +90,7 @@ public final class HeroSkillFragment extends BaseFragment implements HeroSkillVi
 
     @Override
     public void loadFailure() {
-        LRecyclerView lRecyclerView = (LRecyclerView) this._$_findCachedViewById(R.id.lRecyclerView);
+        LRecyclerView lRecyclerView = (LRecyclerView) this.findCachedViewById(R.id.lRecyclerView);
         lRecyclerView.refreshComplete(0);
     }
 
@@ -136,14 +136,14 @@ public final class HeroSkillFragment extends BaseFragment implements HeroSkillVi
         return list;
     }
 
-    public void _$_clearFindViewByIdCache() {
+    public void clearFindViewByIdCache() {
         if (viewCache != null) {
             viewCache.clear();
         }
     }
 
     // Looks a view up by id once and keeps it until the view is destroyed
-    public View _$_findCachedViewById(int id) {
+    public View findCachedViewById(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }
@@ -162,7 +162,7 @@ public final class HeroSkillFragment extends BaseFragment implements HeroSkillVi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        _$_clearFindViewByIdCache();
+        clearFindViewByIdCache();
     }
 
     public static final class Companion {

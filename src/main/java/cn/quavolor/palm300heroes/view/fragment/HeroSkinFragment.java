@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import cn.quavolor.lrecyclerview.interfaces.OnItemClickListener;
 import cn.quavolor.lrecyclerview.interfaces.OnRefreshListener;
@@ -39,8 +38,8 @@ public final class HeroSkinFragment extends BaseFragment implements SkinView {
      * This is the shared factory. newInstance stores the code under "UNCode", the same key
      * readArguments reads back.
      */
-    public static final Factory FACTORY = new Factory(null);
-    private HashMap _$_findViewCache;
+    public static final Factory FACTORY = new Factory();
+    private HashMap viewCache;
     private final SkinPresenter presenter = new SkinPresenter((SkinView) this, this);
     /**
      * Stays "" when no arguments were set, and that empty value is then passed to the presenter.
@@ -53,7 +52,6 @@ public final class HeroSkinFragment extends BaseFragment implements SkinView {
     protected void readArguments(Bundle bundle) {
         if (bundle != null) {
             String code = bundle.getString("UNCode", "");
-            Intrinsics.checkNotNullExpressionValue(code, "arguments.getString(\"UNCode\", \"\")");
             this.unCode = code;
         }
 
@@ -63,7 +61,7 @@ public final class HeroSkinFragment extends BaseFragment implements SkinView {
     protected void initView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
         RecyclerView.LayoutManager manager = layoutManager;
-        LRecyclerView recyclerView = (LRecyclerView) this._$_findCachedViewById(cn.quavolor.palm300heroes.R.id.lRecyclerView);
+        LRecyclerView recyclerView = (LRecyclerView) this.findCachedViewById(cn.quavolor.palm300heroes.R.id.lRecyclerView);
         recyclerView.setLayoutManager(manager);
 
         // The adapter wraps this.skins itself, so showSkins must change that list in place rather
@@ -90,7 +88,6 @@ public final class HeroSkinFragment extends BaseFragment implements SkinView {
 
                     while (iterator.hasNext()) {
                         Skin skin = (Skin) iterator.next();
-                        Intrinsics.checkNotNullExpressionValue(skin, "skin");
                         // Uri.encode escapes all reserved characters, '/' included, so the stored
                         // value is sent as a single path segment.
                         String url = ApiClient.INSTANCE.serverUrl("http://files.example/skin/" + Uri.encode(skin.getUrl()));
@@ -120,19 +117,16 @@ public final class HeroSkinFragment extends BaseFragment implements SkinView {
 
     @Override
     public void showMessage(String msg) {
-        Intrinsics.checkNotNullParameter(msg, "msg");
-        LinearLayout layout = (LinearLayout) this._$_findCachedViewById(cn.quavolor.palm300heroes.R.id.rootView);
-        Intrinsics.checkNotNullExpressionValue(layout, "rootView");
+        LinearLayout layout = (LinearLayout) this.findCachedViewById(cn.quavolor.palm300heroes.R.id.rootView);
         SnackbarUtils.showSnackbar((View) layout, msg, false);
     }
 
     public void showSkins(List<? extends Skin> skinList) {
-        Intrinsics.checkNotNullParameter(skinList, "skinList");
         // Replaces the whole list. refreshComplete gets the new count so the refresh state can
         // end.
         this.skins.clear();
         this.skins.addAll((Collection) skinList);
-        ((LRecyclerView) this._$_findCachedViewById(cn.quavolor.palm300heroes.R.id.lRecyclerView)).refreshComplete(skinList.size());
+        ((LRecyclerView) this.findCachedViewById(cn.quavolor.palm300heroes.R.id.lRecyclerView)).refreshComplete(skinList.size());
         LRecyclerViewAdapter adapter = this.lRecyclerViewAdapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
@@ -144,12 +138,12 @@ public final class HeroSkinFragment extends BaseFragment implements SkinView {
      * Ends the refresh state with zero new items and keeps any rows already shown.
      */
     public void loadFailure() {
-        ((LRecyclerView) this._$_findCachedViewById(cn.quavolor.palm300heroes.R.id.lRecyclerView)).refreshComplete(0);
+        ((LRecyclerView) this.findCachedViewById(cn.quavolor.palm300heroes.R.id.lRecyclerView)).refreshComplete(0);
     }
 
-    public void _$_clearFindViewByIdCache() {
-        if (this._$_findViewCache != null) {
-            this._$_findViewCache.clear();
+    public void clearFindViewByIdCache() {
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
 
     }
@@ -158,12 +152,12 @@ public final class HeroSkinFragment extends BaseFragment implements SkinView {
      * Looks each view up once per id. Returns null before the view exists or after it is
      * destroyed. A null result is stored, but a later get still sees null and searches again.
      */
-    public View _$_findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View) this._$_findViewCache.get(id);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             View rootView = this.getView();
             if (rootView == null) {
@@ -171,7 +165,7 @@ public final class HeroSkinFragment extends BaseFragment implements SkinView {
             }
 
             view = rootView.findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;
@@ -203,7 +197,7 @@ public final class HeroSkinFragment extends BaseFragment implements SkinView {
         super.onDestroyView();
         // Clears the cached views so a recreated view hierarchy is never served views from the old
         // one.
-        this._$_clearFindViewByIdCache();
+        this.clearFindViewByIdCache();
     }
 
     public static final class Factory {
@@ -212,7 +206,6 @@ public final class HeroSkinFragment extends BaseFragment implements SkinView {
         }
 
         public final HeroSkinFragment newInstance(String unCode) {
-            Intrinsics.checkNotNullParameter(unCode, "UNCode");
             Bundle bundle = new Bundle();
             bundle.putString("UNCode", unCode);
             HeroSkinFragment fragment = new HeroSkinFragment();
@@ -220,12 +213,6 @@ public final class HeroSkinFragment extends BaseFragment implements SkinView {
             return fragment;
         }
 
-        /**
-         * The argument is ignored; FACTORY passes null.
-         */
-        public Factory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
-            this();
-        }
     }
 
 }

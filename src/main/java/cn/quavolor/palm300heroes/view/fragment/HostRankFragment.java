@@ -35,8 +35,8 @@ import java.util.List;
  * load-more and shows a column header.
  */
 public final class HostRankFragment extends BaseFragment implements RankView {
-    public static final Factory FACTORY = new Factory(null);
-    private HashMap _$_findViewCache;
+    public static final Factory FACTORY = new Factory();
+    private HashMap viewCache;
     private final RankPresenter presenter = new RankPresenter((RankView) this, this);
     private LRecyclerViewAdapter lRecyclerViewAdapter;
     private final ArrayList<RecordRank.RankBean.ListBean> rankList = new ArrayList();
@@ -68,7 +68,7 @@ public final class HostRankFragment extends BaseFragment implements RankView {
     protected void initView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
         RecyclerView.LayoutManager manager = layoutManager;
-        LRecyclerView recyclerView = (LRecyclerView) this._$_findCachedViewById(cn.quavolor.palm300heroes.R.id.lRecyclerView);
+        LRecyclerView recyclerView = (LRecyclerView) this.findCachedViewById(cn.quavolor.palm300heroes.R.id.lRecyclerView);
         recyclerView.setLayoutManager(manager);
 
         LRecyclerViewAdapter adapter = this.lRecyclerViewAdapter = new LRecyclerViewAdapter((RecyclerView.Adapter) (new HostRankAdapter(this.context, (List) this.rankList)));
@@ -121,14 +121,12 @@ public final class HostRankFragment extends BaseFragment implements RankView {
                             // A 266 row opens a search for the row's name. A 445 row opens
                             // ContainerActivity with type 880.
                             bundle.putInt("type", 0);
-                            Intrinsics.checkNotNullExpressionValue(list, "list");
                             bundle.putString("searchText", list.getName());
                             startActivity(SearchResultActivity.class, bundle);
                             break;
                         case 445:
                             bundle = new Bundle();
                             bundle.putInt("type", 880);
-                            Intrinsics.checkNotNullExpressionValue(list, "list");
                             bundle.putString("title", list.getName());
                             // Adding -1L sends, as text, one less than the row's index; an index
                             // of 3 sends "2".
@@ -149,7 +147,7 @@ public final class HostRankFragment extends BaseFragment implements RankView {
 
             // Loads only when empty, so coming back to the tab keeps the existing rows.
             if (this.rankList.isEmpty()) {
-                ((LRecyclerView) this._$_findCachedViewById(cn.quavolor.palm300heroes.R.id.lRecyclerView)).refresh();
+                ((LRecyclerView) this.findCachedViewById(cn.quavolor.palm300heroes.R.id.lRecyclerView)).refresh();
             }
 
         }
@@ -157,47 +155,38 @@ public final class HostRankFragment extends BaseFragment implements RankView {
 
     @Override
     public void showMessage(String msg) {
-        Intrinsics.checkNotNullParameter(msg, "msg");
-        LinearLayout layout = (LinearLayout) this._$_findCachedViewById(cn.quavolor.palm300heroes.R.id.rootView);
-        Intrinsics.checkNotNullExpressionValue(layout, "rootView");
+        LinearLayout layout = (LinearLayout) this.findCachedViewById(cn.quavolor.palm300heroes.R.id.rootView);
         SnackbarUtils.showSnackbar((View) layout, msg, false);
     }
 
     public void showRank(RecordRank recordRank) {
-        Intrinsics.checkNotNullParameter(recordRank, "recordRank");
         if (this.type != 445) {
-            ((LRecyclerView) this._$_findCachedViewById(cn.quavolor.palm300heroes.R.id.lRecyclerView)).setLoadMoreEnabled(true);
+            ((LRecyclerView) this.findCachedViewById(cn.quavolor.palm300heroes.R.id.lRecyclerView)).setLoadMoreEnabled(true);
         }
 
         RecordRank.RankBean ranks = recordRank.getRank();
-        Intrinsics.checkNotNullExpressionValue(ranks, "ranks");
         List<RecordRank.RankBean.ListBean> list = ranks.getList();
 
         // only the type 266 list shows the column header
         if (this.type == 266) {
-            TextView rankView = (TextView) this._$_findCachedViewById(cn.quavolor.palm300heroes.R.id.rank);
-            Intrinsics.checkNotNullExpressionValue(rankView, "rank");
-            rankView.setText((CharSequence) ranks.getIndexName());
-            TextView nameView = (TextView) this._$_findCachedViewById(cn.quavolor.palm300heroes.R.id.name);
-            Intrinsics.checkNotNullExpressionValue(nameView, "name");
-            nameView.setText((CharSequence) ranks.getNameName());
-            TextView valueView = (TextView) this._$_findCachedViewById(cn.quavolor.palm300heroes.R.id.value);
-            Intrinsics.checkNotNullExpressionValue(valueView, "value");
-            valueView.setText((CharSequence) ranks.getValueName());
-            TextView changeView = (TextView) this._$_findCachedViewById(cn.quavolor.palm300heroes.R.id.change);
-            Intrinsics.checkNotNullExpressionValue(changeView, "change");
-            changeView.setText((CharSequence) ranks.getChangeName());
-            FrameLayout rankTitle = (FrameLayout) this._$_findCachedViewById(cn.quavolor.palm300heroes.R.id.rank_title);
-            Intrinsics.checkNotNullExpressionValue(rankTitle, "rank_title");
+            TextView rankView = (TextView) this.findCachedViewById(cn.quavolor.palm300heroes.R.id.rank);
+            rankView.setText(ranks.getIndexName());
+            TextView nameView = (TextView) this.findCachedViewById(cn.quavolor.palm300heroes.R.id.name);
+            nameView.setText(ranks.getNameName());
+            TextView valueView = (TextView) this.findCachedViewById(cn.quavolor.palm300heroes.R.id.value);
+            valueView.setText(ranks.getValueName());
+            TextView changeView = (TextView) this.findCachedViewById(cn.quavolor.palm300heroes.R.id.change);
+            changeView.setText(ranks.getChangeName());
+            FrameLayout rankTitle = (FrameLayout) this.findCachedViewById(cn.quavolor.palm300heroes.R.id.rank_title);
             rankTitle.setVisibility(View.VISIBLE);
         }
 
         // Type 445 never pages, so load-more stays off for it.
-        ((LRecyclerView) this._$_findCachedViewById(cn.quavolor.palm300heroes.R.id.lRecyclerView)).setLoadMoreEnabled(this.type != 445);
+        ((LRecyclerView) this.findCachedViewById(cn.quavolor.palm300heroes.R.id.lRecyclerView)).setLoadMoreEnabled(this.type != 445);
         // A refresh replaces every row, while appendRank adds rows to the end.
         this.rankList.clear();
         this.rankList.addAll((Collection) list);
-        ((LRecyclerView) this._$_findCachedViewById(cn.quavolor.palm300heroes.R.id.lRecyclerView)).refreshComplete(list.size());
+        ((LRecyclerView) this.findCachedViewById(cn.quavolor.palm300heroes.R.id.lRecyclerView)).refreshComplete(list.size());
         LRecyclerViewAdapter adapter = this.lRecyclerViewAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("lRecyclerViewAdapter");
@@ -207,14 +196,12 @@ public final class HostRankFragment extends BaseFragment implements RankView {
     }
 
     public void appendRank(RecordRank recordRank) {
-        Intrinsics.checkNotNullParameter(recordRank, "recordRank");
         RecordRank.RankBean ranks = recordRank.getRank();
-        Intrinsics.checkNotNullExpressionValue(ranks, "recordRank.rank");
         List<RecordRank.RankBean.ListBean> list = ranks.getList();
         // +1 skips the adapter's header position
         int start = this.rankList.size() + 1;
         this.rankList.addAll((Collection) list);
-        ((LRecyclerView) this._$_findCachedViewById(cn.quavolor.palm300heroes.R.id.lRecyclerView)).refreshComplete(list.size());
+        ((LRecyclerView) this.findCachedViewById(cn.quavolor.palm300heroes.R.id.lRecyclerView)).refreshComplete(list.size());
         LRecyclerViewAdapter adapter = this.lRecyclerViewAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("lRecyclerViewAdapter");
@@ -229,23 +216,23 @@ public final class HostRankFragment extends BaseFragment implements RankView {
         // Undoes the increment from onLoadMore after a failed page load. refreshComplete(0) ends
         // the loading state.
         --this.page;
-        ((LRecyclerView) this._$_findCachedViewById(cn.quavolor.palm300heroes.R.id.lRecyclerView)).refreshComplete(0);
+        ((LRecyclerView) this.findCachedViewById(cn.quavolor.palm300heroes.R.id.lRecyclerView)).refreshComplete(0);
     }
 
     public void loadFailure() {
-        ((LRecyclerView) this._$_findCachedViewById(cn.quavolor.palm300heroes.R.id.lRecyclerView)).refreshComplete(0);
+        ((LRecyclerView) this.findCachedViewById(cn.quavolor.palm300heroes.R.id.lRecyclerView)).refreshComplete(0);
     }
 
     /**
      * Turns paging off until a later showRank turns it back on.
      */
     public void disableLoadMore() {
-        ((LRecyclerView) this._$_findCachedViewById(cn.quavolor.palm300heroes.R.id.lRecyclerView)).setLoadMoreEnabled(false);
+        ((LRecyclerView) this.findCachedViewById(cn.quavolor.palm300heroes.R.id.lRecyclerView)).setLoadMoreEnabled(false);
     }
 
-    public void _$_clearFindViewByIdCache() {
-        if (this._$_findViewCache != null) {
-            this._$_findViewCache.clear();
+    public void clearFindViewByIdCache() {
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
 
     }
@@ -254,12 +241,12 @@ public final class HostRankFragment extends BaseFragment implements RankView {
      * Looks each view up once per id and returns null when the fragment has no view. Cleared in
      * onDestroyView.
      */
-    public View _$_findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View) this._$_findViewCache.get(id);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             View rootView = this.getView();
             if (rootView == null) {
@@ -267,7 +254,7 @@ public final class HostRankFragment extends BaseFragment implements RankView {
             }
 
             view = rootView.findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;
@@ -306,7 +293,7 @@ public final class HostRankFragment extends BaseFragment implements RankView {
     public void onDestroyView() {
         super.onDestroyView();
         // Drops the cached views so a recreated hierarchy does not reuse the old ones.
-        this._$_clearFindViewByIdCache();
+        this.clearFindViewByIdCache();
     }
 
     public static final class Factory {
@@ -323,12 +310,6 @@ public final class HostRankFragment extends BaseFragment implements RankView {
             return fragment;
         }
 
-        /**
-         * The argument is ignored; FACTORY passes null.
-         */
-        public Factory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
-            this();
-        }
     }
 
 }

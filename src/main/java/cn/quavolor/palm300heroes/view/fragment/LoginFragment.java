@@ -10,7 +10,7 @@ import cn.quavolor.palm300heroes.kBase.BaseFragment;
 import java.util.HashMap;
 
 public final class LoginFragment extends BaseFragment {
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     @Override
     protected void initView() {
@@ -19,20 +19,20 @@ public final class LoginFragment extends BaseFragment {
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
-        if (this._$_findViewCache != null) {
-            this._$_findViewCache.clear();
+    public void clearFindViewByIdCache() {
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
 
     }
 
     @Override
-    public View _$_findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View) this._$_findViewCache.get(id);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             View rootView = this.getView();
             if (rootView == null) {
@@ -40,7 +40,7 @@ public final class LoginFragment extends BaseFragment {
             }
 
             view = rootView.findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;
@@ -56,6 +56,6 @@ public final class LoginFragment extends BaseFragment {
         super.onDestroyView();
         // Drops the cached views so a new view hierarchy does not get views from the destroyed
         // one.
-        this._$_clearFindViewByIdCache();
+        this.clearFindViewByIdCache();
     }
 }

@@ -45,18 +45,18 @@ public final class MainFragment extends BaseFragment {
     }
 
     protected void initView() {
-        TabLayout tabLayout = (TabLayout) this._$_findCachedViewById(R.id.tab);
+        TabLayout tabLayout = (TabLayout) this.findCachedViewById(R.id.tab);
         // The tabs are linked to the pager before the adapter is set, so the tabs must pick up the
         // pages from the adapter that is assigned next.
-        tabLayout.setupWithViewPager((ViewPager) this._$_findCachedViewById(R.id.viewpager));
-        ViewPager pager = (ViewPager) this._$_findCachedViewById(R.id.viewpager);
+        tabLayout.setupWithViewPager((ViewPager) this.findCachedViewById(R.id.viewpager));
+        ViewPager pager = (ViewPager) this.findCachedViewById(R.id.viewpager);
         pager.setAdapter((PagerAdapter) (new GameDataPagerAdapter(MainFragment.this.getChildFragmentManager(), createTitles(), (List) createFragments())));
         // With only two pages, a limit of 2 keeps both pages alive, so switching tabs does not
         // rebuild them.
         pager.setOffscreenPageLimit(2);
     }
 
-    public void _$_clearFindViewByIdCache() {
+    public void clearFindViewByIdCache() {
         if (viewCache != null) {
             viewCache.clear();
         }
@@ -66,7 +66,7 @@ public final class MainFragment extends BaseFragment {
      * Returns null until the fragment's view exists. A missing id is stored as null and looked up
      * again on the next call.
      */
-    public View _$_findCachedViewById(int id) {
+    public View findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
@@ -88,7 +88,7 @@ public final class MainFragment extends BaseFragment {
      */
     public void onDestroyView() {
         super.onDestroyView();
-        this._$_clearFindViewByIdCache();
+        this.clearFindViewByIdCache();
     }
 
     public static final class Companion {

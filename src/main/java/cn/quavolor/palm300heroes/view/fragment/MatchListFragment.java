@@ -58,8 +58,7 @@ public final class MatchListFragment extends BaseFragment implements MatchListVi
     }
 
     protected void readArguments(Bundle arguments) {
-        String value = arguments.getString("name", "");
-        this.name = value;
+        this.name = arguments.getString("name", "");
     }
 
     protected void initView() {
@@ -81,7 +80,7 @@ public final class MatchListFragment extends BaseFragment implements MatchListVi
             }));
         }
 
-        LRecyclerView recyclerView = (LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView);
+        LRecyclerView recyclerView = (LRecyclerView) findCachedViewById(R.id.lRecyclerView);
         // Orientation 1 is vertical, and the list is not reversed.
         recyclerView.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(recyclerView.getContext(), 1, false)));
         recyclerView.setAdapter((RecyclerView.Adapter) wrapperAdapter);
@@ -106,7 +105,7 @@ public final class MatchListFragment extends BaseFragment implements MatchListVi
         // Only loads when the view is ready and nothing is loaded yet. Visibility is ignored, and
         // a list that already has data is not reloaded.
         if (isPrepare && matchList.isEmpty()) {
-            LRecyclerView lRecyclerView = (LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView);
+            LRecyclerView lRecyclerView = (LRecyclerView) findCachedViewById(R.id.lRecyclerView);
             lRecyclerView.refresh();
         }
     }
@@ -118,7 +117,7 @@ public final class MatchListFragment extends BaseFragment implements MatchListVi
     public void showMatches(final List<? extends RecordMatchList.ListBean> matchList) {
         this.matchList.clear();
         this.matchList.addAll((Collection) matchList);
-        LRecyclerView lRecyclerView = (LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView);
+        LRecyclerView lRecyclerView = (LRecyclerView) findCachedViewById(R.id.lRecyclerView);
         lRecyclerView.refreshComplete(matchList.size());
         LRecyclerViewAdapter adapter = this.wrapperAdapter;
         if (adapter != null) {
@@ -127,7 +126,7 @@ public final class MatchListFragment extends BaseFragment implements MatchListVi
     }
 
     public void loadFailure() {
-        LRecyclerView lRecyclerView = (LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView);
+        LRecyclerView lRecyclerView = (LRecyclerView) findCachedViewById(R.id.lRecyclerView);
         lRecyclerView.refreshComplete(0);
     }
 
@@ -135,7 +134,7 @@ public final class MatchListFragment extends BaseFragment implements MatchListVi
         // the extra 1 skips the refresh header
         int loadMorePosition = this.matchList.size() + 1;
         this.matchList.addAll((Collection) matchList);
-        LRecyclerView lRecyclerView = (LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView);
+        LRecyclerView lRecyclerView = (LRecyclerView) findCachedViewById(R.id.lRecyclerView);
         lRecyclerView.refreshComplete(matchList.size());
         LRecyclerViewAdapter adapter = this.wrapperAdapter;
         if (adapter != null) {
@@ -147,7 +146,7 @@ public final class MatchListFragment extends BaseFragment implements MatchListVi
      * Stops further load-more requests for this list.
      */
     public void showNoMore() {
-        LRecyclerView lRecyclerView = (LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView);
+        LRecyclerView lRecyclerView = (LRecyclerView) findCachedViewById(R.id.lRecyclerView);
         lRecyclerView.setNoMore(true);
     }
 
@@ -156,23 +155,23 @@ public final class MatchListFragment extends BaseFragment implements MatchListVi
      */
     public void rollbackPage() {
         this.currentIndex += -1;
-        LRecyclerView lRecyclerView = (LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView);
+        LRecyclerView lRecyclerView = (LRecyclerView) findCachedViewById(R.id.lRecyclerView);
         lRecyclerView.refreshComplete(0);
     }
 
     @Override
     public void showMessage(String msg) {
-        LinearLayout rootView = (LinearLayout) _$_findCachedViewById(R.id.rootView);
+        LinearLayout rootView = (LinearLayout) findCachedViewById(R.id.rootView);
         SnackbarUtils.showSnackbar((View) rootView, msg, false);
     }
 
-    public void _$_clearFindViewByIdCache() {
+    public void clearFindViewByIdCache() {
         if (viewCache != null) {
             viewCache.clear();
         }
     }
 
-    public View _$_findCachedViewById(int id) {
+    public View findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
@@ -193,7 +192,7 @@ public final class MatchListFragment extends BaseFragment implements MatchListVi
 
     public void onDestroyView() {
         super.onDestroyView();
-        _$_clearFindViewByIdCache();
+        clearFindViewByIdCache();
     }
 
     /**

@@ -53,7 +53,7 @@ public final class MediaGiftsFragment extends BaseFragment implements MediaGifts
                 startActivity(WebViewActivity.class, bundle);
             }
         });
-        LRecyclerView lRecyclerView = (LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView);
+        LRecyclerView lRecyclerView = (LRecyclerView) findCachedViewById(R.id.lRecyclerView);
 
         lRecyclerView.setLayoutManager(new GridLayoutManager(context, 2, OrientationHelper.VERTICAL, false));
         lRecyclerView.setAdapter(adapter);
@@ -70,7 +70,7 @@ public final class MediaGiftsFragment extends BaseFragment implements MediaGifts
     @Override
     protected void lazyLoad(boolean isVisible, boolean isFirstVisible) {
         super.lazyLoad(isVisible, isFirstVisible);
-        LRecyclerView lRecyclerView = (LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView);
+        LRecyclerView lRecyclerView = (LRecyclerView) findCachedViewById(R.id.lRecyclerView);
         // Runs on every visibility change, showing or hiding, not only the first one.
         lRecyclerView.refresh();
     }
@@ -80,7 +80,7 @@ public final class MediaGiftsFragment extends BaseFragment implements MediaGifts
         // Clear and refill rather than reassign, so the adapter's reference stays valid.
         mediaList.clear();
         mediaList.addAll(mediaGifts);
-        LRecyclerView lRecyclerView = (LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView);
+        LRecyclerView lRecyclerView = (LRecyclerView) findCachedViewById(R.id.lRecyclerView);
         lRecyclerView.refreshComplete(mediaGifts.size());
 
         adapter.notifyDataSetChanged();
@@ -105,11 +105,11 @@ public final class MediaGiftsFragment extends BaseFragment implements MediaGifts
     public void onDestroyView() {
         super.onDestroyView();
         // Drop cached views so a later view hierarchy never gets views from the destroyed one.
-        _$_clearFindViewByIdCache();
+        clearFindViewByIdCache();
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void clearFindViewByIdCache() {
         if (cachedViews != null) cachedViews.clear();
     }
 
@@ -120,7 +120,7 @@ public final class MediaGiftsFragment extends BaseFragment implements MediaGifts
      * treats it as a miss, so it is searched again next call.
      */
     @Override
-    public View _$_findCachedViewById(int viewId) {
+    public View findCachedViewById(int viewId) {
         if (this.cachedViews == null) {
             this.cachedViews = new HashMap();
         }

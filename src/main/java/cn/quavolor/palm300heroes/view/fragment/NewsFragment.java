@@ -63,7 +63,7 @@ public final class NewsFragment extends BaseFragment implements NewsView {
     protected void initView() {
         // 配置 Banner 试图
         View headView = LayoutInflater.from(getContext()).inflate(R.layout.headview_news,
-                (LinearLayout) _$_findCachedViewById(R.id.rootView), false);
+                (LinearLayout) findCachedViewById(R.id.rootView), false);
         banner = headView.findViewById(R.id.banner_guide_content);
         
         banner.setAdapter(new GlideImageLoader<>(banner));
@@ -181,7 +181,7 @@ public final class NewsFragment extends BaseFragment implements NewsView {
                 }
             }
         });
-        LRecyclerView lRecyclerView = (LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView);
+        LRecyclerView lRecyclerView = (LRecyclerView) findCachedViewById(R.id.lRecyclerView);
         lRecyclerView.setLayoutManager(new LinearLayoutManager(lRecyclerView.getContext(), OrientationHelper.VERTICAL, false));
         lRecyclerView.setAdapter(adapter);
         lRecyclerView.setLoadMoreEnabled(false);
@@ -205,14 +205,14 @@ public final class NewsFragment extends BaseFragment implements NewsView {
         // Auto-loads only on the first time the fragment is shown, and only if no news is present
         // yet.
         if (isFirstVisible && newsList.isEmpty()) {
-            LRecyclerView lRecyclerView = (LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView);
+            LRecyclerView lRecyclerView = (LRecyclerView) findCachedViewById(R.id.lRecyclerView);
             lRecyclerView.refresh();
         }
     }
 
     @Override
     public void showMessage(String msg) {
-        SnackbarUtils.showSnackbar(_$_findCachedViewById(R.id.rootView), msg, false);
+        SnackbarUtils.showSnackbar(findCachedViewById(R.id.rootView), msg, false);
     }
 
 
@@ -259,7 +259,7 @@ public final class NewsFragment extends BaseFragment implements NewsView {
         this.newsList.addAll(newsList);
         this.newsList.add(news);
 
-        LRecyclerView lRecyclerView = (LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView);
+        LRecyclerView lRecyclerView = (LRecyclerView) findCachedViewById(R.id.lRecyclerView);
         // newsList here is the parameter, which shadows the field, so +1 counts the appended
         // entry. For example, 10 loaded items give 11.
         lRecyclerView.refreshComplete(newsList.size() + 1);
@@ -270,7 +270,7 @@ public final class NewsFragment extends BaseFragment implements NewsView {
 
     @Override
     public void finishLoadingNews() {
-        LRecyclerView lRecyclerView = (LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView);
+        LRecyclerView lRecyclerView = (LRecyclerView) findCachedViewById(R.id.lRecyclerView);
         lRecyclerView.refreshComplete(0);
     }
 
@@ -323,18 +323,18 @@ public final class NewsFragment extends BaseFragment implements NewsView {
         bannerTitles.clear();
         bannerImages.clear();
         super.onDestroyView();
-        _$_clearFindViewByIdCache();
+        clearFindViewByIdCache();
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void clearFindViewByIdCache() {
         if (cachedViews != null) cachedViews.clear();
     }
 
     private HashMap cachedViews;
 
     @Override
-    public View _$_findCachedViewById(int viewId) {
+    public View findCachedViewById(int viewId) {
         if (this.cachedViews == null) {
             this.cachedViews = new HashMap();
         }
@@ -354,7 +354,7 @@ public final class NewsFragment extends BaseFragment implements NewsView {
     /**
      * Static holder whose newInstance() just builds a new NewsFragment.
      */
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
 
     public static final class Companion {
         public final NewsFragment newInstance() {
@@ -365,12 +365,6 @@ public final class NewsFragment extends BaseFragment implements NewsView {
 
         }
 
-        /**
-         * The argument is ignored; this delegates to the private constructor.
-         */
-        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
-            this();
-        }
     }
 
 

@@ -91,10 +91,8 @@ public final class NewsListFragment extends BaseFragment implements NewsListView
     @Override
     protected void readArguments(Bundle arguments) {
         if (arguments != null) {
-            String string = arguments.getString("url", "");
-            this.url = string;
-            String string2 = arguments.getString("type", "");
-            this.type = string2;
+            this.url = arguments.getString("url", "");
+            this.type = arguments.getString("type", "");
         }
     }
 
@@ -105,10 +103,10 @@ public final class NewsListFragment extends BaseFragment implements NewsListView
     @Override
     protected void initView() {
         this.lRecyclerAdapter = new LRecyclerViewAdapter((RecyclerView.Adapter) new NewsAdapter(this.context, (List) this.newsList));
-        LRecyclerView lRecyclerView = (LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView);
+        LRecyclerView lRecyclerView = (LRecyclerView) findCachedViewById(R.id.lRecyclerView);
         lRecyclerView.setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager(lRecyclerView.getContext(), 1, false));
         lRecyclerView.setAdapter((RecyclerView.Adapter) this.lRecyclerAdapter);
-        lRecyclerView.setOnRefreshListener((OnRefreshListener) new OnRefreshListener() {
+        lRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public final void onRefresh() {
                 // A refresh shows page 1 again, so load-more goes on from there.
@@ -116,7 +114,7 @@ public final class NewsListFragment extends BaseFragment implements NewsListView
                 NewsListFragment.getPresenter(NewsListFragment.this).refreshNews(NewsListFragment.getUrl(NewsListFragment.this), NewsListFragment.getType(NewsListFragment.this));
             }
         });
-        lRecyclerView.setOnLoadMoreListener((OnLoadMoreListener) new OnLoadMoreListener() {
+        lRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public final void onLoadMore() {
                 NewsListFragment fragment = NewsListFragment.this;
@@ -128,7 +126,7 @@ public final class NewsListFragment extends BaseFragment implements NewsListView
         });
         LRecyclerViewAdapter adapter = this.lRecyclerAdapter;
         if (adapter != null) {
-            adapter.setOnItemClickListener((OnItemClickListener) new OnItemClickListener() {
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public final void onItemClick(View view, int position) {
                     // Position is used directly as an index into newsList.
@@ -169,13 +167,13 @@ public final class NewsListFragment extends BaseFragment implements NewsListView
     @Override
     protected void lazyLoad(boolean isInView, boolean isVisible) {
         if (isVisible && this.newsList.isEmpty()) {
-            ((LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView)).forceRefresh();
+            ((LRecyclerView) findCachedViewById(R.id.lRecyclerView)).forceRefresh();
         }
     }
 
     @Override
     public void showMessage(String msg) {
-        SnackbarUtils.showSnackbar((View) (LinearLayout) _$_findCachedViewById(R.id.rootView), msg, false);
+        SnackbarUtils.showSnackbar((View) (LinearLayout) findCachedViewById(R.id.rootView), msg, false);
     }
 
     /**
@@ -183,10 +181,10 @@ public final class NewsListFragment extends BaseFragment implements NewsListView
      * off.
      */
     public void showNews(List<? extends News> list) {
-        ((LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView)).setLoadMoreEnabled(true);
+        ((LRecyclerView) findCachedViewById(R.id.lRecyclerView)).setLoadMoreEnabled(true);
         this.newsList.clear();
         this.newsList.addAll(list);
-        ((LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView)).refreshComplete(list.size());
+        ((LRecyclerView) findCachedViewById(R.id.lRecyclerView)).refreshComplete(list.size());
         LRecyclerViewAdapter adapter = this.lRecyclerAdapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
@@ -198,7 +196,7 @@ public final class NewsListFragment extends BaseFragment implements NewsListView
         // plus 10 new notifies 10 rows from position 21.
         int count = this.newsList.size() + 1;
         this.newsList.addAll(list);
-        ((LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView)).refreshComplete(list.size());
+        ((LRecyclerView) findCachedViewById(R.id.lRecyclerView)).refreshComplete(list.size());
         LRecyclerViewAdapter adapter = this.lRecyclerAdapter;
         if (adapter != null) {
             adapter.notifyItemRangeInserted(count, list.size());
@@ -211,21 +209,21 @@ public final class NewsListFragment extends BaseFragment implements NewsListView
      */
     public void onLoadMoreFailure() {
         this.page--;
-        ((LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView)).refreshComplete(0);
+        ((LRecyclerView) findCachedViewById(R.id.lRecyclerView)).refreshComplete(0);
     }
 
     public void loadFailure() {
-        ((LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView)).refreshComplete(0);
+        ((LRecyclerView) findCachedViewById(R.id.lRecyclerView)).refreshComplete(0);
     }
 
     /**
      * Stays disabled until the next successful refresh in showNews turns it back on.
      */
     public void showNoMoreData() {
-        ((LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView)).setLoadMoreEnabled(false);
+        ((LRecyclerView) findCachedViewById(R.id.lRecyclerView)).setLoadMoreEnabled(false);
     }
 
-    public void _$_clearFindViewByIdCache() {
+    public void clearFindViewByIdCache() {
         if (this.findViewCache != null) {
             this.findViewCache.clear();
         }
@@ -235,7 +233,7 @@ public final class NewsListFragment extends BaseFragment implements NewsListView
      * Returns null when the fragment has no view yet or has lost it. A stored null counts as a
      * miss, so an absent id is looked up again on every call.
      */
-    public View _$_findCachedViewById(int i) {
+    public View findCachedViewById(int i) {
         if (this.findViewCache == null) {
             this.findViewCache = new HashMap();
         }
@@ -265,7 +263,7 @@ public final class NewsListFragment extends BaseFragment implements NewsListView
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        _$_clearFindViewByIdCache();
+        clearFindViewByIdCache();
     }
 
 

@@ -70,12 +70,12 @@ public final class ThemeMusicFragment extends BaseFragment implements ThemeMusic
         // The adapter must exist before the click listeners are attached below, or the null check
         // skips them.
         this.lRecyclerAdapter = new LRecyclerViewAdapter((RecyclerView.Adapter) new ThemeMusicAdapter(this.context, (List) this.soundList));
-        LRecyclerView lRecyclerView = (LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView);
+        LRecyclerView lRecyclerView = (LRecyclerView) findCachedViewById(R.id.lRecyclerView);
         lRecyclerView.setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager(lRecyclerView.getContext(), 1, false));
         lRecyclerView.setAdapter((RecyclerView.Adapter) this.lRecyclerAdapter);
         // All sounds arrive in one refresh, so paging stays off.
         lRecyclerView.setLoadMoreEnabled(false);
-        lRecyclerView.setOnRefreshListener((OnRefreshListener) new OnRefreshListener() {
+        lRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public final void onRefresh() {
                 ThemeMusicFragment.getPresenter(ThemeMusicFragment.this).loadThemeMusic();
@@ -83,7 +83,7 @@ public final class ThemeMusicFragment extends BaseFragment implements ThemeMusic
         });
         LRecyclerViewAdapter adapter = this.lRecyclerAdapter;
         if (adapter != null) {
-            adapter.setOnItemClickListener((OnItemClickListener) new OnItemClickListener() {
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public final void onItemClick(View view, int position) {
                     // Position indexes soundList directly.
@@ -102,7 +102,7 @@ public final class ThemeMusicFragment extends BaseFragment implements ThemeMusic
                     ThemeMusicFragment.this.startActivity(intent);
                 }
             });
-            adapter.setOnItemLongClickListener((OnItemLongClickListener) new OnItemLongClickListener() {
+            adapter.setOnItemLongClickListener(new OnItemLongClickListener() {
                 @Override
                 public final void onItemLongClick(View view, int position) {
                     // Final because the positive-button callback captures it after this method
@@ -115,7 +115,7 @@ public final class ThemeMusicFragment extends BaseFragment implements ThemeMusic
                     stringBuilder.append(".mp3 ？");
                     // Nothing downloads unless the user confirms; the cancel button has no
                     // listener and only closes the dialog.
-                    builder.setMessage((CharSequence) stringBuilder.toString()).setPositiveButton((CharSequence) "下载", (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+                    builder.setMessage(stringBuilder.toString()).setPositiveButton("下载", new DialogInterface.OnClickListener() {
                         @Override
                         public final void onClick(DialogInterface dialog, int which) {
                             Context context = ThemeMusicFragment.getHostContext(ThemeMusicFragment.this);
@@ -131,7 +131,7 @@ public final class ThemeMusicFragment extends BaseFragment implements ThemeMusic
                             stringBuilder2.append(".mp3");
                             DownloadUtils.download(context, ApiClient.INSTANCE.serverUrl(stringBuilder.toString()), path, stringBuilder2.toString(), "audio/mpeg");
                         }
-                    }).setNegativeButton((CharSequence) "取消", null).show();
+                    }).setNegativeButton("取消", null).show();
                 }
             });
         }
@@ -144,13 +144,13 @@ public final class ThemeMusicFragment extends BaseFragment implements ThemeMusic
     @Override
     protected void lazyLoad(boolean isInView, boolean isVisible) {
         if (isVisible && this.soundList.isEmpty()) {
-            ((LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView)).forceRefresh();
+            ((LRecyclerView) findCachedViewById(R.id.lRecyclerView)).forceRefresh();
         }
     }
 
     @Override
     public void showMessage(String msg) {
-        SnackbarUtils.showSnackbar((View) (LinearLayout) _$_findCachedViewById(R.id.rootView), msg, false);
+        SnackbarUtils.showSnackbar((View) (LinearLayout) findCachedViewById(R.id.rootView), msg, false);
     }
 
     /**
@@ -162,7 +162,7 @@ public final class ThemeMusicFragment extends BaseFragment implements ThemeMusic
         List<ThemeMusic.InfoBean.SoundsBean> sounds = info.getSounds();
         this.soundList.clear();
         this.soundList.addAll(sounds);
-        ((LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView)).refreshComplete(sounds.size());
+        ((LRecyclerView) findCachedViewById(R.id.lRecyclerView)).refreshComplete(sounds.size());
         LRecyclerViewAdapter adapter = this.lRecyclerAdapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
@@ -173,11 +173,11 @@ public final class ThemeMusicFragment extends BaseFragment implements ThemeMusic
      * Passing 0 ends the refresh indicator with no new rows.
      */
     public void loadFailure() {
-        LRecyclerView lRecyclerView = (LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView);
+        LRecyclerView lRecyclerView = (LRecyclerView) findCachedViewById(R.id.lRecyclerView);
         lRecyclerView.refreshComplete(0);
     }
 
-    public void _$_clearFindViewByIdCache() {
+    public void clearFindViewByIdCache() {
         if (this.findViewCache != null) {
             this.findViewCache.clear();
         }
@@ -187,7 +187,7 @@ public final class ThemeMusicFragment extends BaseFragment implements ThemeMusic
      * Returns null before the view exists or after it is gone. A stored null reads as a miss and
      * is looked up again.
      */
-    public View _$_findCachedViewById(int i) {
+    public View findCachedViewById(int i) {
         if (this.findViewCache == null) {
             this.findViewCache = new HashMap();
         }
@@ -216,7 +216,7 @@ public final class ThemeMusicFragment extends BaseFragment implements ThemeMusic
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        _$_clearFindViewByIdCache();
+        clearFindViewByIdCache();
     }
 
 

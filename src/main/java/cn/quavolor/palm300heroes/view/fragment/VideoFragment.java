@@ -70,10 +70,10 @@ public final class VideoFragment extends BaseFragment implements VideoView {
     @Override
     protected void initView() {
         this.lRecyclerAdapter = new LRecyclerViewAdapter((RecyclerView.Adapter) new VideoAdapter(this.context, (List) this.videoList));
-        LRecyclerView lRecyclerView = (LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView);
+        LRecyclerView lRecyclerView = (LRecyclerView) findCachedViewById(R.id.lRecyclerView);
         lRecyclerView.setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager(lRecyclerView.getContext(), 1, false));
         lRecyclerView.setAdapter((RecyclerView.Adapter) this.lRecyclerAdapter);
-        lRecyclerView.setOnRefreshListener((OnRefreshListener) new OnRefreshListener() {
+        lRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public final void onRefresh() {
                 // The reset must come before the refresh so later load-more calls continue from
@@ -82,7 +82,7 @@ public final class VideoFragment extends BaseFragment implements VideoView {
                 VideoFragment.getPresenter(VideoFragment.this).refreshVideos();
             }
         });
-        lRecyclerView.setOnLoadMoreListener((OnLoadMoreListener) new OnLoadMoreListener() {
+        lRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public final void onLoadMore() {
                 VideoPresenter presenter = VideoFragment.getPresenter(VideoFragment.this);
@@ -93,7 +93,7 @@ public final class VideoFragment extends BaseFragment implements VideoView {
                 presenter.loadVideos(VideoFragment.getPage(videoFragment));
             }
         });
-        lRecyclerView.setOnNetWorkErrorListener((OnNetWorkErrorListener) new OnNetWorkErrorListener() {
+        lRecyclerView.setOnNetWorkErrorListener(new OnNetWorkErrorListener() {
             @Override
             public final void reload() {
                 // Retries the current page without advancing it.
@@ -102,7 +102,7 @@ public final class VideoFragment extends BaseFragment implements VideoView {
         });
         LRecyclerViewAdapter adapter = this.lRecyclerAdapter;
         if (adapter != null) {
-            adapter.setOnItemClickListener((OnItemClickListener) new OnItemClickListener() {
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public final void onItemClick(View view, int position) {
                     // Position indexes videoList directly, and the page URL is built from aid. For
@@ -125,20 +125,20 @@ public final class VideoFragment extends BaseFragment implements VideoView {
     @Override
     protected void lazyLoad(boolean isInView, boolean isVisible) {
         if (isVisible && this.videoList.isEmpty()) {
-            ((LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView)).forceRefresh();
+            ((LRecyclerView) findCachedViewById(R.id.lRecyclerView)).forceRefresh();
         }
     }
 
     @Override
     public void showMessage(String msg) {
-        SnackbarUtils.showSnackbar((View) (LinearLayout) _$_findCachedViewById(R.id.rootView), msg, false);
+        SnackbarUtils.showSnackbar((View) (LinearLayout) findCachedViewById(R.id.rootView), msg, false);
     }
 
     public void showVideos(List<? extends Bilibili.DataBean.VlistBean> list) {
-        ((LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView)).setNoMore(false);
+        ((LRecyclerView) findCachedViewById(R.id.lRecyclerView)).setNoMore(false);
         this.videoList.clear();
         this.videoList.addAll(list);
-        ((LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView)).refreshComplete(list.size());
+        ((LRecyclerView) findCachedViewById(R.id.lRecyclerView)).refreshComplete(list.size());
         LRecyclerViewAdapter adapter = this.lRecyclerAdapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
@@ -150,7 +150,7 @@ public final class VideoFragment extends BaseFragment implements VideoView {
         // new notifies 10 rows from position 21.
         int count = this.videoList.size() + 1;
         this.videoList.addAll(list);
-        ((LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView)).refreshComplete(list.size());
+        ((LRecyclerView) findCachedViewById(R.id.lRecyclerView)).refreshComplete(list.size());
         LRecyclerViewAdapter adapter = this.lRecyclerAdapter;
         if (adapter != null) {
             adapter.notifyItemRangeInserted(count, list.size());
@@ -164,18 +164,18 @@ public final class VideoFragment extends BaseFragment implements VideoView {
     public void onLoadMoreFailure() {
         this.page--;
         int page = this.page;
-        ((LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView)).refreshComplete(0);
+        ((LRecyclerView) findCachedViewById(R.id.lRecyclerView)).refreshComplete(0);
     }
 
     public void loadFailure() {
-        ((LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView)).refreshComplete(0);
+        ((LRecyclerView) findCachedViewById(R.id.lRecyclerView)).refreshComplete(0);
     }
 
     public void showNoMoreData() {
-        ((LRecyclerView) _$_findCachedViewById(R.id.lRecyclerView)).setNoMore(true);
+        ((LRecyclerView) findCachedViewById(R.id.lRecyclerView)).setNoMore(true);
     }
 
-    public void _$_clearFindViewByIdCache() {
+    public void clearFindViewByIdCache() {
         if (this.findViewCache != null) {
             this.findViewCache.clear();
         }
@@ -185,7 +185,7 @@ public final class VideoFragment extends BaseFragment implements VideoView {
      * Gives null without a view. A stored null counts as a miss, so an absent id is searched
      * again.
      */
-    public View _$_findCachedViewById(int i) {
+    public View findCachedViewById(int i) {
         if (this.findViewCache == null) {
             this.findViewCache = new HashMap();
         }
@@ -220,7 +220,7 @@ public final class VideoFragment extends BaseFragment implements VideoView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        _$_clearFindViewByIdCache();
+        clearFindViewByIdCache();
     }
 
 

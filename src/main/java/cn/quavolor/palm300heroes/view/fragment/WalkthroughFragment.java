@@ -27,7 +27,7 @@ public final class WalkthroughFragment extends BaseFragment {
     private HashMap findViewCache;
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void clearFindViewByIdCache() {
         if (this.findViewCache != null) {
             this.findViewCache.clear();
         }
@@ -37,7 +37,7 @@ public final class WalkthroughFragment extends BaseFragment {
      * Returns null without a view; a stored null is treated as a miss and looked up again.
      */
     @Override
-    public View _$_findCachedViewById(int i) {
+    public View findCachedViewById(int i) {
         if (this.findViewCache == null) {
             this.findViewCache = new HashMap();
         }
@@ -56,7 +56,7 @@ public final class WalkthroughFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        _$_clearFindViewByIdCache();
+        clearFindViewByIdCache();
     }
 
 
