@@ -29,7 +29,7 @@ import cn.quavolor.palm300heroes.model.entity.SelnoVex
 import cn.quavolor.palm300heroes.model.result.LatestSelnoVexWrapper
 import cn.quavolor.palm300heroes.model.result.RestPageResult
 import cn.quavolor.palm300heroes.model.result.RestResult
-import cn.quavolor.palm300heroes.model.result.RestResult2
+import cn.quavolor.palm300heroes.model.result.CommunityResult
 import network.ApiClient
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -142,71 +142,71 @@ object ApiServices {
     interface ThreeDataApi {
         @FormUrlEncoded
         @POST("api/user/signin")
-        suspend fun signIn(@Field("account") account: String, @Field("pwd") pwd: String): RestResult2<Any>
+        suspend fun signIn(@Field("account") account: String, @Field("pwd") pwd: String): CommunityResult<Any>
 
         @FormUrlEncoded
         @POST("api/user/signup")
         suspend fun signUp(
             @Field("account") account: String, @Field("pwd") pwd: String,
             @Field("name") name: String, @Field("email") email: String
-        ): RestResult2<Any>
+        ): CommunityResult<Any>
 
         @FormUrlEncoded
         @POST("api/user/resetcode")
-        suspend fun resetPwdSendCode(@Field("email") email: String): RestResult2<Any>
+        suspend fun resetPwdSendCode(@Field("email") email: String): CommunityResult<Any>
 
         @FormUrlEncoded
         @POST("api/user/resetpwd")
-        suspend fun resetPwd(@Field("email") email: String, @Field("code") code: String, @Field("pwd") pwd: String): RestResult2<Any>
+        suspend fun resetPwd(@Field("email") email: String, @Field("code") code: String, @Field("pwd") pwd: String): CommunityResult<Any>
 
         @FormUrlEncoded
         @POST("api/user/info")
-        suspend fun fetchUserInfo(@Field("Token") token: String): RestResult2<Any>
+        suspend fun fetchUserInfo(@Field("Token") token: String): CommunityResult<Any>
 
         @FormUrlEncoded
         @POST("api/article/info")
         suspend fun loadArticleInfo(
             @Field("Token") token: String, @Field("id") articleId: String,
             @Field("page") page: String, @Field("order") order: String
-        ): RestResult2<ArticleInfoData>
+        ): CommunityResult<ArticleInfoData>
 
         @FormUrlEncoded
         @POST("api/article/good")
-        suspend fun articleGood(@Field("Token") token: String, @Field("id") articleId: String): RestResult2<Any>
+        suspend fun articleGood(@Field("Token") token: String, @Field("id") articleId: String): CommunityResult<Any>
 
         @FormUrlEncoded
         @POST("api/article/reply")
         suspend fun replyArticle(
             @Field("Token") token: String, @Field("id") articleId: String, @Field("content") content: String,
             @Field("fid") fid: String, @Field("bid") bid: String
-        ): RestResult2<Any>
+        ): CommunityResult<Any>
 
         @Multipart
         @POST("api/upload/image")
-        suspend fun uploadImage(@Part("Token") token: RequestBody, @Part file: MultipartBody.Part): RestResult2<Any>
+        suspend fun uploadImage(@Part("Token") token: RequestBody, @Part file: MultipartBody.Part): CommunityResult<Any>
 
         @FormUrlEncoded
         @POST("api/article/post")
         suspend fun postArticle(
             @Field("Token") token: String, @Field("title") title: String,
             @Field("imgs") imgList: String, @Field("content") content: String
-        ): RestResult2<Any>
+        ): CommunityResult<Any>
 
         @FormUrlEncoded
         @POST("api/message/good")
-        suspend fun getGoodPage(@Field("Token") token: String, @Field("page") page: Int): RestResult2<GoodPageItem>
+        suspend fun getGoodPage(@Field("Token") token: String, @Field("page") page: Int): CommunityResult<GoodPageItem>
 
         @FormUrlEncoded
         @POST("api/message/post")
-        suspend fun getPostMsgPage(@Field("Token") token: String, @Field("page") page: Int): RestResult2<PostMsgPageItem>
+        suspend fun getPostMsgPage(@Field("Token") token: String, @Field("page") page: Int): CommunityResult<PostMsgPageItem>
 
         @FormUrlEncoded
         @POST("api/message/floor")
-        suspend fun getFloorMsgPage(@Field("Token") token: String, @Field("page") page: Int): RestResult2<FloorMsgPageItem>
+        suspend fun getFloorMsgPage(@Field("Token") token: String, @Field("page") page: Int): CommunityResult<FloorMsgPageItem>
 
         @FormUrlEncoded
         @POST("api/message/notice")
-        suspend fun getMessagePage(@Field("Token") token: String, @Field("page") page: Int): RestResult2<MessagePageItem>
+        suspend fun getMessagePage(@Field("Token") token: String, @Field("page") page: Int): CommunityResult<MessagePageItem>
     }
 
     private val appInfo: AppInfoApi by lazy { ApiClient.createRetrofit().create(AppInfoApi::class.java) }

@@ -6,7 +6,7 @@ import app.image.TokenGenerator
 import app.utils.DeviceUtils
 import app.utils.GsonHolder
 import app.utils.Logger
-import cn.quavolor.palm300heroes.model.result.RestResult2
+import cn.quavolor.palm300heroes.model.result.CommunityResult
 import java.io.IOException
 import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
@@ -166,7 +166,7 @@ object ApiClient {
                     if (!AppInfoUtil.isSupportThreeApi()) {
                         // When the check fails, the real body is dropped and this result is
                         // returned with no content type.
-                        val noSupport = RestResult2(0, 0, "noSupport!", "null")
+                        val noSupport = CommunityResult(0, 0, "noSupport!", "null")
                         response.close()
                         return response.newBuilder()
                             .body(gson.toJson(noSupport).toResponseBody(null))
@@ -181,7 +181,7 @@ object ApiClient {
                         return response.newBuilder()
                             .body(
                                 gson.toJson(
-                                    RestResult2(
+                                    CommunityResult(
                                         0,
                                         0,
                                         "未登录，请先登录",
@@ -201,7 +201,7 @@ object ApiClient {
                             return response.newBuilder()
                                 .body(
                                     gson.toJson(
-                                        RestResult2(
+                                        CommunityResult(
                                             0,
                                             0,
                                             "登录信息过期，请重新登录！",

@@ -10,7 +10,7 @@ import cn.quavolor.palm300heroes.model.entity.ResetPwdCodeEntity
 import cn.quavolor.palm300heroes.model.entity.ResetPwdEntity
 import cn.quavolor.palm300heroes.model.entity.SignInEntity
 import cn.quavolor.palm300heroes.model.entity.SignUpEntity
-import cn.quavolor.palm300heroes.model.result.RestResult2
+import cn.quavolor.palm300heroes.model.result.CommunityResult
 import cn.quavolor.palm300heroes.services.VerifyAppCodeService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -26,7 +26,7 @@ class SignViewModel: ViewModel(){
     private val repository by lazy { GsonHolder.Instance.gson }
 
     val signInResult by lazy {
-        MutableLiveData<RestResult2<SignInEntity?>>()
+        MutableLiveData<CommunityResult<SignInEntity?>>()
     }
 
     val signUpResult by lazy {
@@ -112,14 +112,14 @@ class SignViewModel: ViewModel(){
                         VerifyAppCodeService.Companion.start2(MApplication.context)
                     }
                     withContext(Dispatchers.Main) {
-                        signInResult.value = RestResult2(
+                        signInResult.value = CommunityResult(
                             result.status, result.code, result.msg, signResult
                         )
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
                     withContext(Dispatchers.Main) {
-                        signInResult.value = RestResult2(
+                        signInResult.value = CommunityResult(
                             msg = e.message ?: "", data = null
                         )
                     }

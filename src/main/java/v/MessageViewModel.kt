@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 
 import api.ApiServices
 import app.image.ToastUtils
-import cn.quavolor.palm300heroes.model.result.RestResult2
+import cn.quavolor.palm300heroes.model.result.CommunityResult
 
 class MessageViewModel: ViewModel() {
 
@@ -36,7 +36,7 @@ class MessageViewModel: ViewModel() {
     val messages: MutableLiveData<List<MsgItem>> by lazy { MutableLiveData<List<MsgItem>>(emptyList()) }
 
     /** Whether the site answered with data; otherwise its message (such as 未登录) is shown. */
-    private suspend fun answered(result: RestResult2<*>): Boolean {
+    private suspend fun answered(result: CommunityResult<*>): Boolean {
         if (result.status == 1) return true
         withContext(Dispatchers.Main) { ToastUtils.showLongToast(result.msg) }
         return false

@@ -45,7 +45,6 @@ public final class FightSkillEntity {
         Type type = new TypeToken<List<? extends FightSkill>>() {}.getType();
         Gson gson = GsonHolder.Instance.getGson();
         String json = getFightSkillListJson();
-        Intrinsics.checkNotNullExpressionValue(type, "type");
         // The result replaces the cache even when it is null or empty.
         fightSkillList = (List) gson.fromJson(json, type);
         return fightSkillList;
@@ -138,7 +137,6 @@ public final class FightSkillEntity {
      * Returns the first skill whose name matches exactly, or null if none does.
      */
     public final FightSkill getFightSkillByName(String name) {
-        Intrinsics.checkNotNullParameter(name, "name");
         Iterable<FightSkill> fightSkillList = getFightSkillList();
         FightSkill skill = null;
         // Guards against the parse result being null.
@@ -163,7 +161,6 @@ public final class FightSkillEntity {
      * strings, so "8023" matches but "08023" does not.
      */
     public final FightSkill getFightSkillBySkillId(String skillId) {
-        Intrinsics.checkNotNullParameter(skillId, "skillId");
         Iterable<FightSkill> fightSkillList = getFightSkillList();
         FightSkill skill = null;
         if (fightSkillList != null) {
