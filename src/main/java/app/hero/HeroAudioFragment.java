@@ -28,7 +28,6 @@ import app.listener.OnPlayClickListener;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Ref;
-import kotlin.jvm.internal.Intrinsics;
 import app.image.ImageLoader;
 
 @StabilityInferred(parameters = 0)
@@ -144,36 +143,20 @@ public final class HeroAudioFragment extends Fragment {
         Bundle arguments2 = getArguments();
         // Missing arguments and a missing key both give 0, which is still passed to loadHeroAudio.
         this.heroId = arguments2 != null ? arguments2.getInt("heroId") : 0;
-        HeroAudioAdapter heroAudioAdapter = new HeroAudioAdapter(this.audioList);
-        this.adapter = heroAudioAdapter;
-        haRV.setAdapter(heroAudioAdapter);
-        HeroAudioAdapter heroAudioAdapter2 = this.adapter;
-        if (heroAudioAdapter2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("heroAudioAdapter");
-            throw null;
-        }
-        heroAudioAdapter2.setOnDownloadClickListener(new ItemClickListener() {
+        this.adapter = new HeroAudioAdapter(this.audioList);
+        haRV.setAdapter(this.adapter);
+        this.adapter.setOnDownloadClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(int position, View itemView) {
                 // viewModel is only assigned further down in this method, so it is set by the time
                 // a click arrives.
-                HeroAudioViewModel heroAudioViewModel = HeroAudioFragment.this.viewModel;
-                if (heroAudioViewModel == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("heroAudioViewModel");
-                    throw null;
-                }
                 // Valid because the adapter was built on this same list.
-                heroAudioViewModel.saveAudio(HeroAudioFragment.this.audioList.get(position), SaveCallback.instance);
+                HeroAudioFragment.this.viewModel.saveAudio(HeroAudioFragment.this.audioList.get(position), SaveCallback.instance);
             }
         });
         // the button of the audio that is currently playing
         final Ref.ObjectRef<ImageButton> currentButton = new Ref.ObjectRef<>();
-        HeroAudioAdapter heroAudioAdapter3 = this.adapter;
-        if (heroAudioAdapter3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("heroAudioAdapter");
-            throw null;
-        }
-        heroAudioAdapter3.setOnPlayClickListener(new OnPlayClickListener() {
+        this.adapter.setOnPlayClickListener(new OnPlayClickListener() {
             @Override
             public void onPlayClick(int position, ImageButton playButton) {
                 final HeroAudio aud = HeroAudioFragment.this.audioList.get(position);
@@ -189,21 +172,10 @@ public final class HeroAudioFragment extends Fragment {
                     // Set before the cache is ready; AudioPreparer compares its audio's URL
                     // against this and skips playback once another item was pressed.
                     HeroAudioFragment.this.currentAudio = aud;
-                    HeroAudioViewModel heroAudioViewModel = HeroAudioFragment.this.viewModel;
-                    if (heroAudioViewModel != null) {
-                        heroAudioViewModel.prepareAudioCache(aud, new AudioPreparer(aud, HeroAudioFragment.this, playButton));
-                    } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("heroAudioViewModel");
-                        throw null;
-                    }
+                    HeroAudioFragment.this.viewModel.prepareAudioCache(aud, new AudioPreparer(aud, HeroAudioFragment.this, playButton));
                 } catch (Exception e) {
                     e.printStackTrace();
-                    HeroAudioViewModel heroAudioViewModel2 = HeroAudioFragment.this.viewModel;
-                    if (heroAudioViewModel2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("heroAudioViewModel");
-                        throw null;
-                    }
-                    heroAudioViewModel2.removeInvalidAudioCache(aud);
+                    HeroAudioFragment.this.viewModel.removeInvalidAudioCache(aud);
                     ImageLoader.INSTANCE.loadImage(playButton, android.R.drawable.ic_media_play, ImageLoader.INSTANCE.createOptions());
                 }
             }
@@ -211,21 +183,10 @@ public final class HeroAudioFragment extends Fragment {
         // Scoped to the activity, so the model outlives this view and is shared with other
         // fragments of the same activity.
         this.viewModel = new ViewModelProvider(requireActivity()).get(HeroAudioViewModel.class);
-        HeroAudioViewModel heroAudioViewModel = this.viewModel;
-        if (heroAudioViewModel == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("heroAudioViewModel");
-            throw null;
-        }
         // Observed with the view lifecycle, so list updates stop reaching this fragment once its
         // view is destroyed.
-        heroAudioViewModel.getAudioList().observe(getViewLifecycleOwner(), list -> onAudiosChanged(this, list));
-        HeroAudioViewModel heroAudioViewModel2 = this.viewModel;
-        if (heroAudioViewModel2 != null) {
-            heroAudioViewModel2.loadHeroAudio(this.heroId);
-        } else {
-            Intrinsics.throwUninitializedPropertyAccessException("heroAudioViewModel");
-            throw null;
-        }
+        this.viewModel.getAudioList().observe(getViewLifecycleOwner(), list -> onAudiosChanged(this, list));
+        this.viewModel.loadHeroAudio(this.heroId);
     }
 
     public static final void onNavigationClick(AppCompatActivity activity, View view) {
@@ -239,12 +200,6 @@ public final class HeroAudioFragment extends Fragment {
     public static final void onAudiosChanged(HeroAudioFragment fragment, List list) {
         fragment.audioList.clear();
         fragment.audioList.addAll(list);
-        HeroAudioAdapter heroAudioAdapter = fragment.adapter;
-        if (heroAudioAdapter != null) {
-            heroAudioAdapter.notifyDataSetChanged();
-        } else {
-            Intrinsics.throwUninitializedPropertyAccessException("heroAudioAdapter");
-            throw null;
-        }
+        fragment.adapter.notifyDataSetChanged();
     }
 }

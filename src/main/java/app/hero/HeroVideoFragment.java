@@ -22,7 +22,6 @@ import cn.quavolor.palm300heroes.R;
 import cn.quavolor.palm300heroes.model.entity.GameVideo;
 import cn.quavolor.palm300heroes.view.activity.WebViewActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 import app.listener.ItemClickListener;
 import app.utils.DensityUtils;
 
@@ -87,11 +86,7 @@ public final class HeroVideoFragment extends Fragment {
         });
         View view = getView();
         RecyclerView recyclerView = (RecyclerView) (view == null ? null : view.findViewById(R.id.hvRV));
-        VideoAdapter videoAdapter = this.adapter;
-        if (videoAdapter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("adapter");
-        }
-        recyclerView.setAdapter(videoAdapter);
+        recyclerView.setAdapter(this.adapter);
         // 16dp converted to pixels for the current screen density, used as the row spacing.
         int spaceSize = DensityUtils.Instance.dpToPx(16.0f);
         View view2 = getView();
@@ -113,12 +108,8 @@ public final class HeroVideoFragment extends Fragment {
         if (!fragment.allLoaded && nestedScrollView != null && nestedScrollView.getChildAt(0).getHeight() <= nestedScrollView.getHeight() + scrollY
                 && ((LinearLayout) view.findViewById(R.id.loadMoreViewContainer)).getVisibility() != 0) {
             ((LinearLayout) (view == null ? null : view.findViewById(R.id.loadMoreViewContainer))).setVisibility(View.VISIBLE);
-            HeroDataViewModel heroDataViewModel2 = fragment.heroDataViewModel;
-            if (heroDataViewModel2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("heroDataViewModel");
-            }
             // Pre-increment, so with page starting at 1 the first scroll load asks for page 2.
-            heroDataViewModel2.loadHeroVideos(fragment.heroId, ++fragment.page);
+            fragment.heroDataViewModel.loadHeroVideos(fragment.heroId, ++fragment.page);
         }
     }
 
@@ -162,13 +153,9 @@ public final class HeroVideoFragment extends Fragment {
             // Scoped to the activity, so the view model and its loaded data are shared with the
             // activity and outlive this fragment's view.
             this.heroDataViewModel = new ViewModelProvider(requireActivity()).get(HeroDataViewModel.class);
-            HeroDataViewModel heroDataViewModel2 = this.heroDataViewModel;
-            if (heroDataViewModel2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("heroDataViewModel");
-            }
             // Tied to the view lifecycle, so updates stop once the view is destroyed.
-            heroDataViewModel2.getHeroVideos().observe(getViewLifecycleOwner(), hvList -> onHeroVideosLoaded(this, hvList));
-            heroDataViewModel2.loadHeroVideos(this.heroId, this.page);
+            this.heroDataViewModel.getHeroVideos().observe(getViewLifecycleOwner(), hvList -> onHeroVideosLoaded(this, hvList));
+            this.heroDataViewModel.loadHeroVideos(this.heroId, this.page);
         }
     }
 
@@ -188,11 +175,7 @@ public final class HeroVideoFragment extends Fragment {
             if (!hvList.isEmpty()) {
                 int startPosition = fragment.dataList.size();
                 fragment.dataList.addAll(hvList);
-                RecyclerView.Adapter adapter2 = fragment.adapter;
-                if (adapter2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
-                }
-                adapter2.notifyItemRangeInserted(startPosition, hvList.size());
+                fragment.adapter.notifyItemRangeInserted(startPosition, hvList.size());
             }
             // A short or empty page ends further loading. For example, 7 results with a page size
             // of 10.
