@@ -13,7 +13,6 @@ import android.os.Bundle;
 
 import cn.quavolor.palm300heroes.view.activity.VerifyAppCodeActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Timer;
 
@@ -37,7 +36,6 @@ public final class VerifyAppCodeService extends IntentService {
 
     public static final class VerifyAppCodeServiceCompanion {
         public void start2(Context context) {
-            Intrinsics.checkParameterIsNotNull(context, "context");
             Intent intent = new Intent(context, VerifyAppCodeService.class);
             intent.setAction("cn.example.palm300heroes.service.action.INIT");
             context.startService(intent);

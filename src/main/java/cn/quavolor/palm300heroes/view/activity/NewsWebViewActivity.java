@@ -21,7 +21,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import cn.quavolor.lrecyclerview.recyclerview.LRecyclerView;
@@ -153,10 +152,6 @@ public final class NewsWebViewActivity extends BaseActivity implements ArticleAd
         webView = (MMWebView)this.findCachedViewById(R.id.webView);
         WebSettings settings = webView.getSettings();
         this.webSettings = settings;
-        if (this.webSettings == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("settings");
-        }
-
         settings.setLoadWithOverviewMode(true);
         settings.setLoadsImagesAutomatically(true);
         settings.setDomStorageEnabled(true);
@@ -250,10 +245,6 @@ public final class NewsWebViewActivity extends BaseActivity implements ArticleAd
         // off, so page scripts and the image bridge run only while the activity is in the
         // foreground.
         WebSettings settings = this.webSettings;
-        if (settings == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("settings");
-        }
-
         settings.setJavaScriptEnabled(true);
         ((MMWebView)this.findCachedViewById(R.id.webView)).resumeTimers();
         ((MMWebView)this.findCachedViewById(R.id.webView)).onResume();
@@ -263,10 +254,6 @@ public final class NewsWebViewActivity extends BaseActivity implements ArticleAd
     protected void onPause() {
         super.onPause();
         WebSettings settings = this.webSettings;
-        if (settings == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("settings");
-        }
-
         // pauseTimers affects every WebView in the process. onResume calls resumeTimers to undo
         // it.
         settings.setJavaScriptEnabled(false);
@@ -278,10 +265,6 @@ public final class NewsWebViewActivity extends BaseActivity implements ArticleAd
     protected void onStop() {
         super.onStop();
         WebSettings settings = this.webSettings;
-        if (settings == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("settings");
-        }
-
         settings.setJavaScriptEnabled(false);
     }
 

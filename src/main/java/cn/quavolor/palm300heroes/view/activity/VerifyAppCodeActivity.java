@@ -10,7 +10,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import cn.quavolor.palm300heroes.base.BaseActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -24,7 +23,6 @@ public final class VerifyAppCodeActivity extends BaseActivity {
         super.readArguments(bundle);
         if (bundle != null) {
             String string = bundle.getString("msg", "");
-            Intrinsics.checkExpressionValueIsNotNull(string, "bundle.getString(\"msg\", \"\")");
             this.msg = string;
         }
     }

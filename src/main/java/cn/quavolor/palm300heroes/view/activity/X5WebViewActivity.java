@@ -57,9 +57,7 @@ public final class X5WebViewActivity extends BaseActivity {
 
     public final void configureWebView() {
         MMX5WebView webView = (MMX5WebView)findCachedViewById(R.id.webView);
-        Intrinsics.checkExpressionValueIsNotNull(webView, "webView");
         WebSettings webViewSettings = webView.getSettings();
-        Intrinsics.checkExpressionValueIsNotNull(webViewSettings, "webView.settings");
         settings = webViewSettings;
         WebSettings webSettings = settings;
         if (webSettings == null) {
@@ -107,7 +105,6 @@ public final class X5WebViewActivity extends BaseActivity {
 
     public final void loadContent(int type, String title, String url) {
         TextView toolbarTitle = (TextView)this.findCachedViewById(R.id.toolbarTitle);
-        Intrinsics.checkExpressionValueIsNotNull(toolbarTitle, "toolbarTitle");
         toolbarTitle.setText(title);
         if (type != 884) {
             ((MMX5WebView) this.findCachedViewById(R.id.webView)).loadUrl(url);
@@ -130,7 +127,6 @@ public final class X5WebViewActivity extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        Intrinsics.checkParameterIsNotNull(menu, "menu");
         MenuInflater menuInflater = this.getMenuInflater();
         menuInflater.inflate(cn.quavolor.palm300heroes.R.menu.news_toolbar, menu);
         return super.onCreateOptionsMenu(menu);
@@ -150,7 +146,6 @@ public final class X5WebViewActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        Intrinsics.checkParameterIsNotNull(item, "item");
         switch(item.getItemId()){
             case  cn.quavolor.palm300heroes.R.id.share:
                 Intent intent = new Intent("android.intent.action.SEND");
@@ -211,10 +206,8 @@ public final class X5WebViewActivity extends BaseActivity {
         if (bundle != null) {
             type = bundle.getInt("type", 0);
             String argument = bundle.getString("url", "");
-            Intrinsics.checkExpressionValueIsNotNull(argument, "bundle.getString(\"url\", \"\")");
             this.url = argument;
             argument = bundle.getString("title", "");
-            Intrinsics.checkExpressionValueIsNotNull(argument, "bundle.getString(\"title\", \"\")");
             this.title = argument;
         }
     }
@@ -239,7 +232,6 @@ public final class X5WebViewActivity extends BaseActivity {
         }
 
         TextView toolbarTitle = (TextView)this.findCachedViewById(R.id.toolbarTitle);
-        Intrinsics.checkExpressionValueIsNotNull(toolbarTitle, "toolbarTitle");
         toolbarTitle.setText("");
         ((Toolbar)this.findCachedViewById(R.id.toolbar)).setNavigationOnClickListener((View.OnClickListener)(new ToolbarNavListener(this)));
         this.configureWebView();

@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import cn.quavolor.lrecyclerview.interfaces.OnItemClickListener;
 import cn.quavolor.lrecyclerview.interfaces.OnLoadMoreListener;
@@ -188,10 +187,6 @@ public final class HostRankFragment extends BaseFragment implements RankView {
         this.rankList.addAll((Collection) list);
         ((LRecyclerView) this.findCachedViewById(cn.quavolor.palm300heroes.R.id.lRecyclerView)).refreshComplete(list.size());
         LRecyclerViewAdapter adapter = this.lRecyclerViewAdapter;
-        if (adapter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("lRecyclerViewAdapter");
-        }
-
         adapter.notifyDataSetChanged();
     }
 
@@ -203,10 +198,6 @@ public final class HostRankFragment extends BaseFragment implements RankView {
         this.rankList.addAll((Collection) list);
         ((LRecyclerView) this.findCachedViewById(cn.quavolor.palm300heroes.R.id.lRecyclerView)).refreshComplete(list.size());
         LRecyclerViewAdapter adapter = this.lRecyclerViewAdapter;
-        if (adapter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("lRecyclerViewAdapter");
-        }
-
         // With 20 rows already shown, the new rows are reported from adapter position 21 for
         // list.size() items.
         adapter.notifyItemRangeInserted(start, list.size());
