@@ -75,10 +75,10 @@ public final class HeroAudioAdapter extends RecyclerView.Adapter<HeroAudioAdapte
     /**
      * Does nothing until a play listener is set. The listener receives this row's play button.
      */
-    public static final void handlePlayClick(HeroAudioAdapter adapter, int position, HeroAudioViewHolder this_apply, View v) {
+    public static final void handlePlayClick(HeroAudioAdapter adapter, int position, HeroAudioViewHolder holder, View v) {
         OnPlayClickListener onPlayClickListener2 = adapter.onPlayClickListener;
         if (onPlayClickListener2 != null) {
-            onPlayClickListener2.onPlayClick(position, this_apply.getPlayButton());
+            onPlayClickListener2.onPlayClick(position, holder.getPlayButton());
         }
     }
 
