@@ -64,8 +64,8 @@ public final class MatchListFragment extends BaseMvpFragment implements PagedLis
         fragment.presenter.loadMatchList(fragment.roleName, fragment.page, true);
     }
 
-    public static final void onNavigationClick(AppCompatActivity this_apply, View it) {
-        this_apply.finish();
+    public static final void onNavigationClick(AppCompatActivity activity, View it) {
+        activity.finish();
     }
 
     public static final void onItemClick(MatchListFragment fragment, View itemView, int i) {

@@ -90,23 +90,21 @@ public final class MatchResultFragment extends BaseMvpFragment implements MatchR
     public void setupViews() {
         Toolbar toolbarView;
         TextView toolbarTitle;
-        Toolbar toolbarView2;
         FragmentActivity activity = getActivity();
         if (activity instanceof AppCompatActivity) {
             AppCompatActivity appCompatActivity = (AppCompatActivity) activity;
-            Toolbar toolbarView3 = (Toolbar) appCompatActivity.findViewById(R.id.toolbar);
+            Toolbar activityToolbar = (Toolbar) appCompatActivity.findViewById(R.id.toolbar);
             // The built-in title is hidden. The title is shown in the toolbar's own TextView
             // further down.
-            appCompatActivity.setSupportActionBar(toolbarView3);
+            appCompatActivity.setSupportActionBar(activityToolbar);
             ActionBar supportActionBar = appCompatActivity.getSupportActionBar();
             if (supportActionBar != null) {
                 supportActionBar.setDisplayHomeAsUpEnabled(true);
                 supportActionBar.setDisplayShowTitleEnabled(false);
             }
-            toolbarView2 = (Toolbar) appCompatActivity.findViewById(R.id.toolbar);
             // This is set after setSupportActionBar, which installs its own navigation listener.
             // Setting it here makes the back arrow close the activity.
-            toolbarView2.setNavigationOnClickListener(view -> MatchResultFragment.finishActivity(appCompatActivity, view));
+            activityToolbar.setNavigationOnClickListener(view -> MatchResultFragment.finishActivity(appCompatActivity, view));
         }
 
         toolbarView = (Toolbar) this.getView().findViewById(R.id.toolbar);
@@ -114,34 +112,29 @@ public final class MatchResultFragment extends BaseMvpFragment implements MatchR
         toolbarTitle.setText(title);
 
         LayoutInflater inflaterView = LayoutInflater.from(this.getMContext());
-        View lRVRootView = this.getView().findViewById(R.id.lRVRootView);
-        ViewGroup root = (ViewGroup) lRVRootView;
+        ViewGroup root = this.getView().findViewById(R.id.lRVRootView);
         // Passing the root gives the header correct layout params, while false keeps it from being
         // attached here.
-        View inflatedView = inflaterView.inflate(R.layout.headview_match_result, root, false);
-        this.headView = inflatedView;
+        this.headView = inflaterView.inflate(R.layout.headview_match_result, root, false);
         // The header stays hidden until match data arrives
-        inflatedView.setVisibility(View.INVISIBLE);
+        this.headView.setVisibility(View.INVISIBLE);
 
         // roleName decides which row gets the highlighted colour.
         MatchResultAdapter matchResultAdapter = new MatchResultAdapter(this.getMContext(), this.dataList, roleName);
         LRecyclerViewAdapter wrapperAdapter = matchResultAdapter.createLRecyclerViewAdapter();
         this.lRecyclerViewAdapter = wrapperAdapter;
-        View view = headView;
-        wrapperAdapter.addHeaderView(view);
+        wrapperAdapter.addHeaderView(headView);
 
         wrapperAdapter.setOnItemClickListener((view2, i) -> onItemClick(MatchResultFragment.this, view2, i));
-        LRecyclerView lRecyclerView2 = (LRecyclerView) this.getView().findViewById(R.id.lRecyclerView);
-        lRecyclerView2.setBackgroundResource(R.color.bg_grey);
-        lRecyclerView2.setLayoutManager(new LinearLayoutManager(MatchResultFragment.this.getMContext(), LinearLayoutManager.VERTICAL, false));
-        lRecyclerView2.setAdapter(lRecyclerViewAdapter);
-        lRecyclerView2.setLoadMoreEnabled(false);
+        LRecyclerView lRecyclerView = (LRecyclerView) this.getView().findViewById(R.id.lRecyclerView);
+        lRecyclerView.setBackgroundResource(R.color.bg_grey);
+        lRecyclerView.setLayoutManager(new LinearLayoutManager(MatchResultFragment.this.getMContext(), LinearLayoutManager.VERTICAL, false));
+        lRecyclerView.setAdapter(lRecyclerViewAdapter);
+        lRecyclerView.setLoadMoreEnabled(false);
         // Each pull to refresh reloads the whole match. Load more is off because the list is
         // complete after one load.
-        lRecyclerView2.setOnRefreshListener(() -> onRefresh(this));
-        LRecyclerView lRecyclerViewGetView = (LRecyclerView) this.getView().findViewById(R.id.lRecyclerView);
-
-        lRecyclerViewGetView.refresh();
+        lRecyclerView.setOnRefreshListener(() -> onRefresh(this));
+        lRecyclerView.refresh();
     }
 
     public static final void finishActivity(AppCompatActivity appCompatActivity, View view) {
@@ -177,29 +170,11 @@ public final class MatchResultFragment extends BaseMvpFragment implements MatchR
 
     @Override // MatchResultView
     public void showMatchResult(MatchResultWrapper matchResultWrapper) {
-        View viewHead = this.headView;
-        View find = viewHead.findViewById(R.id.matchDateTexView);
-        TextView textView = (TextView) find;
-        String dateText = "比赛日期  " + matchResultWrapper.getMatchDate();
-        textView.setText(dateText);
-        View viewHead2 = this.headView;
-        View find2 = viewHead2.findViewById(R.id.matchTimeTextView);
-        TextView textView2 = (TextView) find2;
-        String string = "比赛用时  " + matchResultWrapper.getUsedTimeFormat();
-        textView2.setText(string);
-        View viewHead3 = this.headView;
-        View findViewById = viewHead3.findViewById(R.id.matchTypeTextView);
-        TextView textView3 = (TextView) findViewById;
-        String str = "比赛类型  " + matchResultWrapper.getMatchTypeFormat();
-        textView3.setText(str);
-        View viewHead4 = this.headView;
-        View findViewById2 = viewHead4.findViewById(R.id.matchBifenTextView);
-        ((TextView) findViewById2).setText(matchResultWrapper.getWinKillCount() + " / " + matchResultWrapper.getLoseKillCount());
-        View viewHead5 = this.headView;
-        View findViewById3 = viewHead5.findViewById(R.id.matchResultTextView);
-        TextView textView4 = (TextView) findViewById3;
-        String str2 = "比赛结果  " + matchResultWrapper.getMatchResultFormat();
-        textView4.setText(str2);
+        ((TextView) this.headView.findViewById(R.id.matchDateTexView)).setText("比赛日期  " + matchResultWrapper.getMatchDate());
+        ((TextView) this.headView.findViewById(R.id.matchTimeTextView)).setText("比赛用时  " + matchResultWrapper.getUsedTimeFormat());
+        ((TextView) this.headView.findViewById(R.id.matchTypeTextView)).setText("比赛类型  " + matchResultWrapper.getMatchTypeFormat());
+        ((TextView) this.headView.findViewById(R.id.matchBifenTextView)).setText(matchResultWrapper.getWinKillCount() + " / " + matchResultWrapper.getLoseKillCount());
+        ((TextView) this.headView.findViewById(R.id.matchResultTextView)).setText("比赛结果  " + matchResultWrapper.getMatchResultFormat());
         // Winners are added before losers, so the winning team's rows always come first.
         this.dataList.clear();
         this.dataList.addAll(matchResultWrapper.getWinMatchSide());
@@ -207,9 +182,7 @@ public final class MatchResultFragment extends BaseMvpFragment implements MatchR
         ((LRecyclerView) this.getView().findViewById(R.id.lRecyclerView)).refreshComplete(this.dataList.size());
         // The list was changed in place, so the wrapper has to be told to rebind everything. The
         // header is shown only after the rows are bound.
-        RecyclerView.Adapter adapter = this.lRecyclerViewAdapter;
-        adapter.notifyDataSetChanged();
-        View viewHead6 = this.headView;
-        viewHead6.setVisibility(View.VISIBLE);
+        this.lRecyclerViewAdapter.notifyDataSetChanged();
+        this.headView.setVisibility(View.VISIBLE);
     }
 }

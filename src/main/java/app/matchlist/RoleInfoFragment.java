@@ -56,8 +56,8 @@ public final class RoleInfoFragment extends BaseMvpFragment implements RoleInfoV
         return R.layout.list_lrecyclerview;
     }
 
-    public static final void onNavigationClick(AppCompatActivity this_apply, View view) {
-        this_apply.finish();
+    public static final void onNavigationClick(AppCompatActivity activity, View view) {
+        activity.finish();
     }
 
     public static final void onRefresh(RoleInfoFragment fragment) {
@@ -101,7 +101,7 @@ public final class RoleInfoFragment extends BaseMvpFragment implements RoleInfoV
         // adds this view as a header row.
         View inflate = from.inflate(R.layout.headview_role_info, (ViewGroup) findViewById3, false);
         this.headView = inflate;
-        // 4 is View.INVISIBLE. The header stays hidden, but keeps its space, until showRoleInfo
+        // The header stays hidden, but keeps its space, until showRoleInfo
         // fills it.
         inflate.setVisibility(View.INVISIBLE);
         // RankAdapter holds rankList by reference, so showRoleInfo must change that same list
@@ -113,7 +113,7 @@ public final class RoleInfoFragment extends BaseMvpFragment implements RoleInfoV
         ((LRecyclerView) findViewById4).setAdapter(this.adapter);
         View view5 = getView();
         View findViewById5 = view5 == null ? null : view5.findViewById(R.id.lRecyclerView);
-        ((LRecyclerView) findViewById5).setLayoutManager(new LinearLayoutManager(getMContext(), 1, false));
+        ((LRecyclerView) findViewById5).setLayoutManager(new LinearLayoutManager(getMContext(), LinearLayoutManager.VERTICAL, false));
         ((LRecyclerView) findViewById5).setLoadMoreEnabled(false);
         ((LRecyclerView) findViewById5).setOnRefreshListener(() -> onRefresh(this));
     }
@@ -145,7 +145,7 @@ public final class RoleInfoFragment extends BaseMvpFragment implements RoleInfoV
         ((TextView) view.findViewById(R.id.winCount)).setText("胜场：" + Long.valueOf(recordRoleInfo.getWinCount()));
         ((TextView) view.findViewById(R.id.matchCount)).setText("总场次：" + Long.valueOf(recordRoleInfo.getMatchCount()));
         ((TextView) view.findViewById(R.id.updateTime)).setText("更新时间：" + recordRoleInfo.getUpdateTime());
-        // 0 is View.VISIBLE. This reveals the header hidden in setupViews.
+        // This reveals the header hidden in setupViews.
         view.setVisibility(View.VISIBLE);
         // The list is cleared and refilled in place because the adapter reads this same instance.
         this.rankList.clear();
