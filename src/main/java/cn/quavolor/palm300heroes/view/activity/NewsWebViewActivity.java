@@ -101,7 +101,7 @@ public final class NewsWebViewActivity extends BaseActivity implements ArticleAd
                 NewsWebViewActivity.this.finish();
             }
         }));
-        // 8 is View.GONE. The ad label and ad container become visible again only through showAd.
+        // The ad label and ad container become visible again only through showAd.
         textView = (TextView)this.findCachedViewById(R.id.ad_text);
         textView.setVisibility(View.GONE);
         FrameLayout adContainer = (FrameLayout)this.findCachedViewById(R.id.ad_container);
