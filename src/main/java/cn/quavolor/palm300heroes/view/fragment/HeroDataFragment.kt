@@ -63,12 +63,12 @@ class HeroDataFragment : BaseFragment(), HeroDetailView {
         // The root view is passed only for layout params; the header is added through the adapter,
         // so it is not attached here.
         headView = LayoutInflater.from(context)
-                .inflate(R.layout.hero_detail_data, view?.findViewById(R.id.rootView) as LinearLayout?, false)
+                .inflate(R.layout.hero_detail_data, view?.findViewById<LinearLayout>(R.id.rootView), false)
         val adapter = HeroDataAdapter(context)
         val lRecyclerViewAdapter = LRecyclerViewAdapter(adapter)
         lRecyclerViewAdapter.addHeaderView(headView)
 
-        val lRecyclerView = view!!.findViewById(R.id.lRecyclerView) as LRecyclerView
+        val lRecyclerView = view!!.findViewById<LRecyclerView>(R.id.lRecyclerView)
         lRecyclerView.layoutManager = LinearLayoutManager(lRecyclerView.context, LinearLayoutManager.VERTICAL, false)
         lRecyclerView.adapter = lRecyclerViewAdapter
         lRecyclerView.setLoadMoreEnabled(false)
@@ -76,7 +76,7 @@ class HeroDataFragment : BaseFragment(), HeroDetailView {
         lRecyclerView.setOnRefreshListener { presenter.loadHeroDetail(heroUNCode, true) }
 
         // hidden until the hero detail has been loaded
-        val heroRootView = headView.findViewById(R.id.heroRootView) as LinearLayout
+        val heroRootView = headView.findViewById<LinearLayout>(R.id.heroRootView)
         heroRootView.visibility = View.INVISIBLE
 
         headView.findViewById<View>(R.id.heroPicture).setOnClickListener(PictureClickListener(headView, this))
@@ -90,7 +90,7 @@ class HeroDataFragment : BaseFragment(), HeroDetailView {
     }
 
     override fun showHeroDetail(heroDetail: HeroDetail) {
-        val lRecyclerView = view!!.findViewById(R.id.lRecyclerView) as LRecyclerView
+        val lRecyclerView = view!!.findViewById<LRecyclerView>(R.id.lRecyclerView)
         // Ends the refresh state for both pull-to-refresh and the first lazy load.
         lRecyclerView.refreshComplete(0)
         // Encoding the server value keeps spaces and non-ASCII characters in the picture name from
@@ -99,25 +99,25 @@ class HeroDataFragment : BaseFragment(), HeroDetailView {
         // Set before the views are filled so that lazyLoad never starts a second load when the
         // page becomes visible again; later reloads come only from pull-to-refresh.
         dataLoaded = true
-        val heroRootView = headView.findViewById(R.id.heroRootView) as LinearLayout
+        val heroRootView = headView.findViewById<LinearLayout>(R.id.heroRootView)
         heroRootView.visibility = View.VISIBLE
         // Skips the memory cache and keeps the source data on disk.
         Glide.with(activity as FragmentActivity)
                 .load(pictureUrl)
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
-                .centerCrop().into(headView.findViewById(R.id.heroPicture) as ImageView)
-        (headView.findViewById(R.id.heroHealthValue) as TextView).text = "生命值：" + heroDetail.healthValue
-        (headView.findViewById(R.id.heroMagicPointValue) as TextView).text = "魔法值：" + heroDetail.magicPointValue
-        (headView.findViewById(R.id.heroPhysicalAttackValue) as TextView).text = "物理攻击：" + heroDetail.physicalAttackValue
-        (headView.findViewById(R.id.heroMagicAttackValue) as TextView).text = "法术强度：" + heroDetail.magicAttackValue
-        (headView.findViewById(R.id.heroPhysicalDefenseValue) as TextView).text = "物理防御：" + heroDetail.physicalDefenseValue
-        (headView.findViewById(R.id.heroMagicDefenseValue) as TextView).text = "魔法抗性：" + heroDetail.magicDefenseValue
-        (headView.findViewById(R.id.heroCritValue) as TextView).text = "暴击：" + heroDetail.critValue
-        (headView.findViewById(R.id.heroAttackSpeedValue) as TextView).text = "攻击速度：" + heroDetail.attackSpeedValue
-        (headView.findViewById(R.id.heroAttackRangeValue) as TextView).text = "攻击范围：" + heroDetail.attackRangeValue
-        (headView.findViewById(R.id.heroMovementSpeedValue) as TextView).text = "移动速度：" + heroDetail.movementSpeedValue
-        (headView.findViewById(R.id.heroBackground) as TextView).text = Html.fromHtml(heroDetail.background)
+                .centerCrop().into(headView.findViewById<ImageView>(R.id.heroPicture))
+        headView.findViewById<TextView>(R.id.heroHealthValue).text = "生命值：" + heroDetail.healthValue
+        headView.findViewById<TextView>(R.id.heroMagicPointValue).text = "魔法值：" + heroDetail.magicPointValue
+        headView.findViewById<TextView>(R.id.heroPhysicalAttackValue).text = "物理攻击：" + heroDetail.physicalAttackValue
+        headView.findViewById<TextView>(R.id.heroMagicAttackValue).text = "法术强度：" + heroDetail.magicAttackValue
+        headView.findViewById<TextView>(R.id.heroPhysicalDefenseValue).text = "物理防御：" + heroDetail.physicalDefenseValue
+        headView.findViewById<TextView>(R.id.heroMagicDefenseValue).text = "魔法抗性：" + heroDetail.magicDefenseValue
+        headView.findViewById<TextView>(R.id.heroCritValue).text = "暴击：" + heroDetail.critValue
+        headView.findViewById<TextView>(R.id.heroAttackSpeedValue).text = "攻击速度：" + heroDetail.attackSpeedValue
+        headView.findViewById<TextView>(R.id.heroAttackRangeValue).text = "攻击范围：" + heroDetail.attackRangeValue
+        headView.findViewById<TextView>(R.id.heroMovementSpeedValue).text = "移动速度：" + heroDetail.movementSpeedValue
+        headView.findViewById<TextView>(R.id.heroBackground).text = Html.fromHtml(heroDetail.background)
 
 
         // Trimming first means a whitespace-only price counts as empty and leaves its TextView
@@ -132,14 +132,14 @@ class HeroDataFragment : BaseFragment(), HeroDetailView {
             if (TextUtils.isDigitsOnly(coinPrice) || (coinPrice == "未开放")) {
                 coinPrice = "金币：" + coinPrice
             }
-            (headView.findViewById(R.id.heroCoinPrice) as TextView).text = coinPrice
+            headView.findViewById<TextView>(R.id.heroCoinPrice).text = coinPrice
         }
 
         if (!TextUtils.isEmpty(diamondPrice)) {
             if (TextUtils.isDigitsOnly(diamondPrice) || (diamondPrice == "未开放")) {
                 diamondPrice = "钻石：" + diamondPrice
             }
-            (headView.findViewById(R.id.heroDiamondPrice) as TextView).text = diamondPrice
+            headView.findViewById<TextView>(R.id.heroDiamondPrice).text = diamondPrice
         }
 
     }
@@ -148,12 +148,12 @@ class HeroDataFragment : BaseFragment(), HeroDetailView {
      * Without this the refresh indicator would stay up after a failed load.
      */
     override fun loadFailure() {
-        val lRecyclerView = view!!.findViewById(R.id.lRecyclerView) as LRecyclerView
+        val lRecyclerView = view!!.findViewById<LRecyclerView>(R.id.lRecyclerView)
         lRecyclerView.refreshComplete(0)
     }
 
     override fun showMessage(msg: String) {
-        val linearLayout = view!!.findViewById(R.id.rootView) as LinearLayout
+        val linearLayout = view!!.findViewById<LinearLayout>(R.id.rootView)
         SnackbarUtils.showSnackbar(linearLayout, msg, false)
     }
 
