@@ -176,7 +176,7 @@ object ApiClient {
                     val result = gson.fromJson(response.body?.string(), Any::class.java)
                     Logger.log("okHttpClient", "token response -> $result")
                     // Stored login is cleared only when both checks agree.
-                    if (!Continuation.isLoggedIn() && Continuation.isNotLoggedIn(result)) {
+                    if (!CommunitySession.isLoggedIn() && CommunitySession.isNotLoggedIn(result)) {
                         AccountStore.clearLoginInfo()
                         return response.newBuilder()
                             .body(
@@ -193,9 +193,9 @@ object ApiClient {
                     }
                     // Only POST is renewed, because the token travels as a form field.
                     val method = mRequest.method.lowercase()
-                    if (method == "post" && Continuation.isTokenExpired(result)) {
+                    if (method == "post" && CommunitySession.isTokenExpired(result)) {
                         Logger.log("okHttpClient", "token过期，进行续期")
-                        if (!Continuation.renewToken()) {
+                        if (!CommunitySession.renewToken()) {
                             Logger.log("okHttpClient", "token续期失败, 清除登录信息")
                             AccountStore.clearLoginInfo()
                             return response.newBuilder()

@@ -11,7 +11,7 @@ import kotlinx.coroutines.runBlocking
  * missing or unknown token and TOKEN_EXPIRED for an expired one; renewal signs in again with the
  * saved account.
  */
-object Continuation {
+object CommunitySession {
     const val NOT_LOGGED_IN = 10
     const val TOKEN_EXPIRED = 11
 
