@@ -3,7 +3,7 @@ package app.selnovex
 /**
  * Defers item.click() until invoked, for use where ()->Unit is expected.
  */
-class ProviderInvoke(private val item:SelnoVexFragment.MenuItem) : ()->Unit {
+class MenuItemClickAction(private val item:SelnoVexFragment.MenuItem) : ()->Unit {
     override fun invoke() {
         item.click()
     }
