@@ -252,7 +252,7 @@ public final class HeroTalentFragment extends Fragment {
                 populateTalentGrids(pegList);
             }
             RadioButton rb = new RadioButton(requireContext());
-            rb.setLayoutParams(new ViewGroup.LayoutParams(buttonWidth, -1));
+            rb.setLayoutParams(new ViewGroup.LayoutParams(buttonWidth, ViewGroup.LayoutParams.MATCH_PARENT));
             // The label is the fixed prefix followed by the 1-based pattern number.
             rb.setText("最热推荐" + patIdx);
             rb.setTextSize(12.0f);
