@@ -68,7 +68,7 @@ class MineFragment : Fragment() {
             // built.
             val intent = Intent(context, ContainerActivity::class.java)
             val bundle = Bundle()
-            bundle.putInt("type", 12)
+            bundle.putInt("type", ContainerActivity.TYPE_ABOUT)
             intent.putExtras(bundle)
             startActivity(intent)
         },

@@ -86,7 +86,7 @@ class SearchFragment : Fragment() {
                 val bundle = Bundle().apply {
                     putString("title", "${query}的战绩")
                     putString("name", query)
-                    putInt("type", 3)
+                    putInt("type", ContainerActivity.TYPE_RECORD_MATCH_LIST)
                     putInt("from", 0)
                     putBoolean("showToolbar", true)
                 }

@@ -72,7 +72,7 @@ public final class RsaCipher {
 
     public final String encodeBase64(byte[] bytes) {
         // Flag 2 is Base64.NO_WRAP: no line breaks, so the output fits on one line.
-        String encoded = Base64.encodeToString(bytes, 2);
+        String encoded = Base64.encodeToString(bytes, Base64.NO_WRAP);
         return encoded;
     }
 
@@ -80,7 +80,7 @@ public final class RsaCipher {
      * Uses the same NO_WRAP flag as encodeBase64, so the input must not contain line breaks.
      */
     public final byte[] decodeBase64(String base64Key) {
-        byte[] decoded = Base64.decode(base64Key, 2);
+        byte[] decoded = Base64.decode(base64Key, Base64.NO_WRAP);
         return decoded;
     }
 }

@@ -1,6 +1,7 @@
 package app.matchlist;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,9 +64,9 @@ public final class MatchListAdapter extends BaseListAdapter<MatchListAdapter.Mat
                 str = "胜利";
                 break;
             case 2:
-                // -65536 is 0xFFFF0000, opaque red, used for both the background and the text.
-                holder.getTitleContainer().setBackgroundColor(-65536);
-                holder.getMatchResultView().setTextColor(-65536);
+                // Opaque red for both the background and the text.
+                holder.getTitleContainer().setBackgroundColor(Color.RED);
+                holder.getMatchResultView().setTextColor(Color.RED);
                 str = "失败";
                 break;
             case 3:

@@ -73,7 +73,7 @@ public final class MatchListFragment extends BaseMvpFragment implements PagedLis
         MatchInfo item = fragment.dataList.get(i);
         MatchInfo matchInfo = item;
         Bundle bundle = new Bundle();
-        bundle.putInt("type", 4);
+        bundle.putInt("type", ContainerActivity.TYPE_RECORD_MATCH_RESULT);
         bundle.putString("title", fragment.roleName + "的单场数据");
         bundle.putString("matchId", matchInfo.getMatchId());
         bundle.putString("roleName", fragment.roleName);
@@ -131,7 +131,7 @@ public final class MatchListFragment extends BaseMvpFragment implements PagedLis
         // The "title" and "roleName" keys match those RoleInfoFragment reads.
         if (item.getItemId() == R.id.menuRecordRole) {
             Bundle bundle = new Bundle();
-            bundle.putInt("type", 14);
+            bundle.putInt("type", ContainerActivity.TYPE_RECORD_ROLE);
             bundle.putString("title", this.roleName + "的信息");
             bundle.putString("roleName", this.roleName);
             bundle.putBoolean("showToolbar", true);

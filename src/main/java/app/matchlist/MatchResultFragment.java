@@ -146,7 +146,7 @@ public final class MatchResultFragment extends BaseMvpFragment implements MatchR
         Bundle bundle = new Bundle();
         // Opens the tapped player's own record list. The player's name is used both as the title
         // and as the lookup name.
-        bundle.putInt("type", 3);
+        bundle.putInt("type", ContainerActivity.TYPE_RECORD_MATCH_LIST);
         bundle.putString("title", item.getRoleName() + "的战绩");
         bundle.putString("name", item.getRoleName());
         bundle.putInt("from", 0);

@@ -153,7 +153,7 @@ class GameBoxFragment : Fragment() {
         if (url == "https://300.jumpw.com/item/295.html") {
             val bundle = Bundle().apply {
                 putBoolean("showToolbar", false)
-                putInt("type", 17)
+                putInt("type", ContainerActivity.TYPE_JUMPER_ACTIVITY_ALL)
             }
             val intent = Intent(requireContext(), ContainerActivity::class.java).apply {
                 putExtras(bundle)

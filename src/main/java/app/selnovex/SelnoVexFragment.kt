@@ -217,7 +217,7 @@ class SelnoVexFragment : Fragment() {
                 // Unlike the news section, the activity page is opened with its toolbar hidden and
                 // without a title.
                 bundle.putBoolean("showToolbar", false)
-                bundle.putInt("type", 17)
+                bundle.putInt("type", ContainerActivity.TYPE_JUMPER_ACTIVITY_ALL)
                 ActivityLauncher.launch(requireContext(), ContainerActivity::class.java, bundle)
             }
             Row(
@@ -428,7 +428,7 @@ class SelnoVexFragment : Fragment() {
                 val bundle = Bundle()
                 bundle.putString("title", "游戏资讯")
                 bundle.putBoolean("showToolbar", true)
-                bundle.putInt("type", 1)
+                bundle.putInt("type", ContainerActivity.TYPE_ALL_NEWS)
                 ActivityLauncher.launch(requireContext(), ContainerActivity::class.java, bundle)
             }
             list.forEach { item ->

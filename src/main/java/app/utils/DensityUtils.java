@@ -15,7 +15,7 @@ public final class DensityUtils {
      * and returns 4.
      */
     public final int dpToPx(float dp) {
-        return (int) TypedValue.applyDimension(1, dp, MApplication.Companion.getApplication().getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, MApplication.Companion.getApplication().getResources().getDisplayMetrics());
     }
 
     public final float pxToDp(float px) {

@@ -1,5 +1,6 @@
 package app.utils;
 
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
@@ -115,18 +116,18 @@ public final class StatusBarUtils {
         } else {
             // Dark icons are unavailable below API 23, so the status and navigation bars are made
             // translucent instead.
-            window.addFlags(67108864);
-            window.addFlags(134217728);
+            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             Logger.log("StatusBarUtils", "StatusBarUtils -> Android 5.0 < Android 6.0");
         }
     }
 
     public final void setStatusBarLightModeLegacy(Window window) {
-        window.clearFlags(67108864);
-        window.getDecorView().setSystemUiVisibility(1280);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS must be set for setStatusBarColor to take effect. The
         // translucent flag is cleared first because it overrides the colour.
-        window.addFlags(Integer.MIN_VALUE);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(0);
     }
 
@@ -134,17 +135,15 @@ public final class StatusBarUtils {
         // Guarded because this method can be called directly, not only through
         // setStatusBarLightMode.
         if (Build.VERSION.SDK_INT >= 23) {
-            window.clearFlags(67108864);
-            window.addFlags(Integer.MIN_VALUE);
-            // 9216 is LIGHT_STATUS_BAR (8192) plus LAYOUT_FULLSCREEN (1024). It replaces every
-            // earlier visibility flag rather than adding to them.
-            window.getDecorView().setSystemUiVisibility(9216);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            // It replaces every earlier visibility flag rather than adding to them.
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             window.setStatusBarColor(0);
         }
     }
 
     public final void setWindowTranslucent(Window window) {
-        // -3 is PixelFormat.TRANSLUCENT.
-        window.setFormat(-3);
+        window.setFormat(PixelFormat.TRANSLUCENT);
     }
 }
