@@ -155,90 +155,90 @@ public final class ContainerActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    public final void showFragment(int i, Bundle bundle) {
+    public final void showFragment(int type, Bundle bundle) {
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-        Fragment aVar = null;
-        // The types of PROJECT.md's table; each screen's route comes with its screen.
-        switch (i) {
-            case 1:
-                aVar = new AllNewsFragment();
+        Fragment fragment = null;
+        // Each screen type opens its own fragment.
+        switch (type) {
+            case TYPE_ALL_NEWS:
+                fragment = new AllNewsFragment();
                 break;
-            case 3:
-                aVar = MatchListFragment.Companion.newInstance(bundle);
+            case TYPE_RECORD_MATCH_LIST:
+                fragment = MatchListFragment.Companion.newInstance(bundle);
                 break;
-            case 4:
-                aVar = MatchResultFragment.factory.newInstance(bundle);
+            case TYPE_RECORD_MATCH_RESULT:
+                fragment = MatchResultFragment.factory.newInstance(bundle);
                 break;
-            case 6:
-                aVar = new MediaGiftsFragment();
+            case TYPE_MEDIA_GIFTS:
+                fragment = new MediaGiftsFragment();
                 break;
-            case 7:
-                aVar = NewsDetailFragment.Companion.newInstance(bundle);
+            case TYPE_NEWS_DETAIL:
+                fragment = NewsDetailFragment.Companion.newInstance(bundle);
                 break;
-            case 12:
-                aVar = new AboutFragment();
+            case TYPE_ABOUT:
+                fragment = new AboutFragment();
                 break;
-            case 14:
-                aVar = RoleInfoFragment.Companion.newInstance(bundle);
+            case TYPE_RECORD_ROLE:
+                fragment = RoleInfoFragment.Companion.newInstance(bundle);
                 break;
             case 16:
-                aVar = GameBoxFragment.Companion.newInstance();
+                fragment = GameBoxFragment.Companion.newInstance();
                 break;
-            case 17:
-                aVar = new AllJumperActivityFragment();
+            case TYPE_JUMPER_ACTIVITY_ALL:
+                fragment = new AllJumperActivityFragment();
                 break;
             case 18:
-                aVar = HeroAudioFragment.factory.newInstance(bundle);
+                fragment = HeroAudioFragment.factory.newInstance(bundle);
                 break;
             case 19:
-                aVar = SearchFragment.Companion.create();
+                fragment = SearchFragment.Companion.create();
                 break;
             case 20:
-                aVar = HeroVideoFragment.Companion.newInstance(bundle);
+                fragment = HeroVideoFragment.Companion.newInstance(bundle);
                 break;
             case 22:
-                aVar = HeroDetailFragment.Companion.newInstance(bundle);
+                fragment = HeroDetailFragment.Companion.newInstance(bundle);
                 break;
             case 23:
-                aVar = HeroListFragment.Companion.newInstance();
+                fragment = HeroListFragment.Companion.newInstance();
                 break;
             case 25:
-                aVar = SignUpFragment.Companion.create();
+                fragment = SignUpFragment.Companion.create();
                 break;
             case 26:
-                aVar = ResetPwdFragment.Companion.createFragment();
+                fragment = ResetPwdFragment.Companion.createFragment();
                 break;
             case 28:
-                aVar = HeroAudioListFragment.Companion.create();
+                fragment = HeroAudioListFragment.Companion.create();
                 break;
             case 29:
-                aVar = CommunityArticleFragment.Companion.newInstance(bundle);
+                fragment = CommunityArticleFragment.Companion.newInstance(bundle);
                 break;
             case 30:
-                aVar = SignInFragment.Companion.newInstance();
+                fragment = SignInFragment.Companion.newInstance();
                 break;
             case 31:
-                aVar = UserInfoFragment.Companion.newInstance();
+                fragment = UserInfoFragment.Companion.newInstance();
                 break;
             case 32:
-                aVar = MessageFragment.Companion.newInstance();
+                fragment = MessageFragment.Companion.newInstance();
                 break;
             case 33:
-                aVar = LikeFragment.Companion.create();
+                fragment = LikeFragment.Companion.create();
                 break;
             case 34:
-                aVar = NotificationFragment.Companion.newInstance();
+                fragment = NotificationFragment.Companion.newInstance();
                 break;
             case 35:
-                aVar = PostArticleFragment.Factory.create();
+                fragment = PostArticleFragment.Factory.create();
                 break;
             default:
                 break;
         }
         // For an unmatched type this stores null, so back press uses the default behaviour.
-        currentFragment = aVar;
-        if (aVar != null) {
-            beginTransaction.replace(R.id.fragmentContainer, aVar);
+        currentFragment = fragment;
+        if (fragment != null) {
+            beginTransaction.replace(R.id.fragmentContainer, fragment);
         }
         // Commits even when no fragment was chosen; the transaction is then empty.
         beginTransaction.commit();
